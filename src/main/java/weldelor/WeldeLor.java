@@ -1,0 +1,9 @@
+package weldelor;
+
+public class WeldeLor
+{
+
+    public static void main(String[] args)
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package weldelor.client.ui.map.java2D;
+
+/**
+ * Declares no fields or methods; only the default constructor exists.
+ */
+public class MapJava2DT2Works {
+}

@@ -1,0 +1,7 @@
+package weldelor.global.equipment;
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+public interface EquipmentTypeInterface {
+}

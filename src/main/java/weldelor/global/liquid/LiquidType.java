@@ -1,0 +1,8 @@
+package weldelor.global.liquid;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class LiquidType {
+    
+} // end class LiquidType

@@ -1,0 +1,8 @@
+package weldelor.global.scenario;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ScenarioEventGroup {
+
+}

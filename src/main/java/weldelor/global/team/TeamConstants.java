@@ -1,0 +1,7 @@
+package weldelor.global.team;
+
+/**
+ * Declares no constants; implementing it adds nothing to a class.
+ */
+public interface TeamConstants {
+}

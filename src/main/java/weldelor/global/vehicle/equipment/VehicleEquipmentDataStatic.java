@@ -1,0 +1,137 @@
+package weldelor.global.vehicle.equipment;
+
+import java.awt.Dimension;
+import java.awt.Image;
+import java.io.Serializable;
+
+//#######################################################################
+// VehicleEquipmentDataStatic
+
+public class VehicleEquipmentDataStatic implements Serializable {
+       
+    //#######################################################################
+    // idNr   
+        
+    private int idNr = -1;
+    public int getIDNr() {
+        return idNr;
+    }  
+    public void setIDNr(int idNr) {
+        this.idNr = idNr;
+    }
+        
+    private String idName = "";
+    public String getIDName() {
+        return idName;
+    }  
+    public void setIDName(String idName) {
+        this.idName = idName;
+    }
+        
+    private String nameShort = "";
+    public String getNameShort() {
+        return nameShort;
+    }  
+    public void setNameShort(String nameShort) {
+        this.nameShort = nameShort;
+    }
+        
+    private String nameLong = "";
+    public String getNameLong() {
+        return nameLong;
+    }  
+    public void setNameLong(String nameLong) {
+        this.nameLong = nameLong;
+    }
+        
+    //#######################################################################
+    // description
+
+    private String description = "";
+    public String getDescription() {
+        return description;
+    }
+    public void setDescription(String description) {
+        this.description = description;
+    }
+        
+    private String descriptionHTML = "";
+    public String getDescriptionHTML() {
+        return descriptionHTML;
+    }
+    public void setDescriptionHTML(String descriptionHTML) {
+        this.descriptionHTML = descriptionHTML;
+    }
+        
+    //#######################################################################
+    // imageArray   
+        
+    private transient Image[] imageArray = null; // set to transient because an image can not be saved
+    public Image[] getImageArray() {
+        return imageArray;
+    }  
+    public void setImageArray(Image[] imageArray) {
+        this.imageArray = imageArray;
+    }
+
+    private String imageSt = "";
+    public void setImageSt(String imageSt) {
+        this.imageSt = imageSt; 
+    }
+    public String getImageSt() {
+        return imageSt;
+    }
+        
+    private transient Dimension[] imageSizeArray = null;
+    public Dimension[] getImageSizeArray() {
+        return imageSizeArray;
+    }  
+    public void setImageSizeArray(Dimension[] imageSizeArray) {
+        this.imageSizeArray = imageSizeArray;
+    }
+            
+    //#######################################################################
+    // dispose
+
+    @Override
+    protected void finalize() {  // translate finalize into dispose
+        disposeAllGivenObjects();
+        disposeAllCreatedObjects();
+    }
+        
+    public void dispose() {
+        disposeAllGivenObjects();
+        disposeAllCreatedObjects();
+    }
+        
+    private void disposeAllGivenObjects() {
+        // no given objects to dispose
+    }
+
+    private void disposeAllCreatedObjects() {
+        description = null;
+        descriptionHTML = null;
+        idName = null;
+        imageArray = null;
+        imageSt = null;
+        imageSizeArray = null;
+        nameShort = null;
+        nameLong = null;
+    }
+        
+    //#######################################################################
+    // close
+
+    public void close() {  // close as member
+        closeAllGivenObjects();
+        closeAllCreatedObjects();
+    }
+        
+    private void closeAllGivenObjects() {
+        // no given objects to close
+    }
+
+    private void closeAllCreatedObjects() {
+        disposeAllCreatedObjects();
+    }
+}

@@ -1,0 +1,6 @@
+package weldelor.server.comUI;
+
+public class ComUIServerMgr
+{
+	public ComUIServerMgr()            {}
+}

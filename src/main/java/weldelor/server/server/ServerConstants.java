@@ -1,0 +1,9 @@
+package weldelor.server.server;
+
+/**
+ * Constants for the server.
+ */
+public class ServerConstants
+{
+
+} // end of ServerConstants
