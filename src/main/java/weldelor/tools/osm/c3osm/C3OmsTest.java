@@ -1,10 +1,10 @@
 package weldelor.tools.osm.c3osm;
 
-import weldelor.tools.osm.graphhopper.GHRequest;
-import weldelor.tools.osm.graphhopper.GHResponse;
-import weldelor.tools.osm.graphhopper.GraphHopper;
-import weldelor.tools.osm.graphhopper.routing.util.EncodingManager;
-import weldelor.tools.osm.graphhopper.storage.GraphStorage;
+import com.graphhopper.GHRequest;
+import com.graphhopper.GHResponse;
+import com.graphhopper.GraphHopper;
+import com.graphhopper.routing.util.EncodingManager;
+import com.graphhopper.storage.GraphStorage;
 
 import org.junit.Assert;
 

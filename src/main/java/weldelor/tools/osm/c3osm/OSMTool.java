@@ -13,12 +13,12 @@ import weldelor.tools.osm.c3osm.path.PathData;
 import weldelor.tools.osm.c3osm.path.PathDataStorage;
 import weldelor.tools.osm.c3osm.route.RouteData;
 import weldelor.tools.osm.c3osm.route.RouteDataStorage;
-import weldelor.tools.osm.graphhopper.GHRequest;
-import weldelor.tools.osm.graphhopper.GHResponse;
-import weldelor.tools.osm.graphhopper.GraphHopper;
-import weldelor.tools.osm.graphhopper.routing.util.EncodingManager;
-import weldelor.tools.osm.graphhopper.storage.GraphStorage;
-import weldelor.tools.osm.graphhopper.util.shapes.GHPlace;
+import com.graphhopper.GHRequest;
+import com.graphhopper.GHResponse;
+import com.graphhopper.GraphHopper;
+import com.graphhopper.routing.util.EncodingManager;
+import com.graphhopper.storage.GraphStorage;
+import com.graphhopper.util.shapes.GHPlace;
 
 import java.awt.Point;
 import java.io.File;

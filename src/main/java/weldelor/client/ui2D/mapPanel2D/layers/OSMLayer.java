@@ -8,7 +8,7 @@ import weldelor.global.location.LocationData;
 import weldelor.global.osm.route.RouteData;
 import weldelor.global.vehicle.VehicleData;
 import weldelor.tools.osm.c3osm.OSMTool;
-import weldelor.tools.osm.graphhopper.util.PointList;
+import com.graphhopper.util.PointList;
 
 import java.awt.Color;
 import java.awt.Font;

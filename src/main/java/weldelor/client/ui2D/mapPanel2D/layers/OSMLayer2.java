@@ -5,7 +5,7 @@ import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
 import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorMgrClient;
 import weldelor.tools.osm.c3osm.OSMTool;
-import weldelor.tools.osm.graphhopper.util.PointList;
+import com.graphhopper.util.PointList;
 
 import java.awt.Color;
 import java.awt.Font;

@@ -11,7 +11,7 @@ import weldelor.global.osm.route.RouteData;
 import weldelor.global.osm.route.RouteDataStorage;
 import weldelor.global.osm.way.WayData;
 import weldelor.tools.osm.c3osm.OSMTool;
-import weldelor.tools.osm.graphhopper.util.PointList;
+import com.graphhopper.util.PointList;
 
 import java.awt.Color;
 import java.awt.Font;
