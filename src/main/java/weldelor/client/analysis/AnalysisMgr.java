@@ -24,6 +24,7 @@ import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 
 /**
  * Builds the analysis frame and panels, then creates each tool manager lazily the first time it is
@@ -282,6 +283,18 @@ public class AnalysisMgr
 	{
 		try
 		{
+			// The database settings (Driver, IPNr, Port, DataBaseName, User, Password, NewColSt,
+			// NewLineSt, NotepadFilePathAndName) come from the client config's element
+			// <AnalysisDatabase .../>, read as AnalysisDatabase_<attribute>, unless set.
+			if (configDBHT == null)
+			{
+				configDBHT = new Hashtable();
+				for (Iterator keys = configHT.keySet().iterator(); keys.hasNext();)
+				{
+					String key = (String) keys.next();
+					if (key.startsWith("AnalysisDatabase_")) configDBHT.put(key.substring(17), configHT.get(key));
+				}
+			}
 			// Skapar objektet
 			setDatabaseMgr(new DatabaseMgr(clientThreadGroup, "DatabaseAccess"));
 			

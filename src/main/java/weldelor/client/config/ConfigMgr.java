@@ -14,6 +14,7 @@ import weldelor.global.env.Managers;
 import weldelor.global.sessionData.SessionData;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.env.SystemInfo;
+import weldelor.tools.module.ModuleData;
 import weldelor.tools.tools.FileTools;
 
 import java.awt.Component;
@@ -126,6 +127,20 @@ public class ConfigMgr extends Thread
   public void setConfigCheckInterface( ConfigCheckInterface tempConfigCheckOutput )
   {
     configCheckOutput = tempConfigCheckOutput;
+  }
+
+  private ModuleData moduleData;
+  private Hashtable configHT;
+
+  /** Passed on to the session version and map managers. */
+  public void setModuleData( ModuleData tempModuleData )
+  {
+    moduleData = tempModuleData;
+  }
+
+  public void setConfigHT( Hashtable tempConfigHT )
+  {
+    configHT = tempConfigHT;
   }
 
   ////////////////////////////  Dispose Objects  /////////////////////////////
@@ -449,6 +464,7 @@ public class ConfigMgr extends Thread
           sessionVersionMgr.setConfigUIHT(systemObjects_Env.getUIEnv().getConfigUIHT());
           sessionVersionMgr.setConfigFrame(configFrame);
           sessionVersionMgr.setConfigCheckInterface(configCheckOutput); 
+          sessionVersionMgr.setModuleData(moduleData);
           sessionVersionMgr.doInit();
           sessionVersionPanel = sessionVersionMgr.getSessionVersionPanel();
       }
@@ -490,6 +506,8 @@ public SessionVersionPanel getSessionVersionPanel(){return sessionVersionPanel;}
           mapConfigMgr.setConfigFrame(configFrame);        
           
           mapConfigMgr.setConfigCheckInterface(configCheckOutput);        
+          mapConfigMgr.setModuleData(moduleData);
+          mapConfigMgr.setConfigHT(configHT);
           mapConfigMgr.doInit();
           
           mapConfigPanel = mapConfigMgr.getMapConfigPanel();

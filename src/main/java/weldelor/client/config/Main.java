@@ -13,6 +13,7 @@ import weldelor.tools.logging.client.Loggers;
 import weldelor.tools.module.ModuleData;
 import weldelor.tools.timer.TimerStorage;
 import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
+import weldelor.tools.ui.lookAndFeel.UIEnv;
 
 import java.net.URL;
 import java.util.Hashtable;
@@ -246,12 +247,15 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
         errorLog.severe( "Error: unable to load userinterface configuration file '"+(String)configHT.get("Language_ConfigPathAndFileName")+"'" );      }// end of catch
 
   //.................. 
+
+  createEnvironment();
+
+  //.................. 
       
   // Create ConfigCheckOutput
   try
   {
-    // Needs configUIHT from the step above, plus env and codeBase, which only setEnv and
-    // setCodeBase fill. main calls neither, so both are null on a command-line start.
+    // Needs configUIHT from the step above and env. codeBase is only filled by setCodeBase.
     createConfigCheckOutput();
   }
   catch (Exception e)
@@ -265,6 +269,7 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
   //.................. 
       
     licenseInfoHT= createLicenseHT();
+    env.setLicenseInfoHT(licenseInfoHT);
     
   createModuleData();   
 
@@ -278,8 +283,11 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
   //................................................
 
   lookAndFeelMgr = new LookAndFeelMgr();
+  lookAndFeelMgr.systemObjects_SetEnv(env);
+  lookAndFeelMgr.systemObjects_SetManagers(mgrs);
   // Runs before createConfigMgr, which builds the config frame and panels.
   lookAndFeelMgr.doInit();
+  env.getUIEnv().setLookAndFeel(lookAndFeelMgr);
   
     createConfigMgr();
   
@@ -395,7 +403,6 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
   ///////////////////////////////////////////////////////////////////////////
 
   public void setEnv(Environment tempEnv) {
-    // Must be called before doInit, since createConfigCheckOutput and createConfigMgr pass env on.
     env = tempEnv;
   }// End method setEnv
 
@@ -659,9 +666,9 @@ private JTextArea configCheckListScrollPanelViewport;
       configMgr.setLicenseInfoHT(licenseInfoHT);
       configMgr.setSystemInfo(systemInfo);
       configMgr.setConfigCheckInterface(configCheckOutput);                   
+      configMgr.setModuleData(moduleData);
+      configMgr.setConfigHT(configHT);
 
-      // ConfigMgr.doInit reads its environment on its first line, so setEnv must have been called
-      // on this Main beforehand.
       configMgr.doInit();
     }
     catch (Exception e)
@@ -674,6 +681,46 @@ private JTextArea configCheckListScrollPanelViewport;
 } // end of method createConfigMgr
 
   private ConfigMgr configMgr;      
+
+  ///////////////////////////////////////////////////////////////////////////
+  // Method information:
+  // createEnvironment
+  //
+  // Method explanation:
+  // Create the environment, the UI environment with its language document, foot panel, process
+  // panel and process frame, and the independent managers, the way the client builds them.
+  //
+  ///////////////////////////////////////////////////////////////////////////
+
+  private void createEnvironment()
+  {
+    env = new Environment();
+    env.setIsClient(true);
+    env.doInit(errorLog, null, null);
+
+    UIEnv uiEnv = new UIEnv();
+    uiEnv.setCodeBase(codeBase);
+    uiEnv.systemObjects_SetEnv(env);
+    env.setUIEnv(uiEnv);
+    uiEnv.setConfigUIHT(configUIHT);
+    try
+    {
+      uiEnv.setConfigLanguageXMLDoc(env.getTools().xmlTool.getDocumentFromFile((String)configHT.get("Language_ConfigPathAndFileName")));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      errorLog.severe("Error: unable to load language configuration file '"+(String)configHT.get("Language_ConfigPathAndFileName")+"'");
+    }
+    uiEnv.createMainFootPanel();
+    uiEnv.createProcessPanel(env, uiEnv.getMainFootPanel());
+    uiEnv.createProcessFrame(env, uiEnv.getMainFootPanel());
+    uiEnv.doInit();
+
+    mgrs = new Managers();
+    mgrs.setEnv(env);
+    mgrs.createAllIndependentMgrs(false);
+  }// end method createEnvironment
   
 /////////////////////////////////////////////////////////////////////////
 // Application basic info 
@@ -722,6 +769,8 @@ private JTextArea configCheckListScrollPanelViewport;
       licenseHT.put("Product",licenseProduct+" "+licenseProductVersion);
       licenseHT.put("Version",licenseProductVersion);
       licenseHT.put("LogVersion",logVersion);
+      // Stamped on every updated session configuration; the newest version the update chain knows.
+      licenseHT.put("SessionConfigVersion","3.2.12");
           
       licenseHT.put("OwnerName","Example Research Group");
       licenseHT.put("OwnerCompany-1","Example Department");

@@ -163,14 +163,14 @@ public class BasePanelsMgr{
      */
     public void gameLoopDo(){
     	try{
-    		mapPointerPositionPanel.gameLoopDo();
+    		if(mapPointerPositionPanel != null)mapPointerPositionPanel.gameLoopDo();
     	} catch (Exception e) {
     		systemObjects_Env.getTraceLog().finer("ERROR: BasePanelsMgr.gameLoopDo Error");
     		e.printStackTrace();
     	}
 
     	try{
-    		mapScalePanel.gameLoopDo();
+    		if(mapScalePanel != null)mapScalePanel.gameLoopDo();
     	} catch (Exception e) {
     		systemObjects_Env.getTraceLog().finer("ERROR: BasePanelsMgr.gameLoopDo Error");
     		e.printStackTrace();

@@ -159,14 +159,6 @@ public class UI2DMgr implements PropertyChangeListener {
         frame2D.ui2DMgr = this;
         frame2D.setUI2DEnv(ui2DEnv);
         frame2D.setClient(client);
-        // Closing the main frame ends the whole JVM through System.exit(0), not only this window.
-        frame2D.addWindowListener(new WindowAdapter() {
-            @Override
-			public void windowClosing(WindowEvent e) {
-                // ToDo Check if C3Fire shuld close here
-                System.exit(0);
-            }
-        });
         
         systemObjects_Env.getUIEnv().setMainFrame(frame2D);
         frame2D.doInit();
@@ -696,7 +688,8 @@ public class UI2DMgr implements PropertyChangeListener {
     }
     
     public void crateAnnasInData() {
-        
+        // The exchange data exists only with the Dyrk module.
+        if (mapPreparedness == null) return;
         mapPreparedness.saveRealResourcesToAnnaForPreperdnessCalculations(
                 mapPreparedness.createResourcesToAnnaRealType3String(sessionData),
                 mapPreparedness.createResourcesToAnnaRealType3String(sessionData)); // Req.I3;   C3Data
@@ -866,6 +859,7 @@ public class UI2DMgr implements PropertyChangeListener {
                  osmMgrClient.gameLoopDo();
             }
             mapPanel2DMgr.gameLoopDo();
+            basePanelsMgr.gameLoopDo();
             
             //  Do gameLoopDo on all the setted up mgr
             
@@ -3279,6 +3273,7 @@ public class UI2DMgr implements PropertyChangeListener {
         tracerMgrClient.setCodeBase(codeBase);
         tracerMgrClient.setSessionDataMgr(sessionDataMgr);
         tracerMgrClient.setSessionLog(sessionLog);
+        tracerMgrClient.setRoleData(sessionData.getRoleData());
         tracerMgrClient.setRoleIDNr(roleIDNr);
         tracerMgrClient.setClientTimer(clientTimer);
         tracerMgrClient.setConfigCheckInterface(configCheckOutput);

@@ -9,7 +9,7 @@ import weldelor.tools.env.SystemInfo;
 import weldelor.tools.license.Sla;
 import weldelor.tools.logging.InfoLogFilter;
 import weldelor.tools.logging.TraceLogV2Filter;
-import weldelor.tools.logging.server.Loggers;
+import weldelor.tools.logging.client.Loggers;
 import weldelor.tools.module.ModuleData;
 import weldelor.tools.module.ModuleInfoStorage;
 import weldelor.tools.net.server.ConnectionListner;

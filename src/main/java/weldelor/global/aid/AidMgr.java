@@ -57,7 +57,6 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 	/**
 	 * Names are listed in group order: base, buy/sell, drop, engage, give, load, make, take.
 	 */
-	@Override
 	public String[] getUIObjectConfigTypeNames(){
 		ArrayList<String> stArrayList = new ArrayList<String>();
 		stArrayList.addAll(Arrays.asList(copyArrayAndAddPrefix(uiObjectConfigTypeNamesBase, "Aid.")));
@@ -78,7 +77,6 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 		return stArrayList.toArray(stArray);
 	}
 	
-	@Override
 	public void doInit() {
 		// register this manager as message parser for the aid receiver module
     	this.systemObjects_Mgrs.getMessageMgr().addMessageParser(
@@ -95,11 +93,9 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 		}
 	}
 
-	@Override
 	public void doInit_SessionDataReady() {
 	}
 
-	@Override
 	public void doInit_UIReady() {
 		// Vehicle property listeners are attached only when the vehicle module is in use and its
 		// storage exists.
@@ -109,7 +105,6 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 		}
 	}
 
-	@Override
 	public void doClose(){
 		if (this.systemObjects_Mgrs.getClientTimer() != null){
 			this.systemObjects_Mgrs.getClientTimer().removePropertyChangeListener(
@@ -195,7 +190,6 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 		}
     }
 
-	@Override
 	public boolean canStartMove(VehicleData vehicleData){
 		 
 		// Only an active aid with a non-idle activity blocks movement; an inactive aid never does.

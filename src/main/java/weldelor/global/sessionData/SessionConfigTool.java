@@ -7083,6 +7083,27 @@ public class SessionConfigTool {
         return doc;
     }
 
+    private Document autoUpdateModulePersonnel(Document doc, boolean useModule) {
+        if (useModule) {
+            env.processTextInsertTextAddSystemState("Auto Update Module Personnel\n\r");
+        }
+        return doc;
+    }
+
+    private Document autoUpdateModuleVehicle(Document doc, boolean useModule) {
+        if (useModule) {
+            env.processTextInsertTextAddSystemState("Auto Update Module Vehicle\n\r");
+        }
+        return doc;
+    }
+
+    private Document autoUpdateModuleStation(Document doc, boolean useModule) {
+        if (useModule) {
+            env.processTextInsertTextAddSystemState("Auto Update Module Station\n\r");
+        }
+        return doc;
+    }
+
     private Document autoUpdateModuleFuel(Document doc, boolean useModule) {
         if (useModule) {
             env.processTextInsertTextAddSystemState("Auto Update Module Fuel\n\r");
@@ -7404,6 +7425,97 @@ public class SessionConfigTool {
             env.getErrorLog().warning("Error : unable to fix MailConfig");
         }
         return doc;
+    }
+
+    private Document autoUpdateDiaryConfig(Document doc) {
+        autoUpdateElementAttributes(doc, "DiaryConfig", null, new String[][] {{"LineWrap", "True"}, {"ReceiveMailSound", "bottle-open.wav"}});
+        return doc;
+    }
+
+    private Document autoUpdateChatConfig(Document doc) {
+        autoUpdateElementAttributes(doc, "ChatConfig", null, new String[][] {{"LineWrap", "True"}, {"ReceiveAppend", "True"},
+            {"ReadMailDuringPause", "False"}, {"SendMailDuringPause", "False"}, {"AcceptedKeyStroke", ""}});
+        return doc;
+    }
+
+    private Document autoUpdateObjectTypes(Document doc) {
+        autoUpdateElementAttributes(doc, "ObjectTypes", "ObjectType", new String[][] {{"Description", ""}, {"Image", ""},
+            {"DestroyEffect", ""}, {"ValueMaterial", "1"}, {"ValueEmotional", "1"}});
+        return doc;
+    }
+
+    private Document autoUpdateSymbolTypes(Document doc) {
+        autoUpdateElementAttributes(doc, "SymbolTypes", "SymbolType", new String[][] {{"AutoRemove", "False"}, {"AutoRemoveTime", "0"},
+            {"CreateSound", ""}, {"Flash", "False"}, {"Image", ""}, {"Multiple", "False"}});
+        return doc;
+    }
+
+    private Document autoUpdateSymbolSendRules(Document doc) {
+        autoUpdateElementAttributes(doc, "SymbolSendRules", "SymbolSendRule", new String[][] {{"SymbolIDNames", ""},
+            {"SenderRoleIDNames", ""}, {"ReceiverRoleIDNames", ""}});
+        return doc;
+    }
+
+    private Document autoUpdateUnitConfig(Document doc) {
+        autoUpdateElementAttributes(doc, "UnitConfig", null, new String[][] {{"MovementSpeedObjectType", "False"}});
+        return doc;
+    }
+
+    private Document autoUpdateAimConfig(Document doc) {
+        autoUpdateElementAttributes(doc, "AimConfig", null, new String[][] {{"DisplayUnselectedAim", "True"}, {"DisplayUnselectedAimDistance", "False"}});
+        return doc;
+    }
+
+    private Document autoUpdatePredictionConfig(Document doc) {
+        autoUpdateElementAttributes(doc, "PredictionConfig", null, new String[0][]);
+        return doc;
+    }
+
+    private Document autoUpdateAmmunitionConfig(Document doc) {
+        autoUpdateElementAttributes(doc, "AmmunitionConfig", null, new String[][] {{"AmmunitionRefillOnPosType", "NESWPos"},
+            {"AutoShootAmount", "0"}, {"AmmunitionShootCountDown", "0"}});
+        return doc;
+    }
+
+    /**
+     * Adds each missing {attribute, default} of defaults to the first element elementName, or to
+     * every childName element in it when childName is given. A missing element is appended to the
+     * root (with the defaults when childName is null). Existing values are never replaced.
+     */
+    private void autoUpdateElementAttributes(Document doc, String elementName, String childName, String[][] defaults) {
+        env.processTextInsertTextAddSystemState("Auto Update Element <" + elementName + ">\n\r");
+        Element documentElement = doc.getDocumentElement();
+        try {
+            NodeList lookForNodeList = documentElement.getElementsByTagName(elementName);
+            Element element;
+            if (lookForNodeList.getLength() != 0) {
+                element = (Element)lookForNodeList.item(0);
+            } else {
+                element = doc.createElement(elementName);
+                documentElement.appendChild(element);
+                autoUpdateModulesDone = true;
+            }
+            Vector<Element> elements = new Vector<Element>();
+            if (childName == null) {
+                elements.add(element);
+            } else {
+                lookForNodeList = element.getElementsByTagName(childName);
+                for (int i = 0; i < lookForNodeList.getLength(); ++i) {
+                    elements.add((Element)lookForNodeList.item(i));
+                }
+            }
+            for (Element updateElement : elements) {
+                for (String[] attribute : defaults) {
+                    if (!updateElement.hasAttribute(attribute[0])) {
+                        updateElement.setAttribute(attribute[0], attribute[1]);
+                        autoUpdateModulesDone = true;
+                    }
+                }
+            }
+        } catch (Exception exc_element) {
+            exc_element.printStackTrace();
+            env.getErrorLog().warning("Error : unable to fix " + elementName);
+        }
     }
 
 

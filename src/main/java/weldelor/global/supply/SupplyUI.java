@@ -627,6 +627,318 @@ public class SupplyUI implements PropertyChangeListener {
      */
     public UIObjectData buttonGiveToStartUIObjectData = null;
     private String configLanguage_VehicleActivityControl_ButtonText_Give_To_Start = "xxx";
+	private int configUI_VehicleActivityControl_Button_Give_To_Start_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_Give_To_Start = "xxx";
+	private int configUI_StationActivityControl_Button_Give_To_Start_Width = 50;
+	public JButton buttonGiveToStart;
+	public boolean buttonGiveToStartPressed = false;
+	public int getButtonGiveToStartWidth() {
+		if (buttonGiveToStart != null)
+			return buttonGiveToStart.getPreferredSize().width;
+		else
+			return 0;
+	}
+	public void setButtonGiveToStartWidth(int width) {
+		if (buttonGiveToStart != null) {
+			Dimension size = new Dimension(width, buttonGiveToStart.getPreferredSize().height);
+			buttonGiveToStart.setPreferredSize(size);
+			buttonGiveToStart.setMaximumSize(size);
+			buttonGiveToStart.setMinimumSize(size);
+		}
+	}
+	public UIObjectData buttonGiveToStopUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_Give_To_Stop = "xxx";
+	private int configUI_VehicleActivityControl_Button_Give_To_Stop_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_Give_To_Stop = "xxx";
+	private int configUI_StationActivityControl_Button_Give_To_Stop_Width = 50;
+	public JButton buttonGiveToStop;
+	public boolean buttonGiveToStopPressed = false;
+	public int getButtonGiveToStopWidth() {
+		if (buttonGiveToStop != null)
+			return buttonGiveToStop.getPreferredSize().width;
+		else
+			return 0;
+	}
+
+	public void setButtonGiveToStopWidth(int width) {
+		if (buttonGiveToStop != null) {
+			Dimension size = new Dimension(width, buttonGiveToStop.getPreferredSize().height);
+			buttonGiveToStop.setPreferredSize(size);
+			buttonGiveToStop.setMaximumSize(size);
+			buttonGiveToStop.setMinimumSize(size);
+		}
+	}
+
+	public UIObjectData buttonBuySellFromStartUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_BuySell_From_Start = "xxx";
+	private int configUI_VehicleActivityControl_Button_BuySell_From_Start_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_BuySell_From_Start = "xxx";
+	private int configUI_StationActivityControl_Button_BuySell_From_Start_Width = 50;
+	public JButton buttonBuySellFromStart;
+	public boolean buttonBuySellFromStartPressed = false;
+	public int getButtonBuySellFromStartWidth() {
+		if (buttonBuySellFromStart != null)
+			return buttonBuySellFromStart.getPreferredSize().width;
+		else
+			return 0;
+	}
+
+	public void setButtonBuySellFromStartWidth(int width) {
+		if (buttonBuySellFromStart != null) {
+			Dimension size = new Dimension(width, buttonBuySellFromStart.getPreferredSize().height);
+			buttonBuySellFromStart.setPreferredSize(size);
+			buttonBuySellFromStart.setMaximumSize(size);
+			buttonBuySellFromStart.setMinimumSize(size);
+		}
+	}
+	public UIObjectData buttonBuySellFromStopUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_BuySell_From_Stop = "xxx";
+	private int configUI_VehicleActivityControl_Button_BuySell_From_Stop_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_BuySell_From_Stop = "xxx";
+	private int configUI_StationActivityControl_Button_BuySell_From_Stop_Width = 50;
+	public JButton buttonBuySellFromStop;
+	public boolean buttonBuySellFromStopPressed = false;
+	public int getButtonBuySellFromStopWidth() {
+		if (buttonBuySellFromStop != null)
+			return buttonBuySellFromStop.getPreferredSize().width;
+		else
+			return 0;
+	}
+	public void setButtonBuySellFromStopWidth(int width) {
+		if (buttonBuySellFromStop != null) {
+			Dimension size = new Dimension(width, buttonBuySellFromStop.getPreferredSize().height);
+			buttonBuySellFromStop.setPreferredSize(size);
+			buttonBuySellFromStop.setMaximumSize(size);
+			buttonBuySellFromStop.setMinimumSize(size);
+		}
+	}
+
+	public UIObjectData buttonBuySellFromOfferStartUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_BuySell_From_OfferStart = "xxx";
+	private int configUI_VehicleActivityControl_Button_BuySell_From_OfferStart_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_BuySell_From_OfferStart = "xxx";
+	private int configUI_StationActivityControl_Button_BuySell_From_OfferStart_Width = 50;
+	public JButton buttonBuySellFromOfferStart;
+	public boolean buttonBuySellFromOfferStartPressed = false;
+	public int getButtonBuySellFromOfferStartWidth() {
+		if (buttonBuySellFromOfferStart != null)
+			return buttonBuySellFromOfferStart.getPreferredSize().width;
+		else
+			return 0;
+	}
+
+	public void setButtonBuySellFromOfferStartWidth(int width) {
+		if (buttonBuySellFromOfferStart != null) {
+			Dimension size = new Dimension(width, buttonBuySellFromOfferStart.getPreferredSize().height);
+			buttonBuySellFromOfferStart.setPreferredSize(size);
+			buttonBuySellFromOfferStart.setMaximumSize(size);
+			buttonBuySellFromOfferStart.setMinimumSize(size);
+		}
+	}
+	public UIObjectData buttonBuySellFromOfferStopUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_BuySell_From_OfferStop = "xxx";
+	private int configUI_VehicleActivityControl_Button_BuySell_From_OfferStop_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_BuySell_From_OfferStop = "xxx";
+	private int configUI_StationActivityControl_Button_BuySell_From_OfferStop_Width = 50;
+	public JButton buttonBuySellFromOfferStop;
+	public boolean buttonBuySellFromOfferStopPressed = false;
+	public int getButtonBuySellFromOfferStopWidth() {
+		if (buttonBuySellFromOfferStop != null)
+			return buttonBuySellFromOfferStop.getPreferredSize().width;
+		else
+			return 0;
+	}
+	public void setButtonBuySellFromOfferStopWidth(int width) {
+		if (buttonBuySellFromOfferStop != null) {
+			Dimension size = new Dimension(width, buttonBuySellFromOfferStop.getPreferredSize().height);
+			buttonBuySellFromOfferStop.setPreferredSize(size);
+			buttonBuySellFromOfferStop.setMaximumSize(size);
+			buttonBuySellFromOfferStop.setMinimumSize(size);
+		}
+	}
+
+	public UIObjectData buttonStopUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonStop = "xxx";
+	private int configUI_VehicleActivityControl_Button_Stop_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonStop = "xxx";
+	private int configUI_StationActivityControl_Button_Stop_Width = 50;
+	public JButton buttonStop;
+	public boolean buttonStopPressed = false;
+	public int getButtonStopWidth() {
+		if (buttonStop != null)
+			return buttonStop.getPreferredSize().width;
+		else
+			return 0;
+	}
+	public void setButtonStopWidth(int width) {
+		if (buttonStop != null) {
+			Dimension size = new Dimension(width, buttonStop.getPreferredSize().height);
+			buttonStop.setPreferredSize(size);
+			buttonStop.setMaximumSize(size);
+			buttonStop.setMinimumSize(size);
+		}
+	}
+
+	public UIObjectData buttonLoadFromStartUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_Load_From_Start = "xxx";
+	private int configUI_VehicleActivityControl_Button_Load_From_Start_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_Load_From_Start = "xxx";
+	private int configUI_StationActivityControl_Button_Load_From_Start_Width = 50;
+	public JButton buttonLoadFromStart;
+	public boolean buttonLoadFromStartPressed = false;
+	public int getButtonLoadFromStartWidth() {
+		if (buttonLoadFromStart != null)
+			return buttonLoadFromStart.getPreferredSize().width;
+		else
+			return 0;
+	}
+
+	public void setButtonLoadFromStartWidth(int width) {
+		if (buttonLoadFromStart != null) {
+			Dimension size = new Dimension(width, buttonLoadFromStart.getPreferredSize().height);
+			buttonLoadFromStart.setPreferredSize(size);
+			buttonLoadFromStart.setMaximumSize(size);
+			buttonLoadFromStart.setMinimumSize(size);
+		}
+	}
+	public UIObjectData buttonLoadFromStopUIObjectData = null;
+	private String configLanguage_VehicleActivityControl_ButtonText_Load_From_Stop = "xxx";
+	private int configUI_VehicleActivityControl_Button_Load_From_Stop_Width = 50;
+	private String configLanguage_StationActivityControl_ButtonText_Load_From_Stop = "xxx";
+	private int configUI_StationActivityControl_Button_Load_From_Stop_Width = 50;
+	public JButton buttonLoadFromStop;
+	public boolean buttonLoadFromStopPressed = false;
+	public int getButtonLoadFromStopWidth() {
+		if (buttonLoadFromStop != null)
+			return buttonLoadFromStop.getPreferredSize().width;
+		else
+			return 0;
+	}
+	public void setButtonLoadFromStopWidth(int width) {
+		if (buttonLoadFromStop != null) {
+			Dimension size = new Dimension(width, buttonLoadFromStop.getPreferredSize().height);
+			buttonLoadFromStop.setPreferredSize(size);
+			buttonLoadFromStop.setMaximumSize(size);
+			buttonLoadFromStop.setMinimumSize(size);
+		}
+	}
+
+	public String configLanguage_StationActivityControl_ActivityText_BuySell_To = "BuySellToing";
+	public String configLanguage_StationActivityControl_ActivityText_BuySell_ToOffer = "Offer BuySellTo";
+	public String configLanguage_StationActivityControl_ActivityText_Drop = "Dropping";
+	public String configLanguage_StationActivityControl_ActivityText_Give_From = "Giving";
+	public String configLanguage_StationActivityControl_ActivityText_Load_To = "LoadToing";
+	public String configLanguage_StationActivityControl_ActivityText_Make = "Making";
+	public String configLanguage_StationActivityControl_ActivityTextGiveTo = "GiveTo";
+	public String configLanguage_StationActivityControl_ActivityText_BuySell_From = "BuySellFroming";
+	public String configLanguage_StationActivityControl_ActivityText_BuySell_From_Offer = "Offer BuySellFrom";
+	public String configLanguage_StationActivityControl_ActivityText_Take_To = "TakeTo";
+	public String configLanguage_StationActivityControl_ActivityText_Load_From = "Tap";
+
+	private String configLanguage_StationActivityControl_LabelText_Amount = "xxx";
+	private String configLanguage_StationActivityControl_LabelLoadToSpeed = "xxx";
+	private String configLanguage_StationActivityControl_LabelText_Panel = "xxx";
+	private String configLanguage_StationActivityControl_LabelText_StorageSize = "xxx";
+	private String configLanguage_StationActivityControl_LabelLoadFromSpeed = "xxx";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_BuySell_To = "Can buySellTo supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_BuySell_To_Offer = "Can offer buySellTo supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Drop = "Can drop supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Give_From_ToVehicle = "Can give supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Load_To_FromVehicle = "Can load supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Make = "Can make supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Give_To_FromVehicle = "Can receive supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_BuySell_From = "Can buySellFrom supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_BuySell_From_Offer = "Can offer buySellFrom supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Take_To_FromVehicle = "Can take supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Can_Load_From_ToVehicle = "Can unload supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_BuySell_To = "BuySellToing supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_BuySell_To_Offer = "Offer buySellTo supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Drop = "Droping supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Give_From_ToVehicle = "GiveFrom supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Load_To_FromVehicle = "LoadToing supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Make = "Makeing supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Give_To_FromVehicle = "GiveTo supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_BuySell_From = "BuySellFroming supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_BuySell_From_Offer = "Offer buySellFrom supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Take_To_FromVehicle = "TakeTo supply";
+	public String configLanguage_StationActivityControl_InfoTextRow_Do_Load_From_ToVehicle = "LoadFroming supply";
+
+	public String configLanguage_StationActivityControl_ActivityTextOutOfMoveToHomeBase = "MoveToHome";
+	public String configLanguage_StationActivityControl_ConditionTextOutOfMoveToHomeBase = "MoveToHome";
+
+	private int configUI_StationActivityControl_AmountInfoWidth = 50;
+	private int configUI_StationActivityControl_AmountLabelWidth = 50;
+	private int configUI_StationActivityControl_InfoTextRowLabelWidth = 50;
+	private int configUI_StationActivityControl_LoadToSpeedInfoWidth = 50;
+	private int configUI_StationActivityControl_LoadToSpeedLabelWidth = 50;
+	private int configUI_StationActivityControl_StorageSizeInfoWidth = 50;
+	private int configUI_StationActivityControl_StorageSizeLabelWidth = 50;
+	private int configUI_StationActivityControl_LoadFromSpeedInfoWidth = 50;
+	private int configUI_StationActivityControl_LoadFromSpeedLabelWidth = 50;
+
+	public String configLanguage_VehicleActivityControl_ActivityText_BuySell_To = "BuySellToing";
+	public String configLanguage_VehicleActivityControl_ActivityText_BuySell_ToOffer = "Offer BuySellTo";
+	public String configLanguage_VehicleActivityControl_ActivityText_Drop = "Dropping";
+	public String configLanguage_VehicleActivityControl_ActivityText_Give_From = "Giving";
+	public String configLanguage_VehicleActivityControl_ActivityText_Load_To = "LoadToing";
+	public String configLanguage_VehicleActivityControl_ActivityText_Make = "Making";
+	public String configLanguage_VehicleActivityControl_ActivityTextGiveTo = "GiveTo";
+	public String configLanguage_VehicleActivityControl_ActivityText_BuySell_From = "BuySellFroming";
+	public String configLanguage_VehicleActivityControl_ActivityText_BuySell_From_Offer = "Offer BuySellFrom";
+	public String configLanguage_VehicleActivityControl_ActivityText_Take_To = "TakeTo";
+	public String configLanguage_VehicleActivityControl_ActivityText_Load_From = "Tap";
+
+	private String configLanguage_VehicleActivityControl_LabelText_Amount = "xxx";
+	private String configLanguage_VehicleActivityControl_LabelLoadToSpeed = "xxx";
+	private String configLanguage_VehicleActivityControl_LabelText_Panel = "xxx";
+	private String configLanguage_VehicleActivityControl_LabelText_StorageSize = "xxx";
+	private String configLanguage_VehicleActivityControl_LabelLoadFromSpeed = "xxx";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_BuySell_To = "Can buySellTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_BuySell_To_Offer = "Can offer buySellTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Drop = "Can drop supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Give_From_ToStation = "Can give supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Give_From_ToVehicle = "Can give supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Load_To_FromStation = "Can load supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Load_To_FromVehicle = "Can load supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Make = "Can make supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Give_To_FromStation = "Can receive supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Give_To_FromVehicle = "Can receive supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_BuySell_From = "Can buySellFrom supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_BuySell_From_Offer = "Can offer buySellFrom supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Take_To_FromStation = "Can take supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Take_To_FromVehicle = "Can take supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Load_From_ToStation = "Can unload supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Can_Load_From_ToVehicle = "Can unload supply";
+
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_BuySell_To = "BuySellToing supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_BuySell_To_Offer = "Offer buySellTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Drop = "Droping supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Give_From_ToStation = "GiveFrom supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Give_From_ToVehicle = "GiveFrom supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Load_To_FromStation = "LoadToing supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Load_To_FromVehicle = "LoadToing supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Make = "Makeing supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Give_To_FromeStation = "GiveTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Give_To_FromVehicle = "GiveTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_BuySell_From = "BuySellFroming supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_BuySell_From_Offer = "Offer buySellFrom supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Take_To_FromStation = "TakeTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Take_To_FromVehicle = "TakeTo supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Load_From_ToStation = "LoadFroming supply";
+	public String configLanguage_VehicleActivityControl_InfoTextRow_Do_Load_From_ToVehicle = "LoadFroming supply";
+
+	public String configLanguage_VehicleActivityControl_ActivityTextOutOfMoveToHomeBase = "MoveToHome";
+	public String configLanguage_VehicleActivityControl_ConditionTextOutOfMoveToHomeBase = "MoveToHome";
+
+	private int configUI_VehicleActivityControl_AmountInfoWidth = 50;
+	private int configUI_VehicleActivityControl_AmountLabelWidth = 50;
+	private int configUI_VehicleActivityControl_InfoTextRowLabelWidth = 50;
+	private int configUI_VehicleActivityControl_LoadToSpeedInfoWidth = 50;
+	private int configUI_VehicleActivityControl_LoadToSpeedLabelWidth = 50;
+	private int configUI_VehicleActivityControl_StorageSizeInfoWidth = 50;
+	private int configUI_VehicleActivityControl_StorageSizeLabelWidth = 50;
+	private int configUI_VehicleActivityControl_LoadFromSpeedInfoWidth = 50;
+	private int configUI_VehicleActivityControl_LoadFromSpeedLabelWidth = 50;
 
 
 

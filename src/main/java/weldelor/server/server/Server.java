@@ -17,7 +17,7 @@ import weldelor.tools.config.configCheck.ConfigCheckOutput;
 import weldelor.tools.env.SystemInfo;
 import weldelor.tools.logging.InfoLogFilter;
 import weldelor.tools.logging.TraceLogV2Filter;
-import weldelor.tools.logging.server.Loggers;
+import weldelor.tools.logging.client.Loggers;
 import weldelor.tools.module.ModuleData;
 import weldelor.tools.module.ModuleInfoStorage;
 import weldelor.tools.net.message.Message;
@@ -459,7 +459,7 @@ public class Server extends Thread implements  ActionListener
                 doSystemState_InitServerClientCommunication();
             }             
             
-            if(!isHttpServerRunning())
+            if(startOK && !isHttpServerRunning())
             {
                 JOptionPane.showMessageDialog(startFrame, "Unable to start the Jetty http server.", "Error",
                                             JOptionPane.ERROR_MESSAGE);
@@ -511,7 +511,8 @@ public class Server extends Thread implements  ActionListener
             if(!moduleData.isSystemLicencesOk())
             {
                 startOK = false;
-                JOptionPane.showMessageDialog(startFrame, "The system license has expired!", "Error",
+                if(systemObjects_Env.getC3SystemUI())
+                    JOptionPane.showMessageDialog(startFrame, "The system license has expired!", "Error",
                                             JOptionPane.ERROR_MESSAGE);                 
             }
             createThreadAndTimers();                               
@@ -645,7 +646,7 @@ public class Server extends Thread implements  ActionListener
             }
             else
             {                
-                String stText = systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.server.server.Server", "UnableToStartC3SystemServer");
+                String stText = systemObjects_Env.getUIEnv() == null ? "ABC" : systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.server.server.Server", "UnableToStartC3SystemServer");
                 if(stText == "ABC")
                     stText = "Unable to Start Server";
                 String st = "\n\r=============================\n\r" + stText + "\n\r=============================\n\r";
@@ -653,7 +654,8 @@ public class Server extends Thread implements  ActionListener
                 
                 if(systemObjects_Env != null && systemObjects_Env.getUIEnv() != null && systemObjects_Env.getUIEnv().getProcessOutput() != null)
                     systemObjects_Env.getUIEnv().getProcessOutput().insertText(st, ProcessConstantsInterface.MESSAGE_TYPE_ERROR);
-                JOptionPane.showMessageDialog(startFrame, stText, "Error",
+                if(systemObjects_Env.getC3SystemUI())
+                    JOptionPane.showMessageDialog(startFrame, stText, "Error",
                                             JOptionPane.ERROR_MESSAGE);                
                 System.exit(0);
             }             
@@ -1484,6 +1486,8 @@ public class Server extends Thread implements  ActionListener
                 connectionListner.setSocketThreadSleepLenght(serverThreadSleepLenght);
                 connectionListner.setClientDataStorage(clientDataStorage);
                 connectionListner.createConectionListner(startFrame, systemObjects_Env);            
+                if(mainFrameMgr != null && mainFrameMgr.getConfigMgr() != null)
+                    mainFrameMgr.getConfigMgr().setConnectionListner(connectionListner);
             }
             else
             {
@@ -1744,7 +1748,7 @@ public class Server extends Thread implements  ActionListener
                         {        
                             if(managerDataStorage.theManagerData.clientData.getConnection() != null)
                             {       
-                                managerDataStorage.theManagerData.clientData.getConnection().setConnectionExiting(startOK);
+                                managerDataStorage.theManagerData.clientData.getConnection().setConnectionExiting(!startOK);
                                 while(managerDataStorage.theManagerData.clientData.getConnection().nrOfMessagesInReceiveQueue() > 0)
                                 {           
                                     receivedMessage = managerDataStorage.theManagerData.clientData.getConnection().getMessageInReceiveQueueHT();   
@@ -2170,6 +2174,7 @@ public class Server extends Thread implements  ActionListener
                 }
                 configCheckOutput.setIsServer(true);
                 configCheckOutput.doInit();
+                systemObjects_Env.setConfigCheckInterface(configCheckOutput);
             }
             catch ( Exception e )
             {

@@ -2166,6 +2166,7 @@ public class SessionMgr implements ConnectionMgrInterface {
                     systemObjects_Env.getWebServerData().getCodeBase(),
                     configCheckOutput);
             sessionData.getSessionInfoHT().put("SessionConfigFileName",(String)message.ht.get("ConfigFileName"));
+            systemObjects_Mgrs.getMapMgr().getMainMap().setBackgroundImageFileSt((String)message.ht.get("MapImage"));
         }catch (Exception e){
             e.printStackTrace();
             systemObjects_Env.getErrorLog().warning("Error Parse configuration files : "+MessageInfo.getMessageTypeNameWithValue(message.messageTypeIDNr));
@@ -2261,8 +2262,8 @@ public class SessionMgr implements ConnectionMgrInterface {
     * Takes the session info from the message and creates the session managers.
     */
     private void processSessionInfo(ClientData clientData, Message message){
-        // The error flag decides only whether the session managers are built and whether the
-        // initialised message is broadcast. createAllSimulationObjects at the end runs either way.
+        // The error flag decides whether the session managers and the simulation objects are
+        // built and whether the initialised message is broadcast.
         boolean error = false;
         
         try{
@@ -2443,8 +2444,8 @@ public class SessionMgr implements ConnectionMgrInterface {
             // Each broadcast builds its own message instance.
             clientDataStorage.sendMessageToAll(createMessageSessionInitialised(clientData));//Tell all clients the session is initialised
             managerDataStorage.sendMessageToAllManagers(createMessageSessionInitialised(clientData));//Tell all managers the session is initialised
+            createAllSimulationObjects();
         }
-        createAllSimulationObjects();
     }//end processSessionInfo
 
     /**

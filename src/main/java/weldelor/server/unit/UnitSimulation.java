@@ -351,6 +351,26 @@ public class UnitSimulation implements UnitConstants
 	{
 		tracerServerMgr = theTracerServerMgr;
 	}
+
+	public void setMapMgr(MapMgr theMapMgr)
+	{
+		mapMgr = theMapMgr;
+	}
+
+	public void setRoleDataStorage(RoleDataStorage theRoleDataStorage)
+	{
+		roleDataStorage = theRoleDataStorage;
+	}
+
+	public void setSimulationTimer(SimulationTimer theSimulationTimer)
+	{
+		simulationTimer = theSimulationTimer;
+	}
+
+	public void setManagerDataStorage(ManagerDataStorage theManagerDataStorage)
+	{
+		managerDataStorage = theManagerDataStorage;
+	}
 	
 
 	public UnitSimulation()

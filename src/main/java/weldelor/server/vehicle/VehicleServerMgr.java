@@ -649,6 +649,50 @@ public class VehicleServerMgr {
 		}
 	}
 	
+	public void parseMessageClientPressedCommitGotoButton(ClientData clientData, Message message) {
+		try {
+			executeCommitButton(clientData, true);
+		} catch (Exception e) {
+			System.out.println("Error: VehicleServerMgr.parseMessageClientPressedCommitGotoButton "
+					+ MessageInfo.getMessageTypeNameWithValue(message.messageTypeIDNr));
+			e.printStackTrace();
+		}
+	}
+
+	public void parseMessageClientPressedCommitRequestButton(ClientData clientData, Message message) {
+		try {
+			executeCommitButton(clientData, false);
+		} catch (Exception e) {
+			System.out.println("Error: VehicleServerMgr.parseMessageClientPressedCommitRequestButton "
+					+ MessageInfo.getMessageTypeNameWithValue(message.messageTypeIDNr));
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Each vehicle with a pending goto (or request) position is moved there, with its personnel;
+	 * the goto (request) is then cleared and sent as (-1, -1) with location -1.
+	 */
+	private void executeCommitButton(ClientData clientData, boolean commitGoto) {
+		Point none = new Point(-1, -1);
+		for (VehicleData vehicleData : sessionData.getVehicleDataStorage().getAllVehicleDataInTheSession()) {
+			Point pos = commitGoto ? vehicleMgr.getPosGoto(vehicleData) : vehicleMgr.getPosRequest(vehicleData);
+			if (pos.x > -1) {
+				Integer idNr = new Integer(vehicleData.getIDNr());
+				executeVehiclePosRealEvent(clientData, new Integer(-1), idNr, pos, true);
+				if (commitGoto) {
+					vehicleData.dynamicData.setPosGoto(none);
+					vehicleData.dynamicData.setLocationGotoIDNr(-1);
+					sendVehicleMovePosGotoToClients(idNr, none, new Integer(-1));
+				} else {
+					vehicleData.dynamicData.setPosRequest(none);
+					vehicleData.dynamicData.setLocationRequestIDNr(-1);
+					sendVehicleMovePosRequestToClients(idNr, none, new Integer(-1));
+				}
+			}
+		}
+	}
+
 	private void executeClientCommitProposal(ClientData clientData, Message message) {
 
 		VehicleData newVehicleData = vehicleMgr.parseCommitProposal(message, null);

@@ -232,6 +232,7 @@ public class ModuleData implements ModuleConstants, Serializable
 
 	public void doInit()
 	{
+		initLoggers();
 		// read the licensed state of every module from the license table
 		parseLicenseModuleAidLicensed(this.licenseInfoHT);
 		// All parse calls read the table stored by setLicenseInfoHT. If the setter was never

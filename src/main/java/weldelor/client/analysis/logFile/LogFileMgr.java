@@ -5,6 +5,8 @@ import weldelor.client.analysis.logFile.chart.ui.ChartPanel;
 import weldelor.client.analysis.logFile.fireCalculation.FireCalculationMgr;
 import weldelor.client.analysis.logFile.fireCalculation.ui.FireCalculationPanel;
 import weldelor.client.analysis.logFile.logFileGeneration.LogFileGenerationMgr;
+import weldelor.client.analysis.logFile.report.ReportMgr;
+import weldelor.client.analysis.logFile.report.ui.ReportPanel;
 import weldelor.client.analysis.logFile.logFileGeneration.ui.LogFileGenerationPanel;
 import weldelor.client.analysis.logFile.sequenceGrabber.SequenceGrabberMgr;
 import weldelor.client.analysis.logFile.sequenceGrabber.ui.SequenceGrabberPanel;
@@ -22,8 +24,8 @@ import java.net.URL;
 import java.util.Hashtable;
 
 /**
- * Owns the five sub-managers (sequence grabber, log file generation, fire calculation, chart,
- * version update) and the main panel, and runs a polling loop on its own thread that gives each
+ * Owns the six sub-managers (sequence grabber, log file generation, fire calculation, chart,
+ * version update, report) and the main panel, and runs a polling loop on its own thread that gives each
  * manager a chance to process its events. The thread is only started by doInit, never by the
  * constructor.
  */
@@ -174,6 +176,7 @@ public class LogFileMgr extends Thread implements ProcessInterface{
 
         //Create the Version Update Mgr
         createVersionUpdateMgr();
+        createReportMgr();
         
         //Do the Init
         doUIInit();
@@ -473,28 +476,15 @@ public class LogFileMgr extends Thread implements ProcessInterface{
      * Let every manager process its pending events
      */
     private void processRequestStep(){
-        // The managers are polled in a fixed order, and any exception ends the whole step
-        // silently. If one manager is null because its creation failed, the NullPointerException
-        // skips every manager after it in this and every later step, with no log entry. Nothing
-        // escapes to run(), so a failing manager never ends the loop.
-        try{
-            //process the Sequence Grabber Events
-            getSequenceGrabberMgr().processSequenceGrabberEvents();
-            
-            //Process the Log File Generator events
-            getLogFileGenerationMgr().processLogFileGenerationEvents();
-            
-            //Process the Fire Calculation Events
-            getFireCalculationMgr().processCalculationEvents();
-            
-            //Process the Version Update Events
-            getVersionUpdateMgr().processVersionUpdateEvents();
-            
-            //Process the Chart Events
-            getChartMgr().processChartEvents();
-        }catch(Exception e){
-            
-        }
+        // Each manager is polled in its own try, so a manager that is null because its creation
+        // failed, or that fails, does not stop the others. Nothing escapes to run(), so a failing
+        // manager never ends the loop.
+        try{ getSequenceGrabberMgr().processSequenceGrabberEvents(); }catch(Exception e){}
+        try{ getLogFileGenerationMgr().processLogFileGenerationEvents(); }catch(Exception e){}
+        try{ getFireCalculationMgr().processCalculationEvents(); }catch(Exception e){}
+        try{ getVersionUpdateMgr().processVersionUpdateEvents(); }catch(Exception e){}
+        try{ getChartMgr().processChartEvents(); }catch(Exception e){}
+        try{ getReportMgr().processReportEvents(); }catch(Exception e){}
     }
 
     /**
@@ -815,4 +805,32 @@ public class LogFileMgr extends Thread implements ProcessInterface{
     public VersionUpdatePanel getVersionUpdatePanel() {
         return versionUpdatePanel;
     }    
+
+    /**
+     * reportMgr, created like the chart manager; its panel is the Report tab
+     */
+    private ReportMgr reportMgr;
+    public ReportMgr getReportMgr(){
+        return reportMgr;
+    }
+    public ReportPanel getReportPanel(){
+        return reportMgr == null ? null : reportMgr.getReportPanel();
+    }
+    private void createReportMgr(){
+        try{
+            reportMgr = new ReportMgr();
+            reportMgr.setEnv(systemObjects_Env);
+            reportMgr.setManagers(systemObjects_Mgrs);
+            reportMgr.setCodeBase(codeBase);
+            reportMgr.setConfigHT(configHT);
+            reportMgr.setConfigUIHT(configUIHT);
+            reportMgr.setProcessInterface(this);
+            reportMgr.setModuleData(moduleData);
+            reportMgr.setConfigLanguageHT(configLanguageHT);
+            reportMgr.doInit();
+        }catch(Exception e){
+            systemObjects_Env.getErrorLog().severe("Error: "+e.toString());
+            e.printStackTrace();
+        }
+    }
 }

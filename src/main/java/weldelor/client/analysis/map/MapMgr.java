@@ -335,6 +335,8 @@ public class MapMgr extends Thread implements ProcessInterface {
    private void createMapStateViewMgr(){
       try{
          mapStateViewMgr = new MapStateViewMgr();
+         mapStateViewMgr.systemObjects_SetEnv(env);
+         mapStateViewMgr.systemObjects_SetManagers(mgrs);
          mapStateViewMgr.setEnv(env);
          mapStateViewMgr.setManagers(mgrs);
          mapStateViewMgr.setCodeBase(codeBase);

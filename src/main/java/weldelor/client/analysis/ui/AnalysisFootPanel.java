@@ -267,9 +267,9 @@ public class AnalysisFootPanel extends javax.swing.JPanel
 		try{
 			infoTextField.setText(" " + aText);
 			processFrame.setFootText(aText, messageType);
-			if(messageType == ProcessInterface.MESSAGE_TYPE_ERROR) {
+			if(ProcessInterface.MESSAGE_TYPE_ERROR.equals(messageType)) {
 				infoTextField.setBackground(mainTextFieldWarningBackGroundColor);
-			} else if(messageType == ProcessInterface.MESSAGE_TYPE_NORMAL) {
+			} else if(ProcessInterface.MESSAGE_TYPE_NORMAL.equals(messageType)) {
 				if(!systemObjects_Env.getUIEnv().getUseLookAndFeel()) {
 					infoTextField.setBackground(mainBackGroundColor);
 				}else{

@@ -235,7 +235,7 @@ public class AnalysisMenuBar  extends JMenuBar implements ActionListener
         if (st == null) st = "File";
         menuFile = new JMenu(st);
         menuFile.setFont(mainFont);
-        // Menus appear on the bar in the order they are added: File, Tools, Window, Help.
+        // Menus appear on the bar in the order they are added: File, Edit, Tools, Window, Help.
         add(menuFile);
         
             menuFileExit = null;
@@ -252,6 +252,7 @@ public class AnalysisMenuBar  extends JMenuBar implements ActionListener
         setMenuEditText(configUIHT);
         menuEdit = new JMenu(menuEditText);
         menuEdit.setFont(mainFont);
+        add(menuEdit);
         
             setMenuEditCutText(configUIHT);
             // DefaultEditorKit actions act on whichever text component has focus, so one menu
@@ -310,6 +311,7 @@ public class AnalysisMenuBar  extends JMenuBar implements ActionListener
             if (st == null) st = "Database";
             menuToolsDatabase = new JMenuItem(st);
             menuToolsDatabase.setFont(mainFont);
+            menuTools.add(menuToolsDatabase);
             
             menuToolsStatistics = null; 
             st = "";
@@ -318,6 +320,7 @@ public class AnalysisMenuBar  extends JMenuBar implements ActionListener
             if (st == null) st = "Statistics";
             menuToolsStatistics = new JMenuItem(st);
             menuToolsStatistics.setFont(mainFont);
+            menuTools.add(menuToolsStatistics);
             
             menuToolsMap = null; 
             st = "";
@@ -326,6 +329,7 @@ public class AnalysisMenuBar  extends JMenuBar implements ActionListener
             if (st == null) st = "Map";
             menuToolsMap = new JMenuItem(st);
             menuToolsMap.setFont(mainFont);
+            menuTools.add(menuToolsMap);
             //---------------------------------------------------------------------------------
             JMenu menuWindow = null;
             st = "";

@@ -31,14 +31,18 @@ public class Application
 		if((args.length == 1) && ((args[0].equalsIgnoreCase("?")) || (args[0].equalsIgnoreCase("help")) ) )
 		{
 			System.out.println("C3Client :");
-			System.out.println("C3Client : Following arguments can be used:");
+			System.out.println("C3Client : Following arguments (Name=value) can be used:");
 			System.out.println("C3Client :");
-			System.out.println("C3Client : -c Configuration_File_Path_and_Name");
+			System.out.println("C3Client : Config=Configuration_File_Path_and_Name");
+			System.out.println("C3Client :   default " + configFilePathAndName + " in the working directory");
+			System.out.println("C3Client : SystemType=ForestFire|Conflict|Rescue|Game, Developer=Name");
+			System.out.println("C3Client : URL=host/path/ (load the configuration from the web server)");
+			System.out.println("C3Client : Query=Key=value&Key=value (ConfigFile and AutoStart_* keys)");
+			System.out.println("C3Client : AutoStart_Active, AutoStart_UseCloudServer, AutoStart_LanOrWan, AutoStart_UserType,");
+			System.out.println("C3Client : AutoStart_ActivationType, AutoStart_Role, AutoStart_SequenceSelection, AutoStart_SequenceName,");
+			System.out.println("C3Client : AutoStart_ConfigFile, AutoStart_ScenarioFile, AutoStart_MapImageFile, AutoStart_SequenceConfigFile");
 			System.out.println("C3Client :");
-			System.out.println("C3Client : Default file are application.config in the ecc classes directory");
-			System.out.println("C3Client :");
-			System.out.println("C3Client : Example: c3fire -c config.txt");
-			System.out.println("C3Client : Example: c3fire -c c:/temp/config.txt");
+			System.out.println("C3Client : Example: Config=c:/temp/C3FireClientConfig.xml AutoStart_Active=True");
 			System.out.println("C3Client :");
 			System.out.println("C3Client : Exit");
 		}
@@ -70,11 +74,10 @@ public class Application
 				Client client = new Client(c3SystemTypeSt, developerSt);
 				client.setIsApplication(true);
 
-				// Second pass, once the client exists. The first matching prefix wins, so an
-				// argument starting with "Config" never reaches the later branches.
+				// Second pass, once the client exists. The first matching prefix wins.
 				for(int i = 0; i < args.length; i++)
 				{
-					if( (args[i].length() > 6) && (args[i].substring(0,6).equalsIgnoreCase("Config") ))
+					if( (args[i].length() > 7) && (args[i].substring(0,7).equalsIgnoreCase("Config=") ))
 					{
 						configFilePathAndName = args[i].substring(7);
 						System.out.println("C3Fire : Config ='"+configFilePathAndName+"'");

@@ -1141,6 +1141,9 @@ private String getThreadInfo()
     createConfigCheckOutput();
     mgrs.setConfigCheckOutput(configCheckOutput);
 
+    // Parse system load and create system load data
+    mgrs.parseSystemLoadDataConfigurationClient(configHT, configCheckOutput);
+
     mgrs.updateAllMgrsWhenConfigCheckOutputReady(configCheckOutput);
 
 
@@ -1245,7 +1248,7 @@ private String getThreadInfo()
   {
     env.processTextInsertTextAddSystemState("load UI Config Language V1\n\r");
     
-    String xmlUrl = "" + codeBase + codeBase.getPath() + (String) configHT.get("Language_ConfigPathAndFileName");
+    String xmlUrl = "" + codeBase + (String) configHT.get("Language_ConfigPathAndFileName");
     String xmlFile = "" + (String) configHT.get("Language_ConfigPathAndFileName");
     xmlUrl = env.getTools().urlTool.fixURLString(xmlUrl);
 
@@ -1312,6 +1315,7 @@ private String getThreadInfo()
     gateMgr = new GateMgr();
     gateMgr.systemObjects_SetEnv(env);
     gateMgr.systemObjects_SetManagers(mgrs);
+    gateMgr.systemObjects_SetSessionData(sessionData);
 
     gateMgr.setModuleData(moduleData);
     gateMgr.setCodeBase(codeBase);
@@ -1411,9 +1415,6 @@ private String getThreadInfo()
 
     // Parse Loggings output and create Logging Data                                             
     mgrs.parseLoggingDataConfigurationClient(configHT);
-
-    // Parse system load and create system load data
-    mgrs.parseSystemLoadDataConfigurationClient(configHT, configCheckOutput);
 
     env.writeMessageToProcessOutput(mgrs.getLoggingMgr().getInitSt());
 
@@ -1600,9 +1601,7 @@ private String getThreadInfo()
       System.out.println("C3SystemType = C3Fire");
     }
 
-    // The return value replaces startOK instead of being combined with it, so this call alone sets
-    // the flag for the load-configuration step.
-    startOK = env.loadConfigXMLDoc(configXMLFileURL, "Files/Root/C3FireClientConfig.xsd", c3FireClientSystemText1, (JPanel) startFrame.getContentPane(), c3FireClientSystemText2, "http://www.config-help.example/config/C3FireClientConfig.html");
+    startOK = env.loadConfigXMLDoc(configXMLFileURL, "Files/ROOT/C3FireClientConfig.xsd", c3FireClientSystemText1, (JPanel) startFrame.getContentPane(), c3FireClientSystemText2, "http://www.config-help.example/config/C3FireClientConfig.html") && startOK;
   }
 
 
@@ -1850,6 +1849,7 @@ private String getThreadInfo()
       createAllIndependentManagers();
 
       gateMgr.setSessionData(sessionData);
+      gateMgr.systemObjects_SetSessionData(sessionData);
       gateMgr.reset();
       sequenceClientMgr.setSessionData(sessionData);
 
@@ -3109,6 +3109,17 @@ private String getThreadInfo()
     {
       configHT.put("AutoStart_SequenceConfigFile", "");
     }
+
+    // Read by the gate on the session ID and session info steps; only the config file sets them.
+    if (configHT.get("AutoStart_SessionID") == null)
+    {
+      configHT.put("AutoStart_SessionID", "");
+    }
+
+    if (configHT.get("AutoStart_SessionInfo") == null)
+    {
+      configHT.put("AutoStart_SessionInfo", "");
+    }
   }
   
   private String getAutoStartValues()
@@ -3175,8 +3186,8 @@ private String getThreadInfo()
         // HTML-escaped separators become '&' again, so "a=1&amp;b=2" splits as "a=1&b=2".
         parameterQuery = parameterQuery.replaceAll("&amp;", "&");
 
-        // Set all values
-        if (parameterQuery.indexOf("&") > 0)
+        // Set all values, one or more "key=value" pairs
+        if (parameterQuery.indexOf("=") > 0)
         {
           queryHashTable = (new HashTools()).textToHashtable(parameterQuery, "&", "=", false);
         }

@@ -162,6 +162,14 @@ public class GateAutoConfigMgr
 	  {
 	  return("Wan");
 	  }  
+	if(userTypeSt.equalsIgnoreCase("Auto"))
+	  {
+	  return("Auto");
+	  }
+	if(userTypeSt.equalsIgnoreCase("Manual"))
+	  {
+	  return("Manual");
+	  }
    
 	  return "";
 	}
@@ -306,7 +314,7 @@ public class GateAutoConfigMgr
 	String sequenceFileSt=null;
 	try
 	    {
-	    	sequenceFileSt=(String)configHT.get("AutoStart_SequenceFile");
+	    	sequenceFileSt=(String)configHT.get("AutoStart_SequenceConfigFile");
 	    	
 	    	if(!sequenceFileSt.equalsIgnoreCase("null"))
 	    	  {

@@ -95,8 +95,8 @@ public class GateMgr
 	
 	
 	/**
-	 * Set only through setModuleData. Within this class it is read only by getModuleData and
-	 * sendReplaySelectLogFiles; parseMessageGateModuleData does not touch it.
+	 * Set through setModuleData and replaced by the session's module data in
+	 * parseMessageGateModuleData. Read by getModuleData and sendReplaySelectLogFiles.
 	 */
 	private ModuleData moduleData = null;
 	
@@ -724,9 +724,9 @@ public class GateMgr
 	}
 
 	/**
-	 * Sequence mode only records the session ID here. Auto config skips the panel only when all
-	 * three file values, map image included, are non-empty. Exceptions are logged, and the state
-	 * stays set.
+	 * Sequence mode records the session ID and sends the files of the sequence's session. Auto
+	 * config skips the panel only when all three file values, map image included, are non-empty.
+	 * Exceptions are logged, and the state stays set.
 	 */
 	private void startStateSelectConfiguration()
 	{
@@ -736,8 +736,9 @@ public class GateMgr
 			
 			if  (sequenceClientMgr.getIsSequenceManagerActive())
 			{
-				// Store the session ID in the sequence manager
+				// Store the session ID in the sequence manager, which sends the files of its session
 				sequenceClientMgr.setSessionID(sessionData.sessionID);
+				sequenceClientMgr.sendSessionConfigurationFiles();
 			} else
 			// Auto config Debug
 			if(gateAutoConfigMgr.autoStart)
@@ -1473,9 +1474,7 @@ public class GateMgr
 
 		try
 		{
-			// This local shadows the moduleData field. The field keeps whatever setModuleData gave
-			// it, and that field is the one sendReplaySelectLogFiles uses.
-			ModuleData moduleData;
+			// Kept in the moduleData field, which sendReplaySelectLogFiles uses.
 			moduleData = new ModuleData();
 			moduleData.xmlComParseModuleData(messageRef.xmlSt);
 			
@@ -2858,9 +2857,9 @@ public class GateMgr
 		
 		systemObjects_Env.setClientSystemState(Environment.CLIENT_SYSTEM_STATE_UPDATE_SESSION_INFO);
 
-		// With auto config and a SessionInfo value of "Skip", the table is sent back exactly as
-		// received.
-		if  (gateAutoConfigMgr.autoStart
+		// In a sequence, or with auto config and a SessionInfo value of "Skip", the table is sent
+		// back exactly as received.
+		if  (sequenceClientMgr.getIsSequenceManagerActive() || gateAutoConfigMgr.autoStart
 				&&
 				gateAutoConfigMgr.getSessionInfoValue().equalsIgnoreCase("Skip"))
 		{
@@ -4154,8 +4153,7 @@ public class GateMgr
 		// Load the log file
 		try
 		{
-			// The log file is decoded with the platform default charset. The update dialog gets
-			// the moduleData field, not the session's module data.
+			// The log file is decoded with the platform default charset.
 			logFileSt = new String(systemObjects_Env.getTools().fileTool.loadByteFile(logFilePathAndName));
 			logFileSt = systemObjects_Mgrs.getSessionLogFileTools().updateLogFileDialog(logFileSt, logFilePathAndName, moduleData, configCheckOutput, mainFrame);
 			

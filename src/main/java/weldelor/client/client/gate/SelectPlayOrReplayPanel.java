@@ -122,9 +122,9 @@ public class SelectPlayOrReplayPanel extends JPanel
 
 
 	/**
-	 * Only a "SessionSequence" value of "True" in any letter case turns this on. A missing key,
-	 * null table or non-string value throws, the exception is swallowed, and the flag stays false,
-	 * overriding the field's default of true.
+	 * Only a "Session_Sequence" value (&lt;Session Sequence="True"/&gt;) of "True" in any letter case
+	 * turns this on. A missing key, null table or non-string value throws, the exception is
+	 * swallowed, and the flag stays false, overriding the field's default of true.
 	 */
 	public void setSequenceActivated (Hashtable ht)
 	{
@@ -132,7 +132,7 @@ public class SelectPlayOrReplayPanel extends JPanel
 		sequenceActivated = false;
 		try
 		{
-			if (((String)ht.get("SessionSequence")).equalsIgnoreCase("True") == true)
+			if (((String)ht.get("Session_Sequence")).equalsIgnoreCase("True") == true)
 				sequenceActivated = true;
 		}
 		catch (Exception e) {}
@@ -204,7 +204,7 @@ public class SelectPlayOrReplayPanel extends JPanel
 		replayButton.addActionListener(actionListener);
 		add(replayButton);
 
-		// create load replay button (not added to the panel)
+		// create load session button
 		loadButton = new JButton(systemObjects_Env.getUIEnv ().parseConfigLanguageString("weldelor.client.client.gate.GateMgr",
 				"SelectPlayOrReplayPanel_LoadButton"));
 		if (systemObjects_Env.getUIEnv ().getUseLookAndFeel () == false)
@@ -215,8 +215,9 @@ public class SelectPlayOrReplayPanel extends JPanel
 		loadButton.setEnabled(true);
 		loadButton.setVisible(true);
 		loadButton.addActionListener(actionListener);
+		add(loadButton);
 
-		// create config button (not added to the panel)
+		// create config button
 		configButton = new JButton(systemObjects_Env.getUIEnv ().parseConfigLanguageString("weldelor.client.client.gate.GateMgr",
 				"SelectPlayOrReplayPanel_ConfigButton"));
 		if (systemObjects_Env.getUIEnv ().getUseLookAndFeel () == false)
@@ -227,6 +228,19 @@ public class SelectPlayOrReplayPanel extends JPanel
 		configButton.setEnabled(true);
 		configButton.setVisible(true);
 		configButton.addActionListener(actionListener);
+		add(configButton);
+
+		// create sequence button, shown only when sequences are switched on
+		sequenceButton = new JButton(systemObjects_Env.getUIEnv ().parseConfigLanguageString("weldelor.client.client.gate.GateMgr",
+				"SelectPlayOrReplayPanel_SequenceButton"));
+		if (systemObjects_Env.getUIEnv ().getUseLookAndFeel () == false)
+		{
+		    sequenceButton.setForeground(Color.black);
+			sequenceButton.setBackground(getBackground());
+		}
+		sequenceButton.setVisible(sequenceActivated);
+		sequenceButton.addActionListener(actionListener);
+		add(sequenceButton);
 
 		// water stamp
 		URLTools urlTool = new URLTools();
@@ -252,9 +266,9 @@ public class SelectPlayOrReplayPanel extends JPanel
 	public void updateLayout ()
 	{
 		int headLabelXpos = ((int)getSize().width - (int)headLabel.getPreferredSize().width)/2;
-		// Centres a block of the head label, the button row and the config button plus two gaps.
+		// Centres a block of the head label, both button rows plus two gaps.
 		// E.g. height 600, label 20, buttons 30 each, gap 20: y = (600-20-30-30-40)/2 = 240, the
-		// row goes at 280, config at 330, and the block ends 240 px from the bottom.
+		// row goes at 280, second row at 330, and the block ends 240 px from the bottom.
 		int headLabelYpos = ((int)getSize().height - (int)headLabel.getPreferredSize().height -
 						  (int)playButton.getPreferredSize().height -
 						  (int)configButton.getPreferredSize().height -
@@ -283,13 +297,22 @@ public class SelectPlayOrReplayPanel extends JPanel
 							  (int)replayButton.getPreferredSize().width,
 							  (int)replayButton.getPreferredSize().height);
 
-		// Centred on its own width, one gap below the play button's actual position.
-		configButton.setBounds(((int)getSize().width - (int)configButton.getPreferredSize().width)/2,
-							  (int)playButton.getLocation().getY()+
+		// The load, config and (when shown) sequence buttons share a centred row, one gap below
+		// the play button's actual position.
+		int secondRowY = (int)playButton.getLocation().getY()+
 							  (int)playButton.getPreferredSize().height+
-							  labelButtonVerticalGap,
+							  labelButtonVerticalGap;
+		int secondRowWidth = loadButton.getPreferredSize().width + buttonHorizontalGap + configButton.getPreferredSize().width +
+							  (sequenceActivated ? buttonHorizontalGap + sequenceButton.getPreferredSize().width : 0);
+		loadButton.setBounds(((int)getSize().width - secondRowWidth)/2, secondRowY,
+							  (int)loadButton.getPreferredSize().width,
+							  (int)loadButton.getPreferredSize().height);
+		configButton.setBounds(loadButton.getX() + loadButton.getWidth() + buttonHorizontalGap, secondRowY,
 							  (int)configButton.getPreferredSize().width,
 							  (int)configButton.getPreferredSize().height);
+		sequenceButton.setBounds(configButton.getX() + configButton.getWidth() + buttonHorizontalGap, secondRowY,
+							  (int)sequenceButton.getPreferredSize().width,
+							  (int)sequenceButton.getPreferredSize().height);
 
 		invalidate();
 		mainFrame.syncNativeScreen ();

@@ -41,7 +41,7 @@ import org.w3c.dom.Document;
 /**
  * Builds a stand-alone map view from the session configuration stored in a log file, and hosts it
  * in a MapConfigPanel. Call the setters first (env, managers, configUIHT, moduleData,
- * configCheckOutput, analysisFrame), then doInit, then viewMapDefInFile.
+ * configCheckOutput, configFrame), then doInit, then viewMapDefInFile.
  */
 public class MapConfigMgr {
     private Logger infoLog;
@@ -338,7 +338,7 @@ public class MapConfigMgr {
     private Dimension mapVisibleSize;
 
     /**
-     * Preconditions: doInit has run, and mgrs holds a MapMgr with a main map. analysisFrame must
+     * Preconditions: doInit has run, and mgrs holds a MapMgr with a main map. configFrame must
      * be set, because the last catch block uses it. A failure to load either file is logged and
      * rethrown before any session data is built. A failure in role or object preparation is only
      * printed, and the method goes on.
@@ -509,9 +509,8 @@ public class MapConfigMgr {
             mapConfigPanel.layoutUpdate();
         } catch(Exception ex) {
             ex.printStackTrace();
-            // Resets the cursor and rethrows. This catch needs analysisFrame to be set, or it
-            // throws a NullPointerException instead.
-            analysisFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+            // Resets the cursor and rethrows.
+            configFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             errorLog.warning(
                     "Error : Unable to show fire map : "+ex.toString()
             );

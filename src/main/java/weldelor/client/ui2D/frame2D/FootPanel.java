@@ -1,11 +1,11 @@
 package weldelor.client.ui2D.frame2D;
 
-import weldelor.client.manager.ui.ManagerLayoutLinePanel;
 import weldelor.client.ui2D.UI2DEnv;
 import weldelor.client.ui2D.UI2DMgr;
 import weldelor.global.env.Environment;
 import weldelor.tools.ui.process.ProcessFrame;
 import weldelor.tools.ui.process.ProcessInterface;
+import weldelor.tools.ui.mainPanels.MainLayoutLinePanel;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
@@ -110,7 +110,7 @@ public class FootPanel extends JPanel implements ProcessInterface
   private InfoPanel infoPanel;
   
   // Grundlinie
-  private ManagerLayoutLinePanel topLine;  
+  private MainLayoutLinePanel topLine;  
 
   // Icons JToolBar wird eingesetzt
   private JToolBar footToolBar;
@@ -176,12 +176,11 @@ public class FootPanel extends JPanel implements ProcessInterface
       setBackground( Color.RED);
     }
 
-    topLine = new ManagerLayoutLinePanel(
-        ManagerLayoutLinePanel.horizontal, new Insets(0,0,1,0),
+    topLine = new MainLayoutLinePanel(
+        MainLayoutLinePanel.horizontal, new Insets(0,0,1,0),
         systemObjects_Env.getUIEnv().globalColorBackground,
         systemObjects_Env.getUIEnv().globalColorBackgroundShadow,
-        systemObjects_Env.getUIEnv().globalColorBackgroundHighlight,
-        systemObjects_Env);
+        systemObjects_Env.getUIEnv().globalColorBackgroundHighlight);
 
     // This must come before the add calls and before setDatabaseIsConected, which use the toolbar,
     // icon and label it creates.

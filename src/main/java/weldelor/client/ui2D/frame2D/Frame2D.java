@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -26,6 +27,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import javax.swing.text.JTextComponent;
 
 public class Frame2D extends JFrame implements
 		ComponentListener,
@@ -559,7 +561,12 @@ public class Frame2D extends JFrame implements
 			this.closeCalledByThisFrame();
 		} else if(menuSelection.equals(menuBar.menuEditSelectAll.getText()))
 		{
-
+			// Like cut, copy and paste, it works on the text component that has the focus.
+			Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner();
+			if(focused instanceof JTextComponent)
+			{
+				((JTextComponent) focused).selectAll();
+			}
 		} else if(menuSelection.equals(menuBar.menuToolsLog.getText()))
 		{
 

@@ -172,6 +172,7 @@ public class MenuBar extends JMenuBar implements ActionListener
 		// edit menu
 			menuEdit = new JMenu(systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.ui2D.frame2D.MenuBar", "Edit"));
 			menuEdit.setFont(systemObjects_Env.getUIEnv().globalFont);
+			add(menuEdit);
 			
 				// menu edit cut
 				DefaultEditorKit.CutAction cutAction = new DefaultEditorKit.CutAction();
@@ -196,8 +197,7 @@ public class MenuBar extends JMenuBar implements ActionListener
 				
 				// menu edit Select All
 				menuEditSelectAll = new JMenuItem( systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.ui2D.frame2D.MenuBar", "EditSelectAll") );
-				// Unlike cut, copy and paste, this is a plain item with no action of its own in
-				// this class.
+				// Unlike cut, copy and paste, this is a plain item; Frame2D handles it.
 				menuEditSelectAll.setFont(systemObjects_Env.getUIEnv().globalFont);
 				menuEdit.add(menuEditSelectAll);
 			

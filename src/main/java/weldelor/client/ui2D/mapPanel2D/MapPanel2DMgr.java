@@ -1531,7 +1531,10 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             osmLayer2.setMapPosSize(mapPosSize);
             osmLayer2.setZeroCornerPos(systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos());
             osmLayer2.setUseLayer(useOSMLayer2);
-            osmLayer2.setOsmRoadEditorMgrClient(ui2DMgr.getOsmMgrClient().getOsmRoadEditorMgrClient());
+            // The road editor exists only with the OSM module.
+            if (ui2DMgr.getOsmMgrClient() != null) {
+                osmLayer2.setOsmRoadEditorMgrClient(ui2DMgr.getOsmMgrClient().getOsmRoadEditorMgrClient());
+            }
 
             // Without an osmTool, OSMLayer2 is still initialised, but the tool is not linked back
             // to the layer or to mapPreparedness.
@@ -2670,9 +2673,10 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             setYOrigo();
             updateVariabels();
             osmLayer2.setUpdateImage(true);
-            stationLayer.setUpdateImage(true);
-            vehicleLayer.setUpdateImage(true);
-            objectLayer.setUpdateImage(true);
+            // These layers exist only with their own modules (station: Dyrk or Tracer).
+            if (stationLayer != null) stationLayer.setUpdateImage(true);
+            if (vehicleLayer != null) vehicleLayer.setUpdateImage(true);
+            if (objectLayer != null) objectLayer.setUpdateImage(true);
             basePanelsMgr.getMapScalePanel().setPointerPos();
 
         }
@@ -2708,9 +2712,10 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             setYOrigo();
             updateVariabels();
             osmLayer2.setUpdateImage(true);
-            stationLayer.setUpdateImage(true);
-            vehicleLayer.setUpdateImage(true);
-            objectLayer.setUpdateImage(true);
+            // These layers exist only with their own modules (station: Dyrk or Tracer).
+            if (stationLayer != null) stationLayer.setUpdateImage(true);
+            if (vehicleLayer != null) vehicleLayer.setUpdateImage(true);
+            if (objectLayer != null) objectLayer.setUpdateImage(true);
             basePanelsMgr.getMapScalePanel().setPointerPos();
         }
     }

@@ -252,9 +252,8 @@ public class TracerMgrClient {
 	 * The session data must be set, and the timer too if mail is shown.
 	 */
 	public void doInit(){
-		// Must run first because it sets visibility flags that decide which managers get created
-		// below. Only the interaction and score flags come from the layout. The other flags keep
-		// whatever value the public fields hold when this runs.
+		// Must run first because it sets the visibility flags that decide which managers get
+		// created below. The mail flag keeps whatever value the public field holds.
 		parseUIConfig();
 		if(aidPanelVisible == true){
 			createAidMgrClient();
@@ -314,10 +313,14 @@ public class TracerMgrClient {
 	}//parseUIConfig
 	
 	private void parseUIConfig(String roleName_Input, String interfaceLayoutName_Input, Element uiLayoutElement_Input){
-		// If the layout has no value, the interaction panel defaults to hidden and the score panel
-		// to shown.
+		// A missing value hides the panel; the last argument only says whether it is reported.
 		physicalInteractionPanelVisible  = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "InteractionControl", "Visible", false);
 		scorePanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "Score", "Visible", true);
+		aidPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "AidControl", "Visible", false);
+		bombPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "BombControl", "Visible", false);
+		fightPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "FightControl", "Visible", false);
+		moneyPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "MoneyControl", "Visible", false);
+		supplyPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName_Input, interfaceLayoutName_Input, uiLayoutElement_Input, "SupplyControl", "Visible", false);
 	}//parseUIConfig
 
 	/**
@@ -610,7 +613,16 @@ public class TracerMgrClient {
 		physicalInteractionMgrClient.doInit();
 	}//createPhysicalInteractionMgr
 	
+	/**
+	 * The server moves the unit that a vehicle belongs to; the vehicle is shown at the unit's
+	 * position. Hidden positions and units without a vehicle are not drawn.
+	 */
 	public synchronized void updateUnitPos(UnitState unitState, boolean isPositionVisible){
+		int vehicleIDNr = unitIDToVehicleIDArray[unitState.getIDNr()];
+		if(isPositionVisible && vehicleIDNr > -1){
+			mgrs.getVehicleMgr().setVehiclePosReal(vehicleIDNr, unitState.getPos(),
+					sessionData.getLocationDataStorage().getLocationIdNrAtMapPos(unitState.getPos()));
+		}//if
 	}//updateUnitPos
 	
 	/**

@@ -317,7 +317,7 @@ public class OSM2Mgr {
 			        // -----------------------------------------
 			        if (!osm2Element.hasAttribute("UseOSM2Map"))
 			        {
-						osm2Element.setAttribute("UseOSM2Map", "D:\\Dev\\Java\\C3Systems\\C3Fire\\Client\\Files\\ROOT\\Map\\DefaultMap.osm");
+						osm2Element.setAttribute("UseOSM2Map", "Map/DefaultMap.osm");
 
 						autoUpdateModulesDone = true;
 			        }

@@ -73,6 +73,10 @@ public class MainFrame extends JFrame implements FocusListener
 		layoutMake();
 		
 		this.setJMenuBar(mainMenuBar);
+		// File > Exit and the other items go to MainFrameMgr; these three are handled here.
+		mainMenuBar.menuEditSelectAll.addActionListener(this);
+		mainMenuBar.menuToolsDatabase.addActionListener(this);
+		mainMenuBar.menuWindowUpdate.addActionListener(this);
 		this.setVisible(true);
 	}
 	

@@ -464,10 +464,10 @@ public class MainFrameMgr implements ActionListener, PropertyChangeListener {
 	 */
     public void processToolBarEvent(String selected)
     {
-        // Matching ignores case. STATE and LICENSE both show the info panel, and any other string
-        // leaves the current panel as it is. A null selection throws.
+        // Matching ignores case. STATE shows the system state panel, LICENSE the info panel, and
+        // any other string leaves the current panel as it is. A null selection throws.
         if (selected.equalsIgnoreCase(mainToolBar.STATE)) { 
-            mainFrame.setMainPanel(mainInfoPanel);
+            mainFrame.setMainPanel(systemStateMgr.getSystemStatePanel());
         }
         else if (selected.equalsIgnoreCase(mainToolBar.CONFIG))
         {

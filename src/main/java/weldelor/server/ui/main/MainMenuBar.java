@@ -112,6 +112,7 @@ public class MainMenuBar extends JMenuBar implements ActionListener {
             /* Tools    -----------------------------------------------------------
             /*--------------------------------------------------------------------*/
             menuTools = new JMenu("ABC");
+            add(menuTools);
             menuToolsDatabase = new JMenuItem("ABC");
             menuTools.add(menuToolsDatabase);
 
@@ -123,7 +124,9 @@ public class MainMenuBar extends JMenuBar implements ActionListener {
                     menuWindowUpdate = new JMenuItem("ABC");
                     menuWindow.add(menuWindowUpdate);
 
+                    menuWindow.add(selectLookAndFeelMenu);
                     menuWindowProcess = new JMenuItem("ABC");
+                    menuWindow.add(menuWindowProcess);
 
 
             /*--------------------------------------------------------------------

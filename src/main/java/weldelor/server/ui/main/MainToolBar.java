@@ -110,6 +110,15 @@ public class MainToolBar extends JToolBar implements ActionListener{
             configButton.setBackground(uiEnv.globalColorBackground);
         }
         configButton.setEnabled(true);
+        toolBar.add(configButton);
+
+        stateButton = makeNavigationButton("ToolState24",STATE,
+                uiEnv.parseConfigLanguageString("weldelor.server.ui.main.MainToolBar","ToolTipState"),
+                "State");
+        if(!systemObjects_Env.getUIEnv().getUseLookAndFeel()){
+            stateButton.setBackground(uiEnv.globalColorBackground);
+        }
+        toolBar.add(stateButton);
 
         licenseButton = makeNavigationButton("ToolLicense24",LICENSE,
                 uiEnv.parseConfigLanguageString("weldelor.server.ui.main.MainToolBar","ToolTipC3FireInformation"),

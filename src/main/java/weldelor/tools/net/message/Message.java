@@ -1,5 +1,7 @@
 package weldelor.tools.net.message;
 
+import weldelor.global.net.message.MessageInfo;
+
 import java.io.Serializable;
 import java.util.Hashtable;
 

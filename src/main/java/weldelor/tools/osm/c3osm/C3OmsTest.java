@@ -41,6 +41,6 @@ public class C3OmsTest {
 		}
 	    
 	    
-	    graphHopper.close();
+	    graphStorage.close();
 	} 
 }

@@ -204,19 +204,20 @@ public class OSMTool {
 		}
 		
 		/**
-		 * Requires loadOSMFile and setOSMLayer. Routes with Dijkstra and hands the resulting
-		 * points to the OSM layer, setting its update flag.
+		 * Requires setOSMLayer; the graph is loaded on first use. Routes with Dijkstra between the
+		 * given pixel points and hands the resulting points to the OSM layer, setting its update flag.
 		 */
 		public void doRoutForVehicle(VehicleData vehicleData, Point posPixelReal, Point posPixelGoto) {
-			
+			if (graphHopper == null)
+				loadOSMFile();
 			
 			double RealLongitude = getLongitudeFromMapPointXPixel(posPixelReal.x);
 			double RealLatitude = getLatitudeFromMapPointYPixel(posPixelReal.y);
 			double GotoLongitude = getLongitudeFromMapPointXPixel(posPixelGoto.x);
 			double GotoLatitude = getLatitudeFromMapPointYPixel(posPixelGoto.y);
 			
-			GHPlace ghPlaceFrom = new GHPlace(65.1104084,17.1213675 );
-			GHPlace ghPlaceTo = new GHPlace(63.816174,20.29867320);
+			GHPlace ghPlaceFrom = new GHPlace(RealLatitude, RealLongitude);
+			GHPlace ghPlaceTo = new GHPlace(GotoLatitude, GotoLongitude);
 			
 			GHRequest ghRequest =  new GHRequest(ghPlaceFrom, ghPlaceTo);
 			ghRequest.setAlgorithm("dijkstra");

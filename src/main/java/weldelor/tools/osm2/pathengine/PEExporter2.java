@@ -1,11 +1,13 @@
 package weldelor.tools.osm2.pathengine;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
@@ -14,6 +16,7 @@ import javax.xml.stream.XMLStreamWriter;
  */
 class PEExporter2 implements IMapExporter2 {
 
+	public static final String ELEMENT_ROOT = "pathengine";
 	public static final String ELEMENT_NODE = "node";
 	public static final String ELEMENT_WAY = "way";
 	public static final String ELEMENT_WAY_NODE = "nd";
@@ -51,7 +54,7 @@ class PEExporter2 implements IMapExporter2 {
 	@Override
 	public void exportMap(File out, MapData2 map, IProgressReporter2 reporter)
 			throws IOException {
-		System.out.println("pathengine.PEExporter.exportMap: Start -----MAY BE BROKEN!!!-----" );
+		System.out.println("pathengine.PEExporter.exportMap: Start" );
 		// A null reporter is replaced by one that ignores all progress messages.
 		if (reporter == null) {
 			reporter = new IProgressReporter2() {
@@ -59,7 +62,27 @@ class PEExporter2 implements IMapExporter2 {
 				public void reportProgress(String progress) {}
 			};
 		}
-		System.out.println("pathengine.PEExporter.exportMap: End -----MAY BE BROKEN!!!-----" );
+		// Nodes before ways and ways before the blocked list, as PESaxHandler2 resolves references.
+		try (FileOutputStream stream = new FileOutputStream(out)) {
+			XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(stream, "UTF-8");
+			writer.writeStartDocument("UTF-8", "1.0");
+			writer.writeStartElement(ELEMENT_ROOT);
+			reporter.reportProgress("Writing nodes and ways...");
+			writeBoundaries(writer, map);
+			writeNodes(writer, map);
+			writeWays(writer, map);
+			writeBlockedWays(writer);
+			reporter.reportProgress("Writing map objects...");
+			writeAreas(writer, map);
+			writeLines(writer, map);
+			writeMultiPolygons(writer, map);
+			writer.writeEndElement();
+			writer.writeEndDocument();
+			writer.close();
+		} catch (XMLStreamException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+		System.out.println("pathengine.PEExporter.exportMap: End" );
 	}
 
 	
@@ -70,7 +93,6 @@ class PEExporter2 implements IMapExporter2 {
 	 * @param map The object contain the imported data
 	 * @throws XMLStreamException XML exception
 	 */
-	@SuppressWarnings("unused")
 	private void writeBoundaries(XMLStreamWriter out, MapData2 map)
 			throws XMLStreamException {
 		System.out.println("pathengine.PEExporter.writeBoundaries: Start " );
@@ -91,7 +113,6 @@ class PEExporter2 implements IMapExporter2 {
 	 * @param map The object contain the imported data
 	 * @throws XMLStreamException XML exception
 	 */
-	@SuppressWarnings("unused")
 	private void writeNodes(XMLStreamWriter out, MapData2 map)
 			throws XMLStreamException {
 		System.out.println("pathengine.PEExporter.writeNodes: Start " );
@@ -117,7 +138,6 @@ class PEExporter2 implements IMapExporter2 {
 	 * @param map The object contain the imported data
 	 * @throws XMLStreamException XML exception
 	 */
-	@SuppressWarnings("unused")
 	private void writeAreas(XMLStreamWriter out, MapData2 map)
 			throws XMLStreamException {
 		System.out.println("pathengine.PEExporter.writeAreas: Start " );
@@ -138,7 +158,6 @@ class PEExporter2 implements IMapExporter2 {
 	 * @param map The object contain the imported data
 	 * @throws XMLStreamException XML exception
 	 */
-	@SuppressWarnings("unused")
 	private void writeMultiPolygons(XMLStreamWriter out, MapData2 map)
 			throws XMLStreamException {
 		System.out.println("pathengine.PEExporter.writeMultiPolygons: Start " );
@@ -170,7 +189,6 @@ class PEExporter2 implements IMapExporter2 {
 	 * @param map The object contain the imported data
 	 * @throws XMLStreamException XML exception
 	 */
-	@SuppressWarnings("unused")
 	private void writeLines(XMLStreamWriter out, MapData2 map)
 			throws XMLStreamException {
 		System.out.println("pathengine.PEExporter.writeLines: Start " );
@@ -226,8 +244,8 @@ class PEExporter2 implements IMapExporter2 {
 				out.writeEmptyElement(ELEMENT_WAY_NODE);
 				out.writeAttribute("ref", String.valueOf(node.getId()));}
 			addWayTag("roadtype", String.valueOf(way.getRoadType()), out);
-			// Speed is truncated to whole km/h, e.g. 13.9 m/s * 3.6 = 50.04, written as 50.
-			addWayTag("speed", String.valueOf((int)(way.getSpeed() * FACTOR_MS_TO_KMPH)), out);
+			// Speed is rounded to whole km/h, e.g. 13.888888 m/s * 3.6 = 49.99999, written as 50.
+			addWayTag("speed", String.valueOf(Math.round(way.getSpeed() * FACTOR_MS_TO_KMPH)), out);
 			addWayTag("oneway", String.valueOf(way.isOneWay()), out);
 			out.writeEndElement();
 			idCounter++;

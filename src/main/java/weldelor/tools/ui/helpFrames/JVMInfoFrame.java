@@ -142,7 +142,7 @@ public class JVMInfoFrame extends JFrame implements ActionListener,
    layoutMake();
    
    // Start JVM Update timer
-   timerStorage.createTimer(timerName, 5000L, this, true, false);
+   timerStorage.createTimer(timerName, 5000L, this, true, true);
    }
 
    

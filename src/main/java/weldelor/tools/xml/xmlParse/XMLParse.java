@@ -671,7 +671,7 @@ public class XMLParse {
         return xmlComReturnValue;
     }
 
-    private Color parseColor(String colorStOrginal) {
+    public Color parseColor(String colorStOrginal) {
         String colorSt = "";
         Color color = null;
         boolean error = false;

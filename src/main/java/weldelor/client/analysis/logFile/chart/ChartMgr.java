@@ -317,7 +317,7 @@ public class ChartMgr implements SequenceConstants {
     //
 
     private volatile boolean doLogFileGeneration = false;
-    private volatile boolean doLogFileGenerationLoop = true;
+    public volatile boolean doLogFileGenerationLoop = true;
     private volatile String inDir;
     /**
      * The configuration file is reloaded on every request, so edits to it apply without

@@ -148,7 +148,7 @@ public class FireCalculationMgr implements SequenceConstants {
 		configUIHT = null;
 	}
 	private volatile boolean doLogFileGeneration = false; 
-	private volatile boolean doLogFileGenerationLoop = true;
+	public volatile boolean doLogFileGenerationLoop = true;
 	private volatile String inDir;
 	
 	/**

@@ -236,7 +236,7 @@ public class Report {
   
   private boolean useReportOkButton = false;
   private int waitOnReport = 0;
-  private volatile boolean doLogFileCalculationLoop = true;
+  public volatile boolean doLogFileCalculationLoop = true;
   private volatile boolean getMaxMinData = true;
   private String fireCurrentSumFileSt = "";
   
@@ -445,11 +445,11 @@ public class Report {
           outFilePathAndName = this.fileTool.appendPathAndName(outPath, this.xmlTool.parseConfigString(this.configReportXMLDoc, "SessionCommandCount", "FileName", true) + ".pdf", this.fileTool.javaFileSeparator);
           parameters = new HashMap(); 
 
-          sessionInfoSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionInfoSubReport.jrxml");
+          sessionInfoSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionInfoSubReport.jrxml"));
           
-          sessionCommandCountDataSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionCommandCountDataSubReport.jrxml");
-          sessionCommandCountChartSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionCommandCountChartSubReport.jrxml");
-          sessionCommandCountJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionCommandCount.jrxml");          
+          sessionCommandCountDataSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionCommandCountDataSubReport.jrxml"));
+          sessionCommandCountChartSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionCommandCountChartSubReport.jrxml"));
+          sessionCommandCountJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionCommandCount.jrxml"));          
 
           parameters.put("sessionInfoSubReport", sessionInfoSubReportJasperReport); 
           // The data sources wrap readers that are used up once the report reads them, so each
@@ -474,11 +474,11 @@ public class Report {
           outFilePathAndName = this.fileTool.appendPathAndName(outPath, this.xmlTool.parseConfigString(this.configReportXMLDoc, "SessionMailCount", "FileName", true) + ".pdf", this.fileTool.javaFileSeparator);
           parameters = new HashMap(); 
 
-          sessionInfoSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionInfoSubReport.jrxml");
+          sessionInfoSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionInfoSubReport.jrxml"));
           
-          JasperReport sessionMailCountDataSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionMailCountDataSubReport.jrxml");
-          JasperReport sessionMailCountChartSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionMailCountChartSubReport.jrxml");
-          JasperReport sessionMailCountJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionMailCount.jrxml");
+          JasperReport sessionMailCountDataSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionMailCountDataSubReport.jrxml"));
+          JasperReport sessionMailCountChartSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionMailCountChartSubReport.jrxml"));
+          JasperReport sessionMailCountJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionMailCount.jrxml"));
           JasperPrint sessionMailCountJasperPrint;
 
           parameters.put("sessionInfoSubReport", sessionInfoSubReportJasperReport); 
@@ -502,10 +502,10 @@ public class Report {
           outFilePathAndName = this.fileTool.appendPathAndName(outPath, this.xmlTool.parseConfigString(this.configReportXMLDoc, "SessionMailText", "FileName", true) + ".pdf", this.fileTool.javaFileSeparator);
           parameters = new HashMap(); 
 
-          sessionInfoSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionInfoSubReport.jrxml");
+          sessionInfoSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionInfoSubReport.jrxml"));
           
-          JasperReport sessionMailTextDataSubReportJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionMailTextDataSubReport.jrxml");
-          JasperReport sessionMailTextJasperReport = JasperCompileManager.compileReport("W:/c3fire/dev/rego/client/java/build/classes/C3FireReportSessionMailText.jrxml");
+          JasperReport sessionMailTextDataSubReportJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionMailTextDataSubReport.jrxml"));
+          JasperReport sessionMailTextJasperReport = JasperCompileManager.compileReport(getClass().getResourceAsStream("/C3FireReportSessionMailText.jrxml"));
           JasperPrint sessionMailTextJasperPrint;
 
           parameters.put("sessionInfoSubReport", sessionInfoSubReportJasperReport); 
@@ -754,7 +754,7 @@ public class Report {
   
 
   private JRCsvDataSource getSessionMailTextDataSource(String path, String chartName)throws IOException {
-    String inFilePathAndName = this.fileTool.appendPathAndName(path, "LogFiles/RoleSendMailFixRoleSQL.txt", this.fileTool.javaFileSeparator);
+    String inFilePathAndName = this.fileTool.appendPathAndName(path, "LogFiles/role_send_mail_fix_role_sql.txt", this.fileTool.javaFileSeparator);
     String mailSQLSt = new String(this.fileTool.loadByteFile(inFilePathAndName));
     
     // Records are split on "\r\n", so the bare '\n' that replaces each '|' is not a record

@@ -95,8 +95,8 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
     private String tabbedPaneSequenceGrabberText = null;
     /**
      * Reads one tab label from the UI text table. The key is the class name, a dash and the field
-     * name. A missing, empty or non-String value falls back to "Configuration". A non-String value
-     * fails the cast and is caught by the general handler.
+     * name. A missing, empty or non-String value falls back to the tab's English name. A
+     * non-String value fails the cast and is caught by the general handler.
      */
     private void parseTabbedPaneSequenceGrabberText(Hashtable configUIHT)
     {
@@ -114,7 +114,7 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
         }
         if( ( tabbedPaneSequenceGrabberText == null ) || ( tabbedPaneSequenceGrabberText.length() == 0 ) )
         {
-            tabbedPaneSequenceGrabberText = "Configuration";
+            tabbedPaneSequenceGrabberText = "Sequence Grabber";
         }
     }
     private String tabbedPaneLogFileGenerationText = null;
@@ -134,7 +134,7 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
         }
         if( ( tabbedPaneLogFileGenerationText == null ) || ( tabbedPaneLogFileGenerationText.length() == 0 ) )
         {
-            tabbedPaneLogFileGenerationText = "Management";
+            tabbedPaneLogFileGenerationText = "Log File Generation";
         }
     }
     private String tabbedPaneCalculationText = null;
@@ -154,7 +154,7 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
         }
         if( ( tabbedPaneCalculationText == null ) || ( tabbedPaneCalculationText.length() == 0 ) )
         {
-            tabbedPaneCalculationText = "Log Insertion";
+            tabbedPaneCalculationText = "Fire Calculation";
         }
     }
     private String tabbedPaneChartText = null;
@@ -174,7 +174,7 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
         }
         if( ( tabbedPaneChartText == null ) || ( tabbedPaneChartText.length() == 0 ) )
         {
-            tabbedPaneChartText = "Log Insertion";
+            tabbedPaneChartText = "Chart";
         }
     }
     private String tabbedPaneReportText = null;
@@ -194,7 +194,7 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
         }
         if( ( tabbedPaneReportText == null ) || ( tabbedPaneReportText.length() == 0 ) )
         {
-            tabbedPaneReportText = "Log Insertion";
+            tabbedPaneReportText = "Report";
         }
     }
     private String tabbedPaneVersionUpdateText = null;
@@ -214,12 +214,12 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
         }
         if( ( tabbedPaneVersionUpdateText == null ) || ( tabbedPaneVersionUpdateText.length() == 0 ) )
         {
-            tabbedPaneVersionUpdateText = "Management";
+            tabbedPaneVersionUpdateText = "Version Update";
         }
     }
     /**
-     * Builds a new tab pane on each call. Tab order is version update, log file generation, then
-     * calculation. Each label is parsed just before its tab is added. If a step fails, the tabs
+     * Builds a new tab pane on each call. Tab order is version update, log file generation,
+     * calculation, chart, report, then sequence grabber. Each label is parsed just before its tab is added. If a step fails, the tabs
      * added so far stay, and layoutMake still adds the partly filled pane.
      */
     private void createTabbedPane()
@@ -240,6 +240,12 @@ public class LogFileMainPanel extends LogFileBasePanel implements ActionListener
             {
                 tabbedPane.addTab(tabbedPaneCalculationText, logFileMgr.getFireCalculationPanel());
             }
+            parseTabbedPaneChartText(configUIHT);
+            tabbedPane.addTab(tabbedPaneChartText, logFileMgr.getChartPanel());
+            parseTabbedPaneReportText(configUIHT);
+            tabbedPane.addTab(tabbedPaneReportText, logFileMgr.getReportPanel());
+            parseTabbedPaneSequenceGrabberText(configUIHT);
+            tabbedPane.addTab(tabbedPaneSequenceGrabberText, logFileMgr.getSequenceGrabberPanel());
         }
         catch(Exception e)
         {

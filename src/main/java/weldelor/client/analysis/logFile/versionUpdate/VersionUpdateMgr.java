@@ -259,7 +259,7 @@ public class VersionUpdateMgr implements SequenceConstants
      * processVersionUpdateEvents.
      */
     private volatile boolean doVersionUpdate = false;
-    private volatile boolean doVersionUpdateLoop = true;
+    public volatile boolean doVersionUpdateLoop = true;
     private volatile String inDir;
     public void requestVersionUpdate(String inDir)
     {

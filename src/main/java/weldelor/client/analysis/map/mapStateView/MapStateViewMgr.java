@@ -147,9 +147,6 @@ public class MapStateViewMgr{
 
 
  public MapStateViewMgr() {
-  
-  //add a Session config parser,
-  createSessionConfigParser();
  }
 
 
@@ -159,6 +156,8 @@ public class MapStateViewMgr{
   * setMapStateViewPanel, if any, since the panel created below does not exist yet.
   */
  public void doInit(){
+  //add a Session config parser, now that env and mgrs are set
+  createSessionConfigParser();
   parseMapPanelSize( configUIHT );
   parseUnitInfoDisplaySplitPanelSize( configUIHT );
   xmlTool = new XMLTool();

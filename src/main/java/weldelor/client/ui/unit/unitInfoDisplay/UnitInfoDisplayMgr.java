@@ -2195,6 +2195,88 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
 		}
 	}
 	
+	// ## Pushes a new float value into the outline and detail tables of the unit with the given ID name
+	private void setNewFloatToInfoDisplayOutlineAndDetailPanel( String IDName, Float newFloat, int colPos, String eventPropertyName )
+	{
+		try
+		{
+			// Levels are shown cut to whole numbers, as when the tables are first filled.
+			String newValue = ( eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_FUELLEVEL ) || eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_POWERLEVEL )
+				|| eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_AIDLEVEL ) || eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_SANDBAGLEVEL ) )
+				? Integer.toString( newFloat.intValue() ) : newFloat.toString();
+			Vector outlineRowVector = getUnitInfoDisplayOutlinePanel().getUnitInfoDisplayOutlineStorage().getUnitInfoDisplayOutlineRowVector();
+			for ( int i = 0; i < outlineRowVector.size(); i++ )
+			{
+				UnitInfoDisplayOutlineRow outlineRow = ( (UnitInfoDisplayOutlineRow) outlineRowVector.elementAt( i ) );
+				if ( outlineRow.getUnitIDName().equalsIgnoreCase( IDName ) )
+				{
+					// ## check if the unit still exists
+					if ( unitDataStorage.getUnitWithIDName( IDName ).toString() != null )
+					{
+						unitInfoDisplayDetailPanelCurrentDisplayed = (UnitInfoDisplayDetailPanel) unitInfoDisplayDetailPanelsVector.elementAt( i );
+						Vector outlineColVector = unitInfoDisplayOutlinePanel.getUnitInfoDisplayOutlineStorage().getUnitInfoDisplayOutlineColVector();
+						for ( int j = 0; j < outlineColVector.size(); j ++ )
+						{
+							UnitInfoDisplayOutlineCol outlineCol = (UnitInfoDisplayOutlineCol) outlineColVector.elementAt( j );
+							if ( isFloatPropertyOfEvent( outlineCol.getProperty(), eventPropertyName ) )
+							{
+								unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt( newValue, i, colPos );
+								j = outlineColVector.size();
+							}
+						}
+						Vector detailRowVector = unitInfoDisplayDetailPanelCurrentDisplayed.getUnitInfoDisplayDetailStorage().getUnitInfoDisplayDetailRowVector();
+						for ( int j = 0; j < detailRowVector.size(); j++ )
+						{
+							UnitInfoDisplayDetailRow detailRow = ( (UnitInfoDisplayDetailRow) detailRowVector.elementAt( j ) );
+							if ( isFloatPropertyOfEvent( detailRow.getProperty(), eventPropertyName ) )
+							{
+								unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt( newValue, detailRow.getPos(), 1 );
+								j = detailRowVector.size();
+							}
+						}
+					} // end if - check if unit still exist
+					i = outlineRowVector.size();
+				}
+			}
+		}
+		catch ( Exception e )
+		{
+			e.printStackTrace();
+		}
+	}
+
+	// ## True when the outline column or detail row property is the one the float event changes
+	private boolean isFloatPropertyOfEvent( String property, String eventPropertyName )
+	{
+		String p = property.toUpperCase();
+		return ( p.equals( "FUELLEVEL" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_FUELLEVEL ) )
+			|| ( p.equals( "FUELREFILLSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_FUELREFILLSPEED ) )
+			|| ( p.equals( "POWERLEVEL" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_POWERLEVEL ) )
+			|| ( p.equals( "POWERREFILLSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_POWERREFILLSPEED ) )
+			|| ( p.equals( "POWERDRAINSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_POWERDRAINSPEED ) )
+			|| ( p.equals( "AIDLEVEL" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_AIDLEVEL ) )
+			|| ( p.equals( "AIDREFILLSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_AIDREFILLSPEED ) )
+			|| ( p.equals( "AMMOREFILLSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_AMMOREFILLSPEED ) )
+			|| ( p.equals( "SANDBAGLEVEL" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_SANDBAGLEVEL ) )
+			|| ( p.equals( "SANDBAGREFILLSPEED" ) && eventPropertyName.equals( "UPC_SandbagRefillSpeed" ) )
+			|| ( p.equals( "WATERREFILLSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_WATERREFILLSPEED ) )
+			|| ( p.equals( "WATERLEVELCOUNTDOWNSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_WATERLEVELCOUNTDOWNSPEED ) )
+			|| ( p.equals( "FUELLEVELCOUNTDOWNSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_FUELLEVELCOUNTDOWNSPEED ) )
+			|| ( p.equals( "POWERCOUNTDOWNSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_POWERCOUNTDOWNSPEED ) )
+			|| ( p.equals( "AIDCOUNTDOWNSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_AIDCOUNTDOWNSPEED ) )
+			|| ( p.equals( "AMMOCOUNTDOWNSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_AMMOCOUNTDOWNSPEED ) )
+			|| ( p.equals( "SANDBAGCOUNTDOWNSPEED" ) && eventPropertyName.equals( UnitConstants.UNIT_PROPERTY_CHANGE_SANDBAGCOUNTDOWNSPEED ) )
+			|| ( p.equals( "MOVINGCOST" ) && eventPropertyName.equals( "UPC_MovingCost" ) )
+			|| ( p.equals( "FIREBREAKCOST" ) && eventPropertyName.equals( "UPC_FireBreakCost" ) )
+			|| ( p.equals( "FIREFIGHTERCOST" ) && eventPropertyName.equals( "UPC_FireFighterCost" ) )
+			|| ( p.equals( "VALUEEMOTIONAL" ) && eventPropertyName.equals( "UPC_ValueEmotional" ) )
+			|| ( p.equals( "VALUEMATERIAL" ) && eventPropertyName.equals( "UPC_ValueMaterial" ) )
+			|| ( p.equals( "WORKMODEFIGHTFIREFUELLEVELCOUNTDOWNSPEED" ) && eventPropertyName.equals( "UPC_WorkModeFightFireFuelLevelCountDownSpeed" ) )
+			|| ( p.equals( "WORKMODEFIGHTFIREMOVINGCOST" ) && eventPropertyName.equals( "UPC_WorkModeFightFireMovingCost" ) )
+			|| ( p.equals( "WORKMODERECONNFUELLEVELCOUNTDOWNSPEED" ) && eventPropertyName.equals( "UPC_WorkModeReconnFuelLevelCountDownSpeed" ) )
+			|| ( p.equals( "WORKMODERECONNMOVINGCOST" ) && eventPropertyName.equals( "UPC_WorkModeReconnMovingCost" ) );
+	}
+	
 	// ## Returns the column position of the given property in the outline info table
 	private int getColPosIntInUnitInfoOutlinePanel( String property )
 	{

@@ -20,9 +20,9 @@ public class MapLayerStorage extends Vector {
 	 * call.
 	 */
 	private void disposeObject(){
-		weldelor.client.ui.map.MapLayer mapLayer;
+		MapLayer mapLayer;
 		while(size() > 0){
-			mapLayer = (weldelor.client.ui.map.MapLayer) elementAt(0);
+			mapLayer = (MapLayer) elementAt(0);
 			if(mapLayer != null){
 				mapLayer.dispose();
 			}

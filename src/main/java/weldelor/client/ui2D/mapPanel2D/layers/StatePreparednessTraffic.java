@@ -59,7 +59,7 @@ public class StatePreparednessTraffic extends MapLayerBase implements MapLayerIn
         // Drops any layer already registered under idName before a new one is created with that
         // name.
         mapPanel2DMgr.removeMapLayerWithName(idName);
-        mapLayer = mapPanel2DMgr.createMapLayer(idName, nameLong, (MapLayerBase) this,false, true,false);
+        mapLayer = mapPanel2DMgr.createMapLayer(idName, nameLong, this,false, true,false);
         mapLayer.setMapLayerImplementation((MapLayerInterface)this);
         mapLayer.setLevelData(levelData);
 

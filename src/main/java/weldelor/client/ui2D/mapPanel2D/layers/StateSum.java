@@ -59,7 +59,7 @@ public class StateSum extends MapLayerBase implements MapLayerInterface {
         // Any layer already registered under idName is removed before the new one with the same
         // name is created.
         mapPanel2DMgr.removeMapLayerWithName(idName);
-        mapLayer = mapPanel2DMgr.createMapLayer(idName, nameLong, (MapLayerBase) this,false, true,false);
+        mapLayer = mapPanel2DMgr.createMapLayer(idName, nameLong, this,false, true,false);
         mapLayer.setMapLayerImplementation((MapLayerInterface)this);
         mapLayer.setLevelData(levelData);
 

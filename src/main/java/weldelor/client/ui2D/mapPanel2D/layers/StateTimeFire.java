@@ -56,7 +56,7 @@ public class StateTimeFire extends MapLayerBase implements MapLayerInterface {
         levelData.LoadDefault(idName);
 
         mapPanel2DMgr.removeMapLayerWithName(idName);
-        mapLayer = mapPanel2DMgr.createMapLayer(idName, nameLong, (MapLayerBase) this,false, true,false);
+        mapLayer = mapPanel2DMgr.createMapLayer(idName, nameLong, this,false, true,false);
         mapLayer.setMapLayerImplementation((MapLayerInterface)this);
         mapLayer.setLevelData(levelData);
 

@@ -1,7 +1,7 @@
 package weldelor.tools.net.client.rmi;
 
 import weldelor.tools.net.message.Message;
-import weldelor.tools.net.message.MessageInfo;
+import weldelor.global.net.message.MessageInfo;
 import weldelor.tools.net.message.MessageQueueHT;
 
 import java.rmi.AccessException;

@@ -378,5 +378,11 @@ public class FireCalculationPanel extends LogFileBasePanel implements ActionList
 			// it is.
 			fireCalculationMgr.requestLogFileGeneration(logFileDirectoryPath);
 		}
+		else if(e.getSource().equals(stopButton)) {
+			// Stop only clears the manager's flag; the calculation ends before the next session.
+			setOkEnabeled(true);
+			stopButton.setEnabled(false);
+			fireCalculationMgr.doLogFileGenerationLoop = false;
+		}
 	}
 }

@@ -406,6 +406,13 @@ else if(event.getSource().equals(okButton))
 	// Request a version update for the selected path.
 	versionUpdateMgr.requestVersionUpdate(logFileDirectoryPath);
 	}
+else if(event.getSource().equals(stopButton))
+	{
+	// Stop only clears the manager's flag; the update ends before the next session.
+	setOkEnabeled(true);
+	stopButton.setEnabled(false);
+	versionUpdateMgr.doVersionUpdateLoop = false;
+	}
 }
 private void browseDirectory()
 {

@@ -653,7 +653,7 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			fileChooser.setApproveButtonText(globalTextButtonSelect);
 			fileChooser.setDialogType(JFileChooser.OPEN_DIALOG);
 			fileChooser.setMultiSelectionEnabled(false);
-			fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectMapImageDirectoryTitle);
 			fileChooser.showOpenDialog(this);
 			if (fileChooser.getSelectedFile() != null)

@@ -107,7 +107,6 @@ public class RoleConfigXmlEditorMgr implements ActionListener{
   public void updateXMLTree(boolean defaultDocVisible)
   {
     this.roleConfigXmlEditorPanelEditorPanel.defaultDocVisible = defaultDocVisible;
-    this.roleConfigXmlEditorPanelEditorPanel.defaultDocVisible = false;
     this.roleConfigXmlEditorPanelEditorPanel.updateXMLTree();
   }
 

@@ -110,8 +110,6 @@ public class UnitConfigXmlEditorMgr implements ActionListener
 		// set the XmlEditors defaultDocVisible
 		unitConfigXmlEditorPanel.defaultDocVisible = inDefaultDocVisible;
 		
-		unitConfigXmlEditorPanel.defaultDocVisible = false;
-		
 		unitConfigXmlEditorPanel.updateXMLTree();
 
 	}

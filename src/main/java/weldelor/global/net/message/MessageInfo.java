@@ -1,4 +1,6 @@
-package weldelor.tools.net.message;
+package weldelor.global.net.message;
+
+import weldelor.tools.net.message.Message;
 
 import java.io.PrintStream;
 import java.util.Enumeration;
@@ -40,12 +42,34 @@ public class MessageInfo {
     public final static transient int ModuleMap         = 8;
     public final static transient int ModuleUnit        = 9;
     public final static transient int ModuleSequence    = 10;
+    public final static transient int ModuleUAV         = 11;
+    public final static transient int ModuleSabotage    = 12;
+    public final static transient int ModulePerson      = 13;
+    public final static transient int ModuleSessionData = 14;
+    public final static transient int ModuleVehicleMove = 15;
+    public final static transient int ModuleVehicleActivityControl = 16;
+    public final static transient int ModuleFuel        = 17;
+    public final static transient int ModuleAid         = 18;
+    public final static transient int ModuleBomb        = 19;
+    public final static transient int ModuleMoney       = 20;
+    public final static transient int ModuleSupply      = 21;
+    public final static transient int ModuleWater       = 22;
+    public final static transient int ModuleStationActivityControl = 23;
+    public final static transient int ModuleItem        = 24;
+    public final static transient int ModuleTransport   = 25;
+    public final static transient int ModuleScore       = 26;
+    public final static transient int ModuleComUI       = 27;
+    public final static transient int ModuleXPlane      = 28;
+    public final static transient int ModuleCloudGate   = 29;
+    public final static transient int ModuleSessionConfigUI = 30;
     
     /**
-     * Must keep the same length and order as receiverModuleValueArray below, because the lookup
-     * uses one index into both.
+     * Indexed by module number: receiverModuleNameArray[n] is the name of module n, and index 0
+     * (NOT_DEFINED) has the empty name. MessageMgr.addMessageParser replaces a parser by name, so
+     * every name must be unique. Keep the same length and order as receiverModuleValueArray.
      */
     public final static String[] receiverModuleNameArray = {
+		"",
 		"Server", 
     	"Client",
 		"Gate",
@@ -55,7 +79,27 @@ public class MessageInfo {
     	"Diary",
 		"Map",
 		"Unit",
-		"ModuleSequence"
+		"ModuleSequence",
+		"UAV",
+		"Sabotage",
+		"Person",
+		"SessionData",
+		"VehicleMove",
+		"VehicleActivityControl",
+		"Fuel",
+		"Aid",
+		"Bomb",
+		"Money",
+		"Supply",
+		"Water",
+		"StationActivityControl",
+		"Item",
+		"Transport",
+		"Score",
+		"ComUI",
+		"XPlane",
+		"CloudGate",
+		"SessionConfigUI"
 	};
 
     /**
@@ -63,6 +107,7 @@ public class MessageInfo {
      * value added here needs its name added at the same position there.
      */
     public final static int[] receiverModuleValueArray = {
+		0,
     		ModuleServer,
 		ModuleClient,
 		ModuleGate,
@@ -72,7 +117,27 @@ public class MessageInfo {
 		ModuleDiary,
 		ModuleMap,
 		ModuleUnit,
-		ModuleSequence
+		ModuleSequence,
+		ModuleUAV,
+		ModuleSabotage,
+		ModulePerson,
+		ModuleSessionData,
+		ModuleVehicleMove,
+		ModuleVehicleActivityControl,
+		ModuleFuel,
+		ModuleAid,
+		ModuleBomb,
+		ModuleMoney,
+		ModuleSupply,
+		ModuleWater,
+		ModuleStationActivityControl,
+		ModuleItem,
+		ModuleTransport,
+		ModuleScore,
+		ModuleComUI,
+		ModuleXPlane,
+		ModuleCloudGate,
+		ModuleSessionConfigUI
 	};
 
     /**
@@ -81,10 +146,8 @@ public class MessageInfo {
      * @return the name of the module defined by the parameter. The name is returned as a String.
      */
     public static String getReceiverModuleNameWithValue(int receiverModuleValue){
-    	// Same scan as for message types. receiverModuleValueArray and receiverModuleNameArray are
-    	// paired by index, so value 1 is found at index 0 and gives "Server", and value 10 is
-    	// found at index 9 and gives "ModuleSequence". Value 0, the initial value of NOT_DEFINED,
-    	// and anything outside 1 to 10 fall through to "".
+    	// Same scan as for message types. Value 1 gives "Server" and value 30 "SessionConfigUI".
+    	// Value 0, the initial value of NOT_DEFINED, and anything outside 0 to 30 give "".
     	for(int keyNr = 0; keyNr < receiverModuleValueArray.length; keyNr++) {
     		if(receiverModuleValue == receiverModuleValueArray[keyNr]) {
 	    	return receiverModuleNameArray[keyNr];
@@ -536,7 +599,7 @@ public class MessageInfo {
             pw.println("Message : MessageType = " + MessageInfo.getMessageTypeNameWithValue(message.messageTypeIDNr));
             pw.println("Message : SenderIDNr = " + message.senderIDNr);
             pw.println("Message : ReceiverIDNr = " + message.receiverIDNr);
-            // Module value 0, or any value outside 1 to 10, prints an empty name here.
+            // Module value 0, or any value outside 1 to 30, prints an empty name here.
             pw.println("Message : ReceiverModule = " + MessageInfo.getReceiverModuleNameWithValue(message.receiverModuleIDNr));
 
             // ht is not tested for null here. A message with no table prints its headers, and the
@@ -598,7 +661,7 @@ public class MessageInfo {
         	}
         }
         catch (Exception ex) {
-            System.out.println("weldelor.tools.net.message.MessageInfo.printMessage: Error:\n");
+            System.out.println("weldelor.global.net.message.MessageInfo.logMessage: Error:\n");
             ex.printStackTrace(System.out);
         }
     }

@@ -1,0 +1,25 @@
+package weldelor.tools.osm2.pathengine.javafx.geom;
+
+/**
+ * A line through two points in float precision.
+ */
+public class Line2D {
+	private float x1;
+	private float y1;
+	private float x2;
+	private float y2;
+
+	public Line2D(Point2D p1, Point2D p2) {
+		this.x1 = p1.x;
+		this.y1 = p1.y;
+		this.x2 = p2.x;
+		this.y2 = p2.y;
+	}
+
+	/**
+	 * Distance from the point to the infinite line through both end points.
+	 */
+	public float ptLineDist(Point2D point) {
+		return (float) java.awt.geom.Line2D.ptLineDist(x1, y1, x2, y2, point.x, point.y);
+	}
+}

@@ -1,0 +1,187 @@
+package weldelor.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import weldelor.global.fire.FireState;
+import weldelor.global.fire.FireStateParser;
+import weldelor.global.sequence.SequenceData;
+import weldelor.global.sequence.SequenceDataStorage;
+import weldelor.global.sequence.SequenceXMLReader;
+import weldelor.global.sequence.SequenceXMLWriter;
+import weldelor.global.sessionLog.sessionLogEvent.SessionLogEvent;
+import weldelor.global.sessionLog.sessionLogEvent.SessionLogEventObjectValue;
+import weldelor.global.sessionLog.sessionLogEvent.SessionLogEventParser;
+import weldelor.global.unit.UnitConstants;
+import weldelor.global.unit.command.Command;
+import weldelor.global.unit.command.CommandQueue;
+
+import java.awt.Point;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class SharedModelTest
+{
+    private static Hashtable session(String nr, String name, String state, String sessionID)
+    {
+        Hashtable ht = new Hashtable();
+        ht.put("NUMBER", nr);
+        ht.put("NAME", name);
+        ht.put("MANAGERWINDOWMINIMIZED", "true");
+        ht.put("AUTOMANGERREADYCONFIRM", "false");
+        ht.put("AUTOSTART", "true");
+        ht.put("AUTOEXIT", "false");
+        ht.put("CONFIGURATIONFILEPATHANDNAME", "Config/" + name + ".xml");
+        ht.put("SCENARIOFILEPATHANDNAME", "Scenario/" + name + ".xml");
+        ht.put("MAPIMAGEFILEPATHANDNAME", "Map/" + name + ".gif");
+        ht.put("STARTTIME", "10:15:00");
+        ht.put("SESSIONID", sessionID);
+        ht.put("STATE", state);
+        return ht;
+    }
+
+    @Test
+    public void sequenceWrittenBySequenceXMLWriterIsReadBackEqual() throws Exception
+    {
+        Hashtable sequenceHT = new Hashtable();
+        sequenceHT.put("NAME", "Training");
+        sequenceHT.put("STARTTIME", "2024_Mar_05_10_00");
+        Vector sessions = new Vector();
+        sessions.add(session("1", "Warmup", "Completed", "17"));
+        sessions.add(session("2", "Main", "Running", "18"));
+        sessions.add(session("3", "Extra", "Skipped", "0"));
+        SequenceDataStorage original = new SequenceDataStorage();
+        original.setIDName(sequenceHT);
+        original.setStartTime(sequenceHT);
+        original.parseVectorContainingSequenceDataHashtables(sessions);
+
+        String written = new SequenceXMLWriter().createXMLString(original);
+        SequenceXMLReader reader = new SequenceXMLReader();
+        reader.parseString(written, "Training.seq");
+        SequenceDataStorage readBack = new SequenceDataStorage();
+        readBack.setIDName(reader.getSequenceHashtable());
+        readBack.setStartTime(reader.getSequenceHashtable());
+        readBack.parseVectorContainingSequenceDataHashtables((Vector) reader.getSequenceHashtable().get("SESSIONS"));
+
+        assertEquals(written, new SequenceXMLWriter().createXMLString(readBack));
+        assertEquals("Training", readBack.getIDName());
+        SequenceData[] datas = readBack.getSequenceDataArray();
+        assertEquals(3, datas.length);
+        assertEquals(2, datas[1].getIDNr());
+        assertEquals("Main", datas[1].getIDName());
+        assertEquals(2, datas[1].getState());
+        assertEquals(5, datas[2].getState());
+        assertEquals("18", datas[1].getSessionID());
+        assertTrue(datas[0].getManagerWindowMinimized() && !datas[0].getAutoExit());
+        assertEquals("Map/Warmup.gif", datas[0].getMapImageFilePathAndName());
+    }
+
+    // The head and the Event lines as LogServer.writeLogHead and logControler write them (the
+    // parser does not read the name of the root element).
+    private static String sessionLog(String... events)
+    {
+        StringBuilder sb = new StringBuilder("<SessionLogFile>\n\n<SessionInfo\n  LogVersion = \"3.2.11\"\n  SessionIDName = \"4\"\n/>\n\n");
+        sb.append("<LogEventInfo>\nCode = \"Description : Values\"\n11   = \"Fire Event : State PosX PosY\"\n</LogEventInfo>\n\n");
+        sb.append("<ConfigFile>\n<Config Version=\"3.2.11\"><MapConfig/></Config>\n</ConfigFile>\n\n");
+        sb.append("<ScenarioFile>\n<Scenario>SetTime 10:00:00</Scenario>\n</ScenarioFile>\n\n");
+        sb.append("<RoleIDNrs>\n  <Role IdNr = \"0\" IdName = \"Leader\" />\n</RoleIDNrs>\n\n<Log>\n");
+        for (int i = 0; i < events.length; i++) sb.append(events[i]).append("\n");
+        return sb.append("</Log>\n</SessionLogFile>\n").toString();
+    }
+
+    private static String event(int nr, String time, String val)
+    {
+        return "<Event nr = \"" + nr + "\" time =\"" + time + "\" val = \"" + val + "\" />";
+    }
+
+    @Test
+    public void sessionLogEventParserReadsLogServerFormatAndRejectsMalformedLog() throws Exception
+    {
+        String log = sessionLog(event(0, "10:00:00", "10 SetTime 10:00:00"), event(1, "10:00:05", "11 2 10 12"),
+                event(2, "10:01:02", "27 Leader Chief Fire_at_&lt;10,12&gt;"), event(3, "10:02:00", "17 1 0"));
+        SessionLogEventParser parser = new SessionLogEventParser();
+        parser.setSessionGroupIDName("grp");
+        parser.setSessionGroupIDNr(3);
+        parser.sessionID = 4;
+        Vector events = parser.parseString(log, "test");
+
+        assertEquals(4, events.size());
+        SessionLogEvent fire = (SessionLogEvent) events.get(1);
+        assertEquals(1, fire.eventNr);
+        assertEquals(11, fire.eventType);
+        assertEquals("10:00:05", fire.eventTimeSt);
+        assertEquals(36005, fire.eventTimeSeconds);
+        assertEquals("2 10 12", fire.values);
+        assertEquals(4, fire.sessionID);
+        assertEquals("Leader Chief Fire_at_<10,12>", ((SessionLogEvent) events.get(2)).values);
+        assertEquals(2, parser.parseString(log, "test", 2).size());
+
+        String[] malformed = {log.substring(0, log.indexOf("</Log>")), sessionLog(event(0, "10:00:00", "x1 2 3"))};
+        for (int i = 0; i < malformed.length; i++) {
+            try {
+                new SessionLogEventParser().parseString(malformed[i], "test");
+                fail("malformed log " + i + " was accepted");
+            } catch (Exception expected) {
+            }
+        }
+    }
+
+    @Test
+    public void commandQueueKeepsOrderAndReturnsLastCommand()
+    {
+        final List<PropertyChangeEvent> changes = new ArrayList<PropertyChangeEvent>();
+        PropertyChangeSupport unitSupport = new PropertyChangeSupport(this);
+        unitSupport.addPropertyChangeListener(new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent evt) {changes.add(evt);}
+        });
+        CommandQueue queue = new CommandQueue();
+        queue.setPropertyChangeSupport(unitSupport);
+        queue.doInit();
+        assertNull(queue.getFirstCommand());
+        Command[] commands = new Command[3];
+        for (int i = 0; i < 3; i++) {
+            commands[i] = new Command();
+            commands[i].setPos1(new Point(i, i));
+            queue.addCommand(commands[i]);
+        }
+
+        assertEquals(3, queue.getCommandQueueSize());
+        assertSame(commands[2], queue.getLastAddedCommand());
+        assertSame(commands[0], queue.getFirstCommand());
+        queue.removeFirstCommand();
+        assertSame(commands[1], queue.getFirstCommand());
+        assertSame(commands[2], queue.getLastAddedCommand());
+        assertEquals(3, commands[2].getCommandIDNr());
+        assertEquals(4, changes.size());
+        assertEquals(UnitConstants.UNIT_PROPERTY_CHANGE_COMMANDQUEUESIZE, changes.get(3).getPropertyName());
+        assertEquals(new Integer(2), changes.get(3).getNewValue());
+    }
+
+    @Test
+    public void fireStateParserReadsFireEventFile()
+    {
+        // fire_event.txt as the log file generation writes it: "nr,time,values" with commas for spaces
+        String fireEventFile = "1,10:00:05,2,10,12\r\n7,10:03:20,3,10,12\r\n\r\n9,10:05:00,4,11,12\r\n";
+        FireStateParser parser = new FireStateParser();
+        parser.doInit();
+        Vector fires = parser.createFireEventVectorFromFireEventListStringNoXML(fireEventFile);
+
+        assertEquals(3, fires.size());
+        SessionLogEventObjectValue closedOut = (SessionLogEventObjectValue) fires.get(1);
+        FireState fireState = (FireState) closedOut.eventObject;
+        assertEquals(3, fireState.idNr);
+        assertEquals(new Point(10, 12), fireState.pos);
+        assertEquals(36200, closedOut.eventTimeSeconds);
+        assertEquals(new Point(11, 12), ((FireState) ((SessionLogEventObjectValue) fires.get(2)).eventObject).pos);
+    }
+}

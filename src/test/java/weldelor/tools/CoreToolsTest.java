@@ -1,0 +1,96 @@
+package weldelor.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import weldelor.tools.license.Sla;
+import weldelor.tools.timer.Timer;
+import weldelor.tools.xml.XMLTool;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class CoreToolsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void timerFiresAtItsPeriodAndStops() throws Exception {
+		final Vector<Long> times = new Vector<Long>();
+		final Timer timer = new Timer(null, "TestTimer", Thread.NORM_PRIORITY, true, false);
+		timer.addTimerListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				assertEquals(timer, e.getSource());
+				times.add(System.currentTimeMillis());
+			}
+		}, 100);
+		long start = System.currentTimeMillis();
+		timer.start();
+		while (times.size() < 4 && System.currentTimeMillis() - start < 5000) Thread.sleep(10);
+		timer.stop();
+		assertFalse(timer.isRunning());
+		assertTrue(times.size() >= 4);
+		assertTrue(times.get(0) - start >= 90);
+		assertTrue(times.get(3) - times.get(0) >= 270);
+		int fired = times.size();
+		Thread.sleep(300);
+		assertEquals(fired, times.size());
+	}
+
+	@Test
+	public void xmlToolReadsChangesAndWritesBackADocument() throws Exception {
+		XMLTool xmlTool = new XMLTool();
+		Document doc = xmlTool.getDocument("<Config><Units/><Roles><Role Type=\"Fire\" IDName=\"R1\"/></Roles></Config>");
+		((Element) doc.getElementsByTagName("Role").item(0)).setAttribute("Type", "Water");
+
+		File file = folder.newFile("config.xml");
+		Files.write(file.toPath(), xmlTool.getXMLStFromDocument(doc, "Roles,Units", "IDName,Type").getBytes("UTF-8"));
+		String written = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+		assertTrue(written.indexOf("<Roles>") < written.indexOf("<Units/>"));
+		assertTrue(written.contains("<Role IDName=\"R1\" Type=\"Water\"/>"));
+
+		Element role = (Element) xmlTool.getDocumentFromFile(file.getPath()).getElementsByTagName("Role").item(0);
+		assertEquals("Water", role.getAttribute("Type"));
+		assertEquals("R1", xmlTool.getAttributeFromElementSt(xmlTool.getXMLStFromElement(role, "", 0), "IDName"));
+	}
+
+	@Test
+	public void slaRefusesWithoutAValidLicence() throws Exception {
+		File licence = folder.newFile("Test.license");
+		Files.write(licence.toPath(), "any content".getBytes("UTF-8"));
+		for (String licenceFile : new String[] { licence.getPath(), new File(folder.getRoot(), "missing.license").getPath() }) {
+			Sla sla = new Sla();
+			sla.setLicenseProduct("Product");
+			sla.setLicenseProductVersion("1.0");
+			sla.setLogVersion("4.0.1");
+			sla.setSessionConfigVersion("4.0.2");
+			Hashtable ht = sla.createLicenseHT(null, licenceFile, "Test", false);
+			assertNotNull(ht);
+			assertEquals("4.0.1", ht.get("LogVersion"));
+			assertEquals("4.0.2", ht.get("SessionConfigVersion"));
+			assertEquals(4, ht.size());
+			assertEquals("Product", sla.getLicenseProduct());
+			assertEquals("", sla.getLicenseID());
+			assertEquals("", sla.getOwnerName());
+			assertEquals("", sla.getLicenseType());
+			assertEquals("", sla.getDateString("SystemExperienceDate"));
+			assertEquals("", sla.getDateString("ModuleAidExperienceDate"));
+		}
+		File key = new File(folder.getRoot(), "out.key");
+		new Sla().createLicenseKey(licence.getPath(), key.getPath());
+		assertFalse(key.exists());
+	}
+}

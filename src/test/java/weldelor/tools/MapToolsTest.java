@@ -1,0 +1,209 @@
+package weldelor.tools;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import weldelor.client.ui2D.mapPanel2D.layers.OSMLayer;
+import weldelor.global.env.Managers;
+import weldelor.global.map.MapData;
+import weldelor.global.map.MapMgr;
+import weldelor.global.sessionData.SessionData;
+import weldelor.tools.osm.c3osm.OSMTool;
+import weldelor.tools.osm2.pathengine.ImportConfigurations2;
+import weldelor.tools.osm2.pathengine.Path2;
+import weldelor.tools.osm2.pathengine.PathEngine2;
+import weldelor.tools.osm2.pathengine.Position2;
+import weldelor.tools.osm2.pathengine.RoadNode2;
+import weldelor.tools.tools.JAITools;
+import weldelor.tools.xPlane.XPlaneConnect;
+
+import com.graphhopper.util.PointList;
+
+import java.awt.Point;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import xplane.XPlaneStandIn;
+
+/**
+ * The map and image tools on tiny inputs. rimforsa.osm is a road square: car roads along the
+ * north and east sides (nodes 1-2-3 and 3-4-5), footways along the west and south sides.
+ */
+public class MapToolsTest {
+	// node id -> {latitude, longitude} of the car roads in rimforsa.osm
+	private static final double[][] ROAD_NODES = {
+		{58.1431783, 15.6659803}, {58.1431783, 15.6784454}, {58.1431783, 15.6909105},
+		{58.1377193, 15.6909105}, {58.1322602, 15.6909105}};
+
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+
+	private File osmFile() throws Exception {
+		return new File(getClass().getResource("/rimforsa.osm").toURI());
+	}
+
+	@After
+	public void removeGraphFolder() throws IOException {
+		deleteTree(new File("ghosm"));
+	}
+
+	private static void deleteTree(File file) throws IOException {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteTree(child);
+			}
+		}
+		Files.deleteIfExists(file.toPath());
+	}
+
+	@Test
+	public void routeFollowsTheRoadsBetweenTheGivenPoints() throws Exception {
+		deleteTree(new File("ghosm"));
+		final MapData mainMap = new MapData();
+		mainMap.setPixelMapSizeX(1000);
+		mainMap.setPixelMapSizeY(1000);
+		final MapMgr mapMgr = new MapMgr() {
+			public MapData getMainMap() { return mainMap; }
+		};
+		OSMTool osmTool = new OSMTool();
+		osmTool.setManagers(new Managers() {
+			public MapMgr getMapMgr() { return mapMgr; }
+		});
+		osmTool.setSessionData(new SessionData());
+		osmTool.mapCornerSWLatitude = 58.130;
+		osmTool.mapCornerSWLongitude = 15.660;
+		osmTool.mapCornerNELatitude = 58.145;
+		osmTool.mapCornerNELongitude = 15.695;
+		osmTool.omsFile = osmFile().getPath();
+		osmTool.doInit();
+		OSMLayer osmLayer = new OSMLayer();
+		osmTool.setOSMLayer(osmLayer);
+
+		// pixels of nodes 1 (north-west) and 5 (south-east), zero at the top
+		osmTool.doRoutForVehicle(null, new Point(171, 121), new Point(883, 849));
+
+		PointList points = osmLayer.pointList;
+		List<Integer> nodes = new ArrayList<Integer>();
+		for (int i = 0; i < points.getSize(); i++) {
+			nodes.add(roadNodeAt(points.getLatitude(i), points.getLongitude(i)));
+		}
+		assertEquals(1, (int) nodes.get(0));
+		assertEquals(5, (int) nodes.get(nodes.size() - 1));
+		assertTrue("goes round by the north-east corner: " + nodes, nodes.contains(3));
+	}
+
+	private static int roadNodeAt(double latitude, double longitude) {
+		for (int i = 0; i < ROAD_NODES.length; i++) {
+			if (Math.abs(ROAD_NODES[i][0] - latitude) < 1e-5 && Math.abs(ROAD_NODES[i][1] - longitude) < 1e-5) {
+				return i + 1;
+			}
+		}
+		throw new AssertionError("point off the roads: " + latitude + ", " + longitude);
+	}
+
+	@Test
+	public void routeCheckProgramFindsARouteOnRimforsa() throws Exception {
+		File folder = temp.newFolder();
+		Files.copy(osmFile().toPath(), new File(folder, "rimforsa.osm").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), "weldelor.tools.osm.c3osm.C3OmsTest")
+				.directory(folder).redirectErrorStream(true).start();
+		String output = new String(readAll(process), "UTF-8");
+		assertEquals(output, 0, process.waitFor());
+	}
+
+	private static byte[] readAll(Process process) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = process.getInputStream().read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	@Test
+	public void pathEngineImportsOsmAndFindsAPath() throws Exception {
+		PathEngine2 pathEngine = new PathEngine2();
+		pathEngine.importFile(osmFile(), null, new ImportConfigurations2());
+		Position2 from = new Position2(58.1431f, 15.6660f);
+		Position2 to = new Position2(58.1323f, 15.6909f);
+		Path2 shortest = pathEngine.findShortestPath(from, to);
+		// saved as a .pe map and opened again
+		File pe = new File(temp.getRoot(), "rimforsa.pe");
+		pathEngine.exportMap(pe, null);
+		pathEngine.importFile(pe, null, new ImportConfigurations2());
+
+		for (Path2 path : new Path2[] {shortest, pathEngine.findShortestPath(from, to), pathEngine.findFastestPath(from, to)}) {
+			assertNotNull(path);
+			List<Long> ids = new ArrayList<Long>();
+			for (Iterator<RoadNode2> it = path.iterator(); it.hasNext();) {
+				ids.add(it.next().getId());
+			}
+			assertEquals("[1, 2, 3, 4, 5]", ids.toString());
+		}
+	}
+
+	@Test
+	public void xPlaneClientReadsThePositionFromTheStandIn() throws Exception {
+		Thread standIn = new Thread(() -> {
+			try {
+				XPlaneStandIn.main(new String[] {"58.14", "15.67", "300"});
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		standIn.setDaemon(true);
+		standIn.start();
+
+		XPlaneConnect xpc = new XPlaneConnect();
+		float[] posi = null;
+		for (int tries = 0; posi == null && tries < 50; tries++) {
+			try {
+				posi = xpc.getPOSI(0);
+			} catch (SocketTimeoutException e) {
+				Thread.sleep(100);
+			}
+		}
+		assertNotNull(posi);
+		assertArrayEquals(new float[] {58.14f, 15.67f, 300f}, new float[] {posi[0], posi[1], posi[2]}, 0f);
+	}
+
+	@Test
+	public void converterTurnsAPngIntoAJpegOfTheSameSize() throws Throwable {
+		BufferedImage image = new BufferedImage(37, 21, BufferedImage.TYPE_INT_RGB);
+		image.setRGB(3, 4, 0xFF8800);
+		File png = temp.newFile("in.png");
+		ImageIO.write(image, "png", png);
+		File jpg = new File(temp.getRoot(), "out.jpg");
+
+		JAITools.main(new String[] {png.getPath(), jpg.getPath()});
+
+		try (ImageInputStream in = ImageIO.createImageInputStream(jpg)) {
+			ImageReader reader = ImageIO.getImageReaders(in).next();
+			assertEquals("jpeg", reader.getFormatName().toLowerCase());
+			reader.setInput(in);
+			assertEquals(37, reader.getWidth(0));
+			assertEquals(21, reader.getHeight(0));
+		}
+	}
+}

@@ -1,0 +1,107 @@
+package weldelor.tools.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import weldelor.global.net.message.MessageInfo;
+import weldelor.tools.clientData.ClientDataInterface;
+import weldelor.tools.net.message.Message;
+import weldelor.tools.net.message.MessageQueueHT;
+import weldelor.tools.net.server.socket.SocketConnection;
+
+public class NetCoreTest {
+
+    /**
+     * The server end of a socket connection carries a Message both ways on loopback. The client
+     * end follows the wire order of weldelor.tools.net.client.socket.SocketConnection (input
+     * stream first, then output stream and flush).
+     */
+    @Test(timeout = 20000)
+    public void socketConnectionCarriesMessageBothWays() throws Exception {
+        ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        ExecutorService clientSide = Executors.newSingleThreadExecutor();
+        try {
+            Future<Message> clientReceived = clientSide.submit(() -> {
+                try (Socket socket = new Socket("127.0.0.1", serverSocket.getLocalPort())) {
+                    ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+                    ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+                    out.flush();
+                    Message fromServer = (Message) in.readObject();
+                    Hashtable<String, String> ht = new Hashtable<>();
+                    ht.put("Name", "fromClient");
+                    out.writeObject(new Message(7, MessageInfo.serverIDNr, 3, 203, ht));
+                    out.flush();
+                    return fromServer;
+                }
+            });
+
+            MessageQueueHT sendQueue = new MessageQueueHT();
+            MessageQueueHT receivedQueue = new MessageQueueHT();
+            SocketConnection connection = new SocketConnection(new ThreadGroup("test"), 7);
+            connection.setSocket(serverSocket.accept());
+            connection.setSendMessageQueueHT(sendQueue);
+            connection.setRecievedMessageQueueHT(receivedQueue);
+            connection.setConnectionMgr(new ConnectionMgrInterface() {
+                public ClientDataInterface clientCreate() { return null; }
+                public void clientInit(ClientDataInterface clientData) {}
+                public void clientLostConnection(ClientDataInterface clientData, boolean closeConnectionSocket) {}
+            });
+            connection.doInit();
+            assertFalse(connection.endThisSocket);
+
+            sendQueue.putHT(new Message(MessageInfo.serverIDNr, 7, 3, 201, "<ServerToClient/>"));
+            Message fromClient = null;
+            while (fromClient == null) {
+                Thread.sleep(20);
+                fromClient = receivedQueue.getHT();
+            }
+            assertEquals(203, fromClient.messageTypeIDNr);
+            assertEquals(Integer.valueOf(7), fromClient.senderIDNr);
+            assertEquals("fromClient", fromClient.ht.get("Name"));
+
+            Message fromServer = clientReceived.get(10, TimeUnit.SECONDS);
+            assertEquals(201, fromServer.messageTypeIDNr);
+            assertEquals(3, fromServer.receiverModuleIDNr);
+            assertEquals("<ServerToClient/>", fromServer.xmlSt);
+            connection.close();
+        } finally {
+            clientSide.shutdownNow();
+            serverSocket.close();
+        }
+    }
+
+    /**
+     * MessageMgr.addMessageParser replaces a parser by name (ignoring case), so every module
+     * number that messages are sent to or parsers are registered on needs its own name, found at
+     * receiverModuleNameArray[number].
+     */
+    @Test
+    public void everyUsedModuleNumberHasItsOwnName() {
+        Set<String> names = new HashSet<>();
+        for (int module = 1; module <= 30; module++) {
+            String name = MessageInfo.receiverModuleNameArray[module];
+            assertNotNull(name);
+            assertFalse("module " + module, name.isEmpty());
+            assertEquals(name, MessageInfo.getReceiverModuleNameWithValue(module));
+            assertTrue("duplicate name " + name, names.add(name.toLowerCase()));
+        }
+        assertEquals("", MessageInfo.getReceiverModuleNameWithValue(MessageInfo.NOT_DEFINED));
+    }
+}
