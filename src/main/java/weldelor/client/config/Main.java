@@ -2,6 +2,7 @@ package weldelor.client.config;
 
 import weldelor.client.client.client.ClientConfig;
 import weldelor.client.client.client.ClientTimer;
+import weldelor.client.cloud.CloudServerData;
 import weldelor.global.Configuration;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
@@ -15,12 +16,15 @@ import weldelor.tools.timer.TimerStorage;
 import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
 import weldelor.tools.ui.lookAndFeel.UIEnv;
 
+import java.io.File;
 import java.net.URL;
 import java.util.Hashtable;
 import java.util.Vector;
 import java.util.logging.Logger;
 
 import javax.swing.JTextArea;
+
+import org.w3c.dom.Document;
 
 /**
  * Command-line entry point of the config tool. It loads the configuration files, sets up logging,
@@ -255,7 +259,7 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
   // Create ConfigCheckOutput
   try
   {
-    // Needs configUIHT from the step above and env. codeBase is only filled by setCodeBase.
+    // Needs configUIHT from the step above and env.
     createConfigCheckOutput();
   }
   catch (Exception e)
@@ -612,7 +616,8 @@ private void createConfigCheckOutput()
   configCheckOutput.setConfigCheckListScrollPanelViewport(configCheckListScrollPanelViewport);
   
   configCheckOutput.doInit();
-    
+
+  env.setConfigCheckInterface(configCheckOutput);
 }// end of method createConfigCheckOutput
 
 
@@ -687,8 +692,8 @@ private JTextArea configCheckListScrollPanelViewport;
   // createEnvironment
   //
   // Method explanation:
-  // Create the environment, the UI environment with its language document, foot panel, process
-  // panel and process frame, and the independent managers, the way the client builds them.
+  // Create the environment, the UI environment with its documents, foot panel, process panel and
+  // process frame, and the independent managers, the way the client builds them.
   //
   ///////////////////////////////////////////////////////////////////////////
 
@@ -697,7 +702,13 @@ private JTextArea configCheckListScrollPanelViewport;
     env = new Environment();
     env.setIsClient(true);
     env.doInit(errorLog, null, null);
+    env.setCloudServerData(new CloudServerData());
 
+    // Without a code base set by the caller, images and files are found in the working directory.
+    if (codeBase == null)
+    {
+      try { codeBase = new File("").getAbsoluteFile().toURI().toURL(); } catch (Exception e) { e.printStackTrace(); }
+    }
     UIEnv uiEnv = new UIEnv();
     uiEnv.setCodeBase(codeBase);
     uiEnv.systemObjects_SetEnv(env);
@@ -705,7 +716,11 @@ private JTextArea configCheckListScrollPanelViewport;
     uiEnv.setConfigUIHT(configUIHT);
     try
     {
-      uiEnv.setConfigLanguageXMLDoc(env.getTools().xmlTool.getDocumentFromFile((String)configHT.get("Language_ConfigPathAndFileName")));
+      // The one language file holds the texts, the layout and the colours of the tool.
+      Document uiDoc = env.getTools().xmlTool.getDocumentFromFile((String)configHT.get("Language_ConfigPathAndFileName"));
+      uiEnv.setConfigLanguageXMLDoc(uiDoc);
+      uiEnv.setConfigUIXMLDoc(uiDoc);
+      uiEnv.setConfigColorXMLDoc(uiDoc);
     }
     catch (Exception e)
     {

@@ -141,6 +141,7 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
     this.ui2DMgr.setClientTimer(this.clientTimer);
     this.ui2DMgr.setConfigHT(this.configHT);
     this.ui2DMgr.setConfigUIHT(this.configUIHT);
+    this.ui2DMgr.setSessionLog(this.systemObjects_Mgrs.getSessionLogClientMgr());
     // The timer listener is registered only when a timer exists, and always before doInit.
     if (this.clientTimer != null) {
       this.clientTimer.addPropertyChangeListener(
@@ -188,13 +189,8 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
       // thrown while the inner catch is logging.
       try {
         initSessionBeforCreateUI();
-        int tmpI = systemObjects_Env.getClientData().getGraphicEngine();
-        // Graphic engine 3 and the tracer module use the 2D UI.
-        if(
-            tmpI == 3 || systemObjects_SessionData.getModuleData().useModuleTracer
-        ){
-          this.createUI2DMgr();
-        }
+        // Every graphic engine value draws through the 2D UI, the only one there is.
+        this.createUI2DMgr();
         createAllUIAndSimControlObjects();
         createManagerMapViewMgr();
 

@@ -211,18 +211,14 @@ public class PlayerMgr
                 // session objects are made from them.
                 initSessionBeforCreateUI();
 
-                // graphic engine 3: Java2D
-                if (this.systemObjects_Env.getClientData().getGraphicEngine() == 3
-                    || this.systemObjects_SessionData.getModuleData().useModuleTracer)
-                {
-                    this.systemObjects_Env.getTraceLog()
-                        .finer("PlayerMgr *********************");
-                    this.systemObjects_Env.getTraceLog()
-                    .finer("PlayerMgr GRAPHIC_ENGINE_JAVA2D");
-                    this.systemObjects_Env.getTraceLog()
+                // graphic engine 3: Java2D, the UI every engine value draws through
+                this.systemObjects_Env.getTraceLog()
                     .finer("PlayerMgr *********************");
-                    createUI2DMgr();
-                }
+                this.systemObjects_Env.getTraceLog()
+                .finer("PlayerMgr GRAPHIC_ENGINE_JAVA2D");
+                this.systemObjects_Env.getTraceLog()
+                .finer("PlayerMgr *********************");
+                createUI2DMgr();
 
                 // For a cloud server, images and maps are loaded from the Image/ and Map/ folders
                 // under the client files path. Otherwise both arguments are null and initSession
@@ -269,24 +265,19 @@ public class PlayerMgr
                         .finer(
                             "PlayerMgr ************************");
 
-                    // The map view manager is created before the prediction manager so the latter
-                    // can be linked to its map manager.
                     createPlayerMapViewMgr();
                     
-                    if (roleData.prediction)
-                    {
-                        createPredictionMgr();
-                    }
-                    
                     playerMapViewMgr.createUI();
-                    
-                    if (roleData.prediction)
-                    {
-                        predictionMgr.createUI();
-                    }
                 }
 
+                // The map view manager is created before the prediction manager so the latter
+                // can be linked to its map manager.
                 createPlayerMapViewMgr();
+
+                if (roleData.prediction)
+                {
+                    createPredictionMgr();
+                }
                 
                 // The window's owner frame comes from the managers' registry, which createUI2DMgr
                 // fills, while the position below uses the ui2DMgr field. Both refer to the same
@@ -311,6 +302,11 @@ public class PlayerMgr
                 showLoadingSystemWindow.setVisible(true);
 
                 playerMapViewMgr.createUI();
+
+                if (roleData.prediction)
+                {
+                    predictionMgr.createUI();
+                }
 
                 if (ui2DMgr != null)
                 {
@@ -1021,6 +1017,8 @@ public class PlayerMgr
             predictionMgr.doInit();
 
             predictionPanel = predictionMgr.getPredictionPanel();
+            // Its createUI waits until the panel is displayable: it is shown as a tab of the frame.
+            ui2DMgr.getFrame2D().addTabPanel(predictionPanel, "Prediction");
 
             if (playerMapViewMgr != null && playerMapViewMgr.getMapMgr() != null)
             {
@@ -1120,7 +1118,7 @@ public class PlayerMgr
             }
             else if (message.receiverModuleIDNr == 7)
             {
-                playerMapViewMgr.getDiaryMgr().parseMessage(message);
+                systemObjects_Mgrs.getDiaryMgrClient().parseMessage(message);
             }
             else if (message.receiverModuleIDNr == 11)
             {
@@ -2127,7 +2125,7 @@ public class PlayerMgr
         ui2DMgr.setConfigHT(configHT);
         ui2DMgr.setClientTimer(clientTimer);
         
-        ui2DMgr.setSessionLog(null);
+        ui2DMgr.setSessionLog(this.systemObjects_Mgrs.getSessionLogClientMgr());
 
         ui2DMgr.setCodeBase(this.codeBase);
         

@@ -193,15 +193,8 @@ public class ReplayMgr
 		try
 		{
 			initSessionBeforCreateUI();			
-			//Setting UI objects
-			int graphicEngineIDNr = systemObjects_Env.getClientData().getGraphicEngine();
-			systemObjects_Env.getClientData();
-			//Graphic engine 3 or the tracer module need the 2D UI
-			if(graphicEngineIDNr == 3 || 
-					systemObjects_SessionData.getModuleData().useModuleTracer == true)
-			{
-				createUI2DMgr();
-			}			
+			//Setting UI objects: every graphic engine value draws through the 2D UI
+			createUI2DMgr();
 			//Creating UI
 			this.createReplayInfoPanel();
 			// Must run after createUI2DMgr, because the map view manager receives ui2DMgr during
@@ -418,6 +411,7 @@ public class ReplayMgr
 		ui2DMgr.setClientTimer(clientTimer);
 		ui2DMgr.setConfigHT(configHT);
 		ui2DMgr.setConfigUIHT(configUIHT);
+		ui2DMgr.setSessionLog(systemObjects_Mgrs.getSessionLogClientMgr());
 		
 		//Letting the UI follow the clientTimer's time string.
 		if(clientTimer != null)

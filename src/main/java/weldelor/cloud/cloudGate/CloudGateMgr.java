@@ -3,13 +3,13 @@ package weldelor.cloud.cloudGate;
 import weldelor.cloud.cloudClientData.CloudClientData;
 import weldelor.cloud.server.Env;
 import weldelor.cloud.server.Mgrs;
-import weldelor.global.clientData.ClientData;
 import weldelor.global.manager.ManagerDataStorage;
 import weldelor.global.net.message.MessageMgr;
-import weldelor.server.server.Server;
+import weldelor.cloud.server.Server;
 import weldelor.server.server.SessionIDLog;
 import weldelor.server.systemState.SystemStateMgr;
 import weldelor.server.xmlCom.XmlComMgr;
+import weldelor.tools.clientData.ClientData;
 import weldelor.tools.clientData.ClientDataInterface;
 import weldelor.tools.module.ModuleData;
 import weldelor.tools.net.ConnectionInterface;
@@ -117,6 +117,7 @@ public class CloudGateMgr implements ConnectionMgrInterface
     try
     {
       sessionIDLog = new SessionIDLog();
+      sessionIDLog.setSessionLogFilePath(serverHomeDirectory);
       sessionIDLog.doInit();
       
       // config directory

@@ -477,6 +477,12 @@ public class Server extends Thread implements ActionListener
 		if(env.getModuleData().useModuleXmlCom)
 		{	createXmlComMgr();
 		}
+		mgrs.getCloudGateMgr().setServer(this);
+		mgrs.getCloudGateMgr().setXmlComMgr(xmlComMgr);
+		mgrs.getCloudGateMgr().setConfigHT(configHT);
+		mgrs.getCloudGateMgr().setModuleData(env.getModuleData());
+		mgrs.getCloudGateMgr().setServerHomeDirectory(systemInfo.userDir);
+		mgrs.getCloudGateMgr().doInit();
 
 		// Create connection listner
 		connectionListnerCreate();
@@ -877,6 +883,7 @@ private void loadConfigLanguage()
 		if(connectionXmlListner == null)
 		{	connectionXmlListner = new ConnectionXmlListner();
 			connectionXmlListner.parseConfiguration(configHT);
+			connectionXmlListner.setConnectionMgr(mgrs.getCloudGateMgr());
 			connectionXmlListner.setSocketConnectionListerThreadgroup(serverThreadGroup);
 			connectionXmlListner.setSocketConnectionListerThreadPriority(serverThreadGroupPriority);
 			connectionXmlListner.setSocketThreadSleepLenght(serverThreadSleepLenght);

@@ -2,6 +2,8 @@ package weldelor.client.client.applet;
 
 import weldelor.client.client.client.Client;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -9,6 +11,8 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.net.URL;
 
 /**
  * Applet that hosts a Client; its main also runs it inside a Frame without a browser.
@@ -37,6 +41,28 @@ public class Applet extends java.applet.Applet implements Runnable
 
 			Applet applet = new Applet();
 			applet.setIsApplication(true);
+
+			// The host's part: page parameters are the Name=value arguments, the code base is the
+			// working folder.
+			applet.setStub(new AppletStub()
+			{
+				public boolean isActive() { return true; }
+				public URL getDocumentBase() { return getCodeBase(); }
+				public URL getCodeBase()
+				{
+					try { return new File("").getAbsoluteFile().toURI().toURL(); } catch (Exception e) { return null; }
+				}
+				public String getParameter(String name)
+				{
+					for (int i = 0; i < args.length; i++)
+					{
+						if (args[i].regionMatches(true, 0, name + "=", 0, name.length() + 1)) return args[i].substring(name.length() + 1);
+					}
+					return null;
+				}
+				public AppletContext getAppletContext() { return null; }
+				public void appletResize(int width, int height) { }
+			});
 
 			// Frame that ends the process when its window is closed.
 			Frame frame = new Frame()

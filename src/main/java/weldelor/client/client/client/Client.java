@@ -189,7 +189,7 @@ public class Client extends Thread
 
       clientData.setClientRootPath(rootPathOrginal);
 
-      String filesPath = env.getTools().fileTool.setJavaFileSeparators(rootPathOrginal + "/Files/ROOT");
+      String filesPath = env.getTools().fileTool.setJavaFileSeparators(rootPathOrginal + "/Files/Root");
 
       env.processTextInsertTextAddSystemState("Client files path = '" + filesPath + "'\n\r");
 
@@ -267,9 +267,11 @@ public class Client extends Thread
   public void setCodeBase(URL codeBase)
   {
     this.codeBase = codeBase;
-    // Requires env and its UI environment. Calling this before doInit has built them throws a
-    // NullPointerException.
-    env.getUIEnv().setCodeBase(codeBase);
+    // Before doInit (applet, URL=) createUIEnv passes the stored code base on.
+    if (env != null && env.getUIEnv() != null)
+    {
+      env.getUIEnv().setCodeBase(codeBase);
+    }
   }
 
   private void createWebServerURL(String ipNrSt, String port, String path)
@@ -585,7 +587,7 @@ private String getThreadInfo()
     System.out.println("sax.driver =  " + System.getProperty("org.xml.sax.driver"));
     System.out.println("****************************************************************************");
 
-    createStartFrame(c3SystemTypeSt);
+    createStartFrame(this.c3SystemTypeSt);
   }
 
   private ClientConfig clientConfig = null;
@@ -1601,7 +1603,7 @@ private String getThreadInfo()
       System.out.println("C3SystemType = C3Fire");
     }
 
-    startOK = env.loadConfigXMLDoc(configXMLFileURL, "Files/ROOT/C3FireClientConfig.xsd", c3FireClientSystemText1, (JPanel) startFrame.getContentPane(), c3FireClientSystemText2, "http://www.config-help.example/config/C3FireClientConfig.html") && startOK;
+    startOK = env.loadConfigXMLDoc(configXMLFileURL, "Files/Root/C3FireClientConfig.xsd", c3FireClientSystemText1, (JPanel) startFrame.getContentPane(), c3FireClientSystemText2, "http://www.config-help.example/config/C3FireClientConfig.html") && startOK;
   }
 
 
@@ -3313,6 +3315,8 @@ private String getThreadInfo()
       configMgr.setLicenseInfoHT(licenseInfoHT);
       configMgr.setSystemInfo(systemInfo);
       configMgr.setConfigCheckInterface(configCheckOutput);
+      configMgr.setModuleData(moduleData);
+      configMgr.setConfigHT(configHT);
 
       // init
 	  configMgr.doInit();
@@ -3337,6 +3341,8 @@ private String getThreadInfo()
   {
     try
     {
+      mainFrame.setVisible(false);
+
       analysisMgr = new AnalysisMgr();
       analysisMgr.systemObjects_SetEnv(env);
       analysisMgr.systemObjects_SetManagers(mgrs);

@@ -145,6 +145,10 @@ public class GateAutoConfigMgr
 	  {
 	  return("Observer");
 	  }
+   if(userTypeSt.equalsIgnoreCase("Analysis"))
+	  {
+	  return("Analysis");
+	  }
 	 
 	 return "";
 	}

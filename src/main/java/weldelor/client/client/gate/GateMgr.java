@@ -423,6 +423,8 @@ public class GateMgr
 	private ShowConnectingToSessionServerPanel	showConnectingToSessionServerPanel;
 	private ShowConnectingToSessionServerInfoPanel	showConnectingToSessionServerInfoPanel;
 	private ShowLicenseCloudServerMissingPanel		showLicenseCloudServerMissingPanel;
+	private ShowLicenseExpiredPanel		showLicenseExpiredPanel;
+	private ShowLicenseFileUnableToLoadPanel		showLicenseFileUnableToLoadPanel;
 	private ShowConnectToCloudServerErrorPanel		showConnectToCloudServerErrorPanel;
 	private ShowConnectToSessionServerManagerErrorPanel		showConnectToSessionServerManagerErrorPanel;
 	private ShowConnectToSessionServerPlayerErrorPanel		showConnectToSessionServerPlayerErrorPanel;
@@ -538,6 +540,10 @@ public class GateMgr
 					sessionInitialized)
 			{
 				sendPlayerLogin();
+			}	else
+			if  (userType.equalsIgnoreCase("Analysis"))
+			{
+				client.createAnalysisMgr();
 			}	else
 				this.openSelectUserTypePanel();	
 		} else
@@ -2665,8 +2671,19 @@ public class GateMgr
 
 
 
-		// The map image is not sent with the configuration
-		mapImageFileSt = "";
+		// Load the map image, sent with the configuration for the session log
+		try
+		{
+			String mapImageFilePathAndName2 = mapImageFilePathAndName;
+			if(!fileTools.isAbsolutePath(mapImageFilePathAndName))
+			{
+				mapImageFilePathAndName2		= fileTools.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), mapImageFilePathAndName, null);
+			}
+			mapImageFileSt = new String(fileTools.loadByteFile(mapImageFilePathAndName2),"ISO-8859-1");
+		}   catch(Exception ioe)
+		{
+			configCheckOutput.setFootText("ERROR : Unable to load map image file, '" + mapImageFilePathAndName + "'" + "\r\n", ConfigCheckInterface.MESSAGE_TYPE_ERROR);
+		}
 		
 		// Check that the scenario file parses
 			    String xsdFile = "C3FireScenario.xsd";
@@ -3095,6 +3112,36 @@ public class GateMgr
 		enterSessionInfoPanel = null;
 	}
 
+	public void openShowLicenseExpiredPanel()
+	{
+		showLicenseExpiredPanel = new ShowLicenseExpiredPanel();
+		showLicenseExpiredPanel.systemObjects_SetEnv(systemObjects_Env);
+		showLicenseExpiredPanel.setCodeBase(codeBase);
+		showLicenseExpiredPanel.setConfigUIHT(configUIHT);
+		showLicenseExpiredPanel.setMainFrame(mainFrame);
+		showLicenseExpiredPanel.setActionListener(this);
+		showLicenseExpiredPanel.setSessionData(sessionData);
+		showLicenseExpiredPanel.doInit();
+		showLicenseExpiredPanel.layoutMake();
+		setMainFramePanel(showLicenseExpiredPanel);
+		enterSessionInfoPanel = null;
+	}
+
+	public void openShowLicenseFileUnableToLoadPanel()
+	{
+		showLicenseFileUnableToLoadPanel = new ShowLicenseFileUnableToLoadPanel();
+		showLicenseFileUnableToLoadPanel.systemObjects_SetEnv(systemObjects_Env);
+		showLicenseFileUnableToLoadPanel.setCodeBase(codeBase);
+		showLicenseFileUnableToLoadPanel.setConfigUIHT(configUIHT);
+		showLicenseFileUnableToLoadPanel.setMainFrame(mainFrame);
+		showLicenseFileUnableToLoadPanel.setActionListener(this);
+		showLicenseFileUnableToLoadPanel.setSessionData(sessionData);
+		showLicenseFileUnableToLoadPanel.doInit();
+		showLicenseFileUnableToLoadPanel.layoutMake();
+		setMainFramePanel(showLicenseFileUnableToLoadPanel);
+		enterSessionInfoPanel = null;
+	}
+
 	public void openShowConnectToCloudServerErrorPanel(
 			String serverNameSt
 			,
@@ -3291,6 +3338,10 @@ public class GateMgr
 				// selection, and the manager login is not sent here.
 				if(client.doSystemState_TestLicenseUseCloudServerManagerLogin())
 					openSelectActivationTypePanel();
+				else if(systemObjects_Env.getLicenseInfoHT() == null)
+					openShowLicenseFileUnableToLoadPanel();
+				else if(!client.getModuleData().isSystemLicencesOk())
+					openShowLicenseExpiredPanel();
 				else
 					openShowLicenseCloudServerMissingPanel();
 			} else
@@ -3734,6 +3785,18 @@ public class GateMgr
 		{
 			showLicenseCloudServerMissingPanel.okButton.setEnabled(false);
 
+			systemObjects_Env.getCloudServerData().setUseCloudSerever(false);
+			client.exitSelectedByUser();
+		}
+		else if (showLicenseExpiredPanel != null && e.getSource() == showLicenseExpiredPanel.okButton)
+		{
+			showLicenseExpiredPanel.okButton.setEnabled(false);
+			systemObjects_Env.getCloudServerData().setUseCloudSerever(false);
+			client.exitSelectedByUser();
+		}
+		else if (showLicenseFileUnableToLoadPanel != null && e.getSource() == showLicenseFileUnableToLoadPanel.okButton)
+		{
+			showLicenseFileUnableToLoadPanel.okButton.setEnabled(false);
 			systemObjects_Env.getCloudServerData().setUseCloudSerever(false);
 			client.exitSelectedByUser();
 		}	      //	Show Connect to Session Server Error for manager Panel  - ok Button

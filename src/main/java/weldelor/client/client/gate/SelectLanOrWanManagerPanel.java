@@ -208,7 +208,7 @@ public class SelectLanOrWanManagerPanel extends JPanel
 	private boolean sequenceActivated = true;
 
 	/**
-	 * Sets the session sequence flag from the "SessionSequence" value of the table.
+	 * Sets the session sequence flag from the "Session_Sequence" value of the table.
 	 */
 	public void setSequenceActivated( Hashtable ht ) {
 		// Starts as false, so a missing key, a non-string value or any text other than "true" in
@@ -216,7 +216,7 @@ public class SelectLanOrWanManagerPanel extends JPanel
 		// true.
 		sequenceActivated = false;
 		try {
-			if ( ((String)ht.get("SessionSequence")).equalsIgnoreCase("True") ) { sequenceActivated = true; }
+			if ( ((String)ht.get("Session_Sequence")).equalsIgnoreCase("True") ) { sequenceActivated = true; }
 		} catch ( Exception e ) {;}
 	}
 

@@ -128,7 +128,7 @@ public class SelectLanOrWanPlayerPanel extends JPanel
 		sequenceActivated=false;
 		try
 		{
-			if (((String)ht.get("SessionSequence")).equalsIgnoreCase("True")) { sequenceActivated=true; }
+			if (((String)ht.get("Session_Sequence")).equalsIgnoreCase("True")) { sequenceActivated=true; }
 		} catch (Exception e) { }
 	}
 

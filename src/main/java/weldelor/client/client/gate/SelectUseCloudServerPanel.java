@@ -73,7 +73,7 @@ public class SelectUseCloudServerPanel extends JPanel
     
     public void doInit()
     {
-        // Reads "SessionSequence" from configHT, so setConfigHT must come first. With a null table
+        // Reads "Session_Sequence" from configHT, so setConfigHT must come first. With a null table
         // the flag ends up false.
         setSequenceActivated(configHT);
     }
@@ -120,7 +120,7 @@ public class SelectUseCloudServerPanel extends JPanel
         sequenceActivated = false;
         try
         {
-            if( ((String)ht.get("SessionSequence")).equalsIgnoreCase("True"))
+            if( ((String)ht.get("Session_Sequence")).equalsIgnoreCase("True"))
             {
                 sequenceActivated = true;
             }

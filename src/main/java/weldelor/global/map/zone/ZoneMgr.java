@@ -294,10 +294,10 @@ public class ZoneMgr {
 			try {				
 				String pathAndFileName = "";
 				// Without client data the path is resolved relative to the current absolute path
-				// as "../Client/Files/ROOT/Map".
+				// as "../Client/Files/Root/Map".
 				if (env.getClientData() == null) {
 					pathAndFileName = env.getTools().fileTool.createAbsolutePath(env.getTools().fileTool.getCurrentAbsolutePath(), 
-																"../Client/Files/ROOT/Map", null);
+																"../Client/Files/Root/Map", null);
 				} else {
 					pathAndFileName = env.getTools().fileTool.createAbsolutePath(env.getClientData().getClientFilesPath(),  "Map", null);
 				}

@@ -1,0 +1,191 @@
+package weldelor.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Hashtable;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+
+import weldelor.cloud.server.Env;
+import weldelor.cloud.server.Server;
+import weldelor.global.net.message.MessageInfo;
+import weldelor.tools.net.message.Message;
+
+/**
+ * The cloud server runs in a child JVM whose working directory is a copy of dist/Cloud, as it is
+ * started by hand. The test talks to it over loopback in the wire order of the client's socket.
+ */
+public class CloudServerTest {
+
+    private static final String LISTENING = "CloudServerTest: cloud server listening";
+
+    private File dir;
+
+    @After
+    public void deleteCopy() throws Exception {
+        if (dir != null) Files.walk(dir.toPath()).sorted((a, b) -> b.compareTo(a)).forEach(path -> path.toFile().delete());
+    }
+
+    /**
+     * Child JVM: the cloud server's own states. After the system start (whose licence check
+     * refuses here) the test gives it the state a licensed start leaves: a licence table with a
+     * future system date and the cloud module on. Test code only.
+     */
+    public static class LicensedStart {
+        public static void main(String[] args) throws Exception {
+            Server server = new Server();
+            call(server, "doSystemState_SystemStart");
+            Field envField = Server.class.getDeclaredField("env");
+            envField.setAccessible(true);
+            Env env = (Env) envField.get(server);
+            Calendar future = Calendar.getInstance();
+            future.add(Calendar.YEAR, 1);
+            String date = new SimpleDateFormat("yyyy.MM.dd").format(future.getTime());
+            Hashtable<String, String> licenseHT = new Hashtable<String, String>();
+            licenseHT.put("SystemExperienceDate", date);
+            licenseHT.put("ModuleCloudServer", "True");
+            licenseHT.put("ModuleCloudServerExperienceDate", date);
+            env.setLicenseInfoHT(licenseHT);
+            env.getModuleData().setLicenseInfoHT(licenseHT);
+            env.getModuleData().doInit();
+            server.startOK = env.getModuleData().isSystemLicencesOk();
+
+            call(server, "doSystemState_LoadSystemConfig", "C3CloudServerConfig.xml");
+            for (String state : new String[] {"doSystemState_CreateLoggers", "doSystemState_StartExternalServers",
+                    "doSystemState_LoadLanguageConfig", "doSystemState_InitAfterAllSystemConfigLoaded"}) {
+                if (server.startOK) call(server, state);
+            }
+            if (server.startOK) server.doSystemState_InitServerClientCommunication();
+            if (server.startOK) server.start();
+            System.out.println(server.startOK ? LISTENING : "CloudServerTest: start failed");
+        }
+
+        private static void call(Server server, String name, String... args) throws Exception {
+            Method m = Server.class.getDeclaredMethod(name, args.length == 0 ? new Class[0] : new Class[] {String.class});
+            m.setAccessible(true);
+            m.invoke(server, (Object[]) args);
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void managerRegistersAndPlayerFindsTheSessionServer() throws Exception {
+        int port = freePort();
+        Process process = startInCopyOfDistCloud(port, LicensedStart.class.getName());
+        BlockingQueue<String> lines = readLines(process);
+        try {
+            String line;
+            do {
+                line = lines.poll(50, TimeUnit.SECONDS);
+            } while (line != null && !line.startsWith("CloudServerTest:"));
+            assertEquals(LISTENING, line);
+
+            try (Socket manager = new Socket("127.0.0.1", port); Socket player = new Socket("127.0.0.1", port)) {
+                ObjectInputStream managerIn = new ObjectInputStream(manager.getInputStream());
+                ObjectOutputStream managerOut = new ObjectOutputStream(manager.getOutputStream());
+                managerOut.flush();
+                Message ready = exchange(managerIn, managerOut, 3101,
+                        "<Object><Type>XMLCloudServerGetIsReady</Type><Value></Value></Object>");
+                assertEquals(3102, ready.messageTypeIDNr);
+                assertTrue(ready.xmlSt.contains("<Ready>True</Ready>"));
+
+                Message loginOk = exchange(managerIn, managerOut, 3109,
+                        "<Object><Type>XMLCloudServerManagerSetSessionServer</Type><Value>"
+                        + "<SessionIDName>Exercise1</SessionIDName>"
+                        + "<IPNrLan>127.0.0.1</IPNrLan><PortLan>8333</PortLan>"
+                        + "<IPNrWan>127.0.0.1</IPNrWan><PortWan>8334</PortWan>"
+                        + "<OwnerName>Owner</OwnerName><OwnerCompany1></OwnerCompany1><OwnerCompany2></OwnerCompany2>"
+                        + "<LicenseID>1</LicenseID><LicenseType>Test</LicenseType>"
+                        + "<SystemExperienceDate>2099.01.01</SystemExperienceDate></Value></Object>");
+                assertEquals(3106, loginOk.messageTypeIDNr);
+                assertTrue(loginOk.xmlSt.contains("<Ok>True</Ok>"));
+
+                ObjectInputStream playerIn = new ObjectInputStream(player.getInputStream());
+                ObjectOutputStream playerOut = new ObjectOutputStream(player.getOutputStream());
+                playerOut.flush();
+                Message sessionServer = exchange(playerIn, playerOut, 3107,
+                        "<Object><Type>XMLCloudServerPlayerLogin</Type><Value>"
+                        + "<SessionIDName>exercise1</SessionIDName></Value></Object>");
+                assertEquals(3108, sessionServer.messageTypeIDNr);
+                assertTrue(sessionServer.xmlSt, sessionServer.xmlSt.contains(
+                        "<Ok>True</Ok><IPNrLan>127.0.0.1</IPNrLan><PortLan>8333</PortLan>"
+                        + "<IPNrWan>127.0.0.1</IPNrWan><PortWan>8334</PortWan>"));
+            }
+        } finally {
+            process.destroyForcibly().waitFor();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void startWithoutLicenceEndsWithItsOwnRefusal() throws Exception {
+        Process process = startInCopyOfDistCloud(freePort(), Server.class.getName());
+        BlockingQueue<String> lines = readLines(process);
+        assertEquals(0, process.waitFor());
+        StringBuilder out = new StringBuilder();
+        for (String line; (line = lines.poll(5, TimeUnit.SECONDS)) != null && !line.equals("<end>");) {
+            out.append(line).append('\n');
+        }
+        assertTrue(out.toString(), out.toString().contains("The system license has expired!"));
+        assertTrue(out.toString(), out.toString().contains("Unable to Start Server"));
+        assertFalse(out.toString(), out.toString().contains("Exception in thread"));
+    }
+
+    private static Message exchange(ObjectInputStream in, ObjectOutputStream out, int type, String xml) throws Exception {
+        out.writeObject(new Message(0, MessageInfo.serverIDNr, 29, type, xml));
+        out.flush();
+        return (Message) in.readObject();
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private Process startInCopyOfDistCloud(int port, String mainClass) throws Exception {
+        dir = Files.createTempDirectory("cloud").toFile();
+        for (File file : new File("dist/Cloud").listFiles()) {
+            if (file.isFile()) Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        new File(dir, "Log").mkdir();
+        File config = new File(dir, "C3CloudServerConfig.xml");
+        String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+        Files.write(config.toPath(), xml.replaceFirst(" Port=\"\\d+\"", " Port=\"" + port + "\"").getBytes("UTF-8"));
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        return new ProcessBuilder(java, "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), mainClass)
+                .directory(dir).redirectErrorStream(true).start();
+    }
+
+    private static BlockingQueue<String> readLines(Process process) {
+        BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                for (String line; (line = in.readLine()) != null;) lines.add(line);
+            } catch (Exception e) {
+                // the child ended
+            }
+            lines.add("<end>");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return lines;
+    }
+}
