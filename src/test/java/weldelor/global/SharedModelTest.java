@@ -93,7 +93,7 @@ public class SharedModelTest
         StringBuilder sb = new StringBuilder("<SessionLogFile>\n\n<SessionInfo\n  LogVersion = \"3.2.11\"\n  SessionIDName = \"4\"\n/>\n\n");
         sb.append("<LogEventInfo>\nCode = \"Description : Values\"\n11   = \"Fire Event : State PosX PosY\"\n</LogEventInfo>\n\n");
         sb.append("<ConfigFile>\n<Config Version=\"3.2.11\"><MapConfig/></Config>\n</ConfigFile>\n\n");
-        sb.append("<ScenarioFile>\n<Scenario>SetTime 10:00:00</Scenario>\n</ScenarioFile>\n\n");
+        sb.append("<ScenarioFile>\n<Scenario><Events><Event Time=\"00:00:00\" Type=\"SetTime\" Value=\"10:00:00\"/></Events></Scenario>\n</ScenarioFile>\n\n");
         sb.append("<RoleIDNrs>\n  <Role IdNr = \"0\" IdName = \"Leader\" />\n</RoleIDNrs>\n\n<Log>\n");
         for (int i = 0; i < events.length; i++) sb.append(events[i]).append("\n");
         return sb.append("</Log>\n</SessionLogFile>\n").toString();

@@ -4,6 +4,7 @@ import weldelor.client.client.client.ClientConfig;
 import weldelor.client.client.client.ClientTimer;
 import weldelor.client.cloud.CloudServerData;
 import weldelor.global.Configuration;
+import weldelor.global.clientData.ClientData;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.sessionLog.sessionLogEvent.SessionLogEvent;
@@ -283,6 +284,7 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
   timerStorage.setThreadGroup(clientThreadGroup);
   timerStorage.setThreadPriority(clientThreadGroupPriority);
   timerStorage.setIsDaemon(true);
+  env.setTimerStorage(timerStorage);
     
   //................................................
 
@@ -703,6 +705,7 @@ private JTextArea configCheckListScrollPanelViewport;
     env.setIsClient(true);
     env.doInit(errorLog, null, null);
     env.setCloudServerData(new CloudServerData());
+    env.setClientData(new ClientData());
 
     // Without a code base set by the caller, images and files are found in the working directory.
     if (codeBase == null)
@@ -784,8 +787,8 @@ private JTextArea configCheckListScrollPanelViewport;
       licenseHT.put("Product",licenseProduct+" "+licenseProductVersion);
       licenseHT.put("Version",licenseProductVersion);
       licenseHT.put("LogVersion",logVersion);
-      // Stamped on every updated session configuration; the newest version the update chain knows.
-      licenseHT.put("SessionConfigVersion","3.2.12");
+      // Stamped on every updated session configuration: the version the session server expects.
+      licenseHT.put("SessionConfigVersion","4.0.1");
           
       licenseHT.put("OwnerName","Example Research Group");
       licenseHT.put("OwnerCompany-1","Example Department");

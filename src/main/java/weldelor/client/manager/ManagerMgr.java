@@ -1126,11 +1126,16 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
     }
   }
   /**
-   * The flag is set in its own try block, so exit() is still called if setting it fails.
+   * The flag is set in its own try block, so exit() is still called if setting it fails. In a
+   * sequence only the session is left: the client waits for the restarted server and goes back
+   * to the sequence window.
    */
   public void exitButtonPressed() {
     try {
-      client.doExitSelectedByUser = true;
+      if(this.sequenceClientMgr.getIsSequenceManagerActive()) {
+        this.clientData.getConnection().putMessageInSendQueueHT(new Message(this.clientData.getIDNr(), MessageInfo.serverIDNr, 4, 240, new Hashtable(5)));
+        client.doExit = true;
+      } else client.doExitSelectedByUser = true;
     } catch(Exception e) {
       e.printStackTrace();
       this.systemObjects_Env.getErrorLog().warning("Error:");

@@ -422,7 +422,8 @@ public class ReplayMgr
 		}
 		ui2DMgr.doInit();
 		// Logga button presses come back to actionPerformed, whose first branch handles them.
-		ui2DMgr.getBasePanelsMgr().getLoggaSoftButton().addActionListener(this);			 
+		if(ui2DMgr.getBasePanelsMgr().getLoggaSoftButton() != null)
+			ui2DMgr.getBasePanelsMgr().getLoggaSoftButton().addActionListener(this);
 		client.setUI2DMgr(ui2DMgr);
 	}
 

@@ -237,12 +237,13 @@ public class BasePanelsMgr{
     
 	
 	/**
-	 * Creates only the panels whose flag is set. The map scale panel depends on the OSM2 module
+	 * Creates only the panels whose flag is set, and always the map layer list, which the Window
+	 * menu's layer control frame shows. The map scale panel depends on the OSM2 module
 	 * and the ComUI panels on the ComUI module, matching the checks in addAllPanels. The system
 	 * load manager is told the session data is ready only after every panel here is built.
 	 */
 	private void createAllPanels(){
-    	if(mapLayerStorageControlPanelVisible)createMapLayerStorageControlPanel();
+    	createMapLayerStorageControlPanel();
     	if(mapPointerPositionPanelVisible)createMapPointerPositionPanel();
     	if(sessionIDPanelVisible)createSessionIDPanel();
  	 	if(timePanelVisible)createTimePanel();

@@ -703,8 +703,9 @@ public class UI2DMgr implements PropertyChangeListener {
         layoutPanels(contentPaneSize.width, contentPaneSize.height);
     }
     
+    /** Without a 2D frame (a map view of another tool) the caller places the panel itself. */
     public void addPanel(Component component, String name) {
-        frame2D.addPanel(component, name);
+        if (frame2D != null) frame2D.addPanel(component, name);
     }
     
     public void removePanel(Component component) {

@@ -1304,7 +1304,7 @@ public class SessionConfigTool {
 		// every step from its version up to 3.2.7. Keep new steps in release order after the last
 		// block. Versions 3.2.7 to 3.2.12 pass through here unchanged.
 		try {
-			// A version not in the list below is treated as older than 3.1.1.1.
+			// A version not in the list below, nor the current one, is treated as older than 3.1.1.1.
 			// Each step then updates the configuration by one release.
 			if (!version.equalsIgnoreCase("3.1.1.1") &&
 					!version.equalsIgnoreCase("3.1.1.2") &&
@@ -1317,7 +1317,8 @@ public class SessionConfigTool {
 					!version.equalsIgnoreCase("3.2.9") &&
 					!version.equalsIgnoreCase("3.2.10") &&
 					!version.equalsIgnoreCase("3.2.11") &&
-					!version.equalsIgnoreCase("3.2.12")) {
+					!version.equalsIgnoreCase("3.2.12") &&
+					!version.equalsIgnoreCase((String)env.getLicenseInfoHT().get("SessionConfigVersion"))) {
 				if (updateFileDone == false) {
 					updateFileDone = true;
 					writeMessageUpdateFileName(sessionID);

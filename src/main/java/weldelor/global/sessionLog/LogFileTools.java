@@ -1210,6 +1210,9 @@ public class LogFileTools extends DefaultHandler {
      * @return
      */
     private String corectSessionLogEnd(String sessionLog){
+        // A complete end with any line breaks ("\n" on Linux) becomes the two-character
+        // line breaks the positions below count on
+        sessionLog = sessionLog.replaceFirst("</Log>\\s*</C3FireLog>\\s*$", "</Log>\n\r</C3FireLog>\n\r");
         String st = "";
         int pos;
         int length = sessionLog.length();

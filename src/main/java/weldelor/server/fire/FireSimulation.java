@@ -157,12 +157,14 @@ public class FireSimulation implements FireConstantsInterface {
    
    /**
     * The distribution matrix must be filled before any wind setter runs, because newWeatherUpdate
-    * multiplies by it. The ignite-time pass needs the map size and both object storages set first.
+    * multiplies by it; until the scenario sets wind, calm (speed 0) applies. The ignite-time pass
+    * needs the map size and both object storages set first.
     * It overwrites values given earlier through setFireIgniteTimeForMapPos.
     */
    public void init() {
       initFireDistributionMatrix();
       initMapFireIgniteTimeMatrix();  
+      newWeatherUpdate();
    }
    
 

@@ -1737,7 +1737,7 @@ public class Server extends Thread implements  ActionListener
                             for(i_client = 0; i_client < clientDataStorage.clientDataArray.length; i_client++)
                             {                        
                                 if(clientDataStorage.clientDataArray[i_client] != null && clientDataStorage.clientDataArray[i_client].getConnection() != null)
-                                    while(clientDataStorage.clientDataArray[i_client].getConnection().nrOfMessagesInReceiveQueue() > 0)
+                                    while(i_client < clientDataStorage.clientDataArray.length && clientDataStorage.clientDataArray[i_client].getConnection().nrOfMessagesInReceiveQueue() > 0)
                                     {           
                                         receivedMessage = clientDataStorage.clientDataArray[i_client].getConnection().getMessageInReceiveQueueHT();   
                                         parseMessage(clientDataStorage.clientDataArray[i_client], receivedMessage);

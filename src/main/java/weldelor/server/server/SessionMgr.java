@@ -1295,6 +1295,7 @@ public class SessionMgr implements ConnectionMgrInterface {
             xmlComMgr.sendHttpServerData(server.configHT, clientData);
 
             if (sessionData.isSessionInitialised) {
+                xmlComMgr.sendSessionDataToXmlClient(clientData);
             }
 
 
@@ -2292,7 +2293,6 @@ public class SessionMgr implements ConnectionMgrInterface {
         if(sessionLoadedFromLogFile){
             try{
                 systemObjects_Mgrs.getSessionLogFileTools().createCurrentStateFromLogEventVectors(sessionData); 
-                uavMgr.loadSessionFixUAVStates();
             }catch (Exception e){
                 error = true;
                 Hashtable messageHT = new Hashtable(20);
@@ -2445,6 +2445,7 @@ public class SessionMgr implements ConnectionMgrInterface {
             clientDataStorage.sendMessageToAll(createMessageSessionInitialised(clientData));//Tell all clients the session is initialised
             managerDataStorage.sendMessageToAllManagers(createMessageSessionInitialised(clientData));//Tell all managers the session is initialised
             createAllSimulationObjects();
+            if(sessionLoadedFromLogFile) uavMgr.loadSessionFixUAVStates();
         }
     }//end processSessionInfo
 

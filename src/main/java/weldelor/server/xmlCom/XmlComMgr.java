@@ -167,7 +167,7 @@ public class XmlComMgr
 			if (clientData.getConnectionType() == 2)
 			  {
 				if (this.sessionConfigTool.getSessionConfigDoc()==null)
-					this.errorLog.warning("Error Cod not fixed, fix code row before this.");
+					this.sessionConfigTool.setSessionConfigDoc(this.sessionData.getSessionConfigDoc());
 
 				// Each config section goes out as its own message, in this fixed order. If one
 				// section throws, the messages already queued stay queued and the later ones are

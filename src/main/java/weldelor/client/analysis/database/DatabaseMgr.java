@@ -870,23 +870,23 @@ public class DatabaseMgr extends Thread implements DatabaseAccessUIOutputInterfa
         }
         else if (databaseAccessCommando == CONNECT_TO_DATABASE)
         {
-            connectToDatabase(databaseName, databaseUser, databasePassword);
             databaseAccessCommando = 0;
+            connectToDatabase(databaseName, databaseUser, databasePassword);
         }
         else if (databaseAccessCommando == SEND_A_QUERY)
         {
-            sendAQuery(databaseQuery);
             databaseAccessCommando = 0;
+            sendAQuery(databaseQuery);
         }
         else if (databaseAccessCommando == CREATE_NEW_DATABASE)
         {
-            createNewDatabase(createDatabaseName);
             databaseAccessCommando = 0;
+            createNewDatabase(createDatabaseName);
         }
         else if (databaseAccessCommando == INSERT_LOG_FILES)
         {
-            insertLogFiles(logDirectory);
             databaseAccessCommando = 0;
+            insertLogFiles(logDirectory);
         }
     }
 
@@ -1711,7 +1711,8 @@ public class DatabaseMgr extends Thread implements DatabaseAccessUIOutputInterfa
                     {
                         int sessionGroupIDNr = -1;
                         // Group name without the "SessionLogs" part; create the group if needed
-                        if (groupName.indexOf("SessionLogs") > -1)
+                        // (a walk started at SessionLogs itself has no group: -1)
+                        if (groupName.indexOf("SessionLogs") > 0)
                         {
                             // Example: the walk builds "Logs.SiteA.SessionLogs.Session-12".
                             // Cutting one character before "SessionLogs" drops that name and the

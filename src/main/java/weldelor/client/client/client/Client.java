@@ -1806,6 +1806,9 @@ private String getThreadInfo()
       connection = null;
     }
 
+    // The 2D loop of the session left stops with it.
+    ui2DMgr = null;
+
     // Only one of the two is reset; when managerMgr exists, playerMgr is left as it is.
     if (managerMgr != null)
     {

@@ -1029,7 +1029,8 @@ public class GateMgr
 		   sessionData.sessionID = (String) messageRef.ht.get("SessionID");   
 		    
 		   // What happens next depends on the state. From the initial state, user selection
-		   // starts, or the loading-session panel opens when the cloud server is used. While
+		   // starts, or the loading-session panel opens when the cloud server is used; a user type
+		   // selection on the session server is redone for the new session state. While
 		   // waiting on session data, the data is requested. In any other state only
 		   // sessionInitialized and the session ID are updated.
 		   if(gateState == GATESTATE_DONE_GATE_INIT_WAITING_USER_TYPE)
@@ -1039,6 +1040,10 @@ public class GateMgr
 					this.openShowLoadingSessionPanel();
 				}	else
 					startStateSelectUserType();
+			} else
+			if(gateState == GATESTATE_SELECT_USER_TYPE && !systemObjects_Env.getCloudServerData().getUseCloudSerever())
+			{
+				startStateSelectUserType();
 			} else
 			if(gateState == GATE_STATE_WAITING_ON_SESSION_DATA)
 			{
@@ -3915,6 +3920,7 @@ public class GateMgr
 	{
 		try
 		{
+			sessionData.replay = true;
 			Hashtable messageHT = new Hashtable(5);
 			messageHT.put("SessionID", "0");
 			clientData.getConnection().putMessageInSendQueueHT(new Message(clientData.getIDNr(), MessageInfo.serverIDNr, 3, 207, messageHT));

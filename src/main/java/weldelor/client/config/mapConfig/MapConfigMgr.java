@@ -4,6 +4,7 @@ import weldelor.client.analysis.ui.AnalysisFrame;
 import weldelor.client.config.mapConfig.ui.MapConfigPanel;
 import weldelor.client.config.ui.ConfigFrame;
 import weldelor.client.ui.map.MapMgr;
+import weldelor.client.ui2D.UI2DMgr;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.fire.FireStateParser;
@@ -197,6 +198,7 @@ public class MapConfigMgr {
         sessionData.setModuleData(moduleData);
 
         sessionData.setConfigCheckInterface(configCheckOutput);
+        sessionData.doInit(env, mgrs);
         sessionData.getUnitInfoDisplayStorage().setConfigCheckInterface(configCheckOutput);
 
         sessionData.getUnitInfoDisplayStorage().systemObjects_SetEnv(env);
@@ -386,6 +388,7 @@ public class MapConfigMgr {
 
         // parse context information from configSt
         Document configDoc = env.getTools().xmlTool.getDocument(configSt);
+        sessionData.setSessionConfigDoc(configDoc, env);
         // The config text and its parsed Document are both passed. Results go into the current
         // sessionData.
         sessionConfigParser.parseSessionConfiguration(configSt, configDoc, sessionData, codeBase, configCheckOutput);
@@ -413,11 +416,18 @@ public class MapConfigMgr {
 
         Vector fireEventVector = null;
         try {
+            // The tool on its own has no 2D frame: the map's clients take their palette data from
+            // a bare 2D manager.
+            if (mgrs.getUI2DMgr() == null) {
+                mgrs.setUI2DMgr(new UI2DMgr(sessionData));
+                mgrs.getUI2DMgr().createMapPaletteData(null);
+            }
             // initialise MapMgr object
             mapMgr = new MapMgr();
             mapMgr.systemObjects_SetEnv(env);
             mapMgr.systemObjects_SetManagers(mgrs);
             mapMgr.systemObjects_SetSessionData(sessionData);
+            mapMgr.setModuleData(moduleData);
             mapMgr.setSeeAllMap(true);
             mapMgr.setSeeAllObjects(true);
 
@@ -458,10 +468,6 @@ public class MapConfigMgr {
             mapMgr.setVisibleObjectsInPalette(visibleObjectsInPalette);
             mapMgr.setObjectTypeStorage(sessionData.getObjectTypeStorage());
             mapMgr.setObjectDataStorage(sessionData.getObjectDataStorage());
-            // Object control is switched off on the shared ObjectMgrClient. The object palette
-            // placed in the panel below also comes from that shared client, not from mapMgr.
-            mgrs.getObjectMgrClient().setControlObject(false);
-
             mapMgr.setUnitDataStorage(sessionData.getUnitDataStorage());
             mapMgr.setUseUnitPalette(true);
             mapMgr.setControlUnit(true);
@@ -479,6 +485,7 @@ public class MapConfigMgr {
 
             // The pointer position panel exists only after mapMgr.doInit, because
             // setDisplayPointerPositionPanel(true) was set before it.
+            mapConfigPanel.setMapPanel(mapMgr.getMapPanel());
             mapConfigPanel.setMapPointerPositionPanel(mapMgr.getMapPointerPositionPanel());
 
             // create Background panels
@@ -490,6 +497,9 @@ public class MapConfigMgr {
 
             // create Objects
             mapMgr.createObjectMgrClient();
+            // Object control is switched off on the shared ObjectMgrClient that the call above
+            // registers. The object palette placed in the panel below also comes from it.
+            mgrs.getObjectMgrClient().setControlObject(false);
 
             // create Unit panels
             mapMgr.createUnitMgrClient();

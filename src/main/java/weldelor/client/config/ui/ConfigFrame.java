@@ -155,6 +155,7 @@ public class ConfigFrame extends JFrame implements ActionListener {
             jvmInfoFrame.setUIEnv(systemObjects_Env.getUIEnv());
             jvmInfoFrame.setClientThreadGroup(clientThreadGroup);
             jvmInfoFrame.setSystemInfo(systemInfo);
+            jvmInfoFrame.setTimerStorage(systemObjects_Env.getTimerStorage());
             jvmInfoFrame.doInit();
             jvmInfoFrame.setVisible(true);
         }

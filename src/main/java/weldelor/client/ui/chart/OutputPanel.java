@@ -101,11 +101,9 @@ extends JPanel
 	  
 		  toTXTButton = new JButton(toTXTButtonText);
 		  toTXTButton.setBackground(Color.decode( (String)(configUIHT.get("MainBackGroundColor"))));
-		  // Clicks go to statisticsMgr. The button starts disabled, and this class never enables
-		  // it.
+		  // Clicks go to statisticsMgr, which is made only once fire events are loaded.
 		  toTXTButton.addActionListener(statisticsMgr);
 		  toTXTButton.setFont(mainFont);
-		  toTXTButton.setEnabled(false);
 		  add(toTXTButton);
 	}
 	  

@@ -127,6 +127,7 @@ public class ToTXTFile {
      * colorCodeVector is null.
      */
     public void parseChartTypeVector() {
+        chartTypeSt = null;
         if(colorCodeVector != null) {
             for(int j = 0; j < colorCodeVector.size(); j++) {
                 for(int i = 0; i < chartTypeVector.size(); i++) {

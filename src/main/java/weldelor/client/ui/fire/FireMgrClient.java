@@ -485,8 +485,9 @@ public class FireMgrClient
 		// Update fireMapMatrix		
 		systemObjects_SessionData.getFireMapMatrixClient()[pos.x][pos.y] = fireStateIdNr;
 
-		// Add fire to map
-		fireLayer.drawFire(fireStateIdNr, pos);
+		// Add fire to map; a map view without the 2D frame draws on this client's own layer
+		if (fireLayer != null) fireLayer.drawFire(fireStateIdNr, pos);
+		else drawFireNoUpdate(fireStateIdNr, pos);
 	}
 	
 	public void sendMessageMapClientPutFire(Integer fireStateIdNr, Point pos)

@@ -571,6 +571,10 @@ public class MapMgr {
     private void setMapPanel(MapPanel mapPanel) {
         this.mapPanel = mapPanel;
     }
+
+    public MapPanel getMapPanel() {
+        return mapPanel;
+    }
     /*-------------------------------------------------------------*/
     /** Panel to status of pointerPosition
     */

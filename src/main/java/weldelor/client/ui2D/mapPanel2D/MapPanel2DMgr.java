@@ -1349,7 +1349,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 		else {mapLayerStorage.add(mapLayerStorage.size() - nrOfTopLayersAdded, mapLayer);}
 		mapLayerStorage.lastSelectedLayerName = mapLayer.getIDName();
 		
-		if (basePanelsMgr.getMapLayerStorageControlPanelUse())
+		if (basePanelsMgr.getMapLayerStorageControlPanel() != null)
 			{
 			basePanelsMgr.getMapLayerStorageControlPanel().updateMapLayerList();
 			}

@@ -17,7 +17,7 @@ import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Reads the Event lines of a session log as the server's LogServer writes them,
+ * Reads the Event lines inside <Log> of a session log as the server's LogServer writes them,
  * <Event nr = "5" time ="00:01:02" val = "11 2 10 12" />, into SessionLogEvents of every type, in
  * file order. A log that is not well-formed XML, or an Event whose nr, time or two-digit type code
  * cannot be read, makes the parse throw; no partial result is returned.
@@ -33,6 +33,7 @@ public class SessionLogEventParser extends DefaultHandler
 
     private Vector eventVector;
     private int toEventNr = 0;
+    private boolean inLog = false;
 
     public void setSessionGroupIDNr(int sessionGroupIDNr) {this.sessionGroupIDNr = sessionGroupIDNr;}
     public void setSessionGroupIDName(String sessionGroupIDName) {this.sessionGroupIDName = sessionGroupIDName;}
@@ -56,6 +57,7 @@ public class SessionLogEventParser extends DefaultHandler
     {
         eventVector = new Vector();
         this.toEventNr = toEventNr;
+        inLog = false;
         XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
         // external entities are not resolved while reading a log
         xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -69,7 +71,8 @@ public class SessionLogEventParser extends DefaultHandler
 
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException
     {
-        if (!qName.equalsIgnoreCase("Event")) return;
+        if (qName.equalsIgnoreCase("Log")) inLog = true;
+        if (!inLog || !qName.equalsIgnoreCase("Event")) return;
         String nrSt = null, timeSt = null, valSt = null;
         for (int i = 0; i < attributes.getLength(); i++) {
             String attName = attributes.getQName(i);
@@ -92,6 +95,11 @@ public class SessionLogEventParser extends DefaultHandler
         } catch (RuntimeException e) {
             throw new SAXException("Malformed Event nr=\"" + nrSt + "\" time=\"" + timeSt + "\" val=\"" + valSt + "\"", e);
         }
+    }
+
+    public void endElement(String uri, String localName, String qName)
+    {
+        if (qName.equalsIgnoreCase("Log")) inLog = false;
     }
 
     /**

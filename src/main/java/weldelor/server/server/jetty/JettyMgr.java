@@ -27,20 +27,23 @@ public class JettyMgr extends Thread {
 	public JettyMgr(ThreadGroup p_ThreadGroup, String p_ThreadName) {
 		super(p_ThreadGroup, p_ThreadName);
 	}
+
+	private Server server;
+
 	/**
-	 * Fields are set before start so the new thread sees them. A Thread can only be started once,
-	 * so a second call throws.
+	 * Starts the web server, so it answers when this returns (or throws), then joins it on this
+	 * thread. A Thread can only be started once, so a second call throws.
 	 */
-	public void startJetty(String param_ipNr, int param_port, String param_folder) {
+	public void startJetty(String param_ipNr, int param_port, String param_folder) throws Exception {
 		ipNr = param_ipNr;
 		port = param_port;
 		folder = param_folder;
+		startJettyServer();
 		this.start();
 	}
 	
-	private void startJettyServer() {
-		// systemObjects_SetEnv must be called before startJetty, otherwise this throws and run
-		// only prints the trace.
+	private void startJettyServer() throws Exception {
+		// systemObjects_SetEnv must be called before startJetty, otherwise this throws.
 		systemObjects_Env.getInfoLog().fine("****************");
 		systemObjects_Env.getInfoLog().fine("Start web server");
 		systemObjects_Env.getInfoLog().fine("****************");
@@ -49,7 +52,7 @@ public class JettyMgr extends Thread {
 		systemObjects_Env.getInfoLog().fine("Port   = " + port);
 		systemObjects_Env.getInfoLog().fine("Folder = '" + folder + "'");
 
-		Server server = new Server(port);
+		server = new Server(port);
 
 		// HTTP connector
 		ServerConnector http = new ServerConnector(server);  
@@ -71,19 +74,13 @@ public class JettyMgr extends Thread {
 		handlers.setHandlers(new Handler[] { resource_handler, new DefaultHandler() });
 		server.setHandler(handlers);
 
-		try {
-			// Start jetty server
-			server.start();
-			server.join();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		server.start();
 	}
 
 	@Override
 	public void run() {
 		 try {
-			 startJettyServer();
+			 server.join();
 		 } catch (Exception e) {
 			 e.printStackTrace();
 		 }

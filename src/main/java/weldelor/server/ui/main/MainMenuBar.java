@@ -88,6 +88,7 @@ public class MainMenuBar extends JMenuBar implements ActionListener {
             /* Edit    -----------------------------------------------------------
             /*--------------------------------------------------------------------*/
             menuEdit = new JMenu("ABC");
+            add(menuEdit);
             // Cut, copy and paste come from DefaultEditorKit and act on the text component that
             // has focus, so these entries need no listener of their own.
             cutAction = new DefaultEditorKit.CutAction();

@@ -11,6 +11,7 @@ import weldelor.tools.tools.FileTools;
 
 import java.io.File;
 import java.net.URL;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -223,7 +224,7 @@ public class FireCalculation
 			}
 			if (event != null)
 			{
-				for (java.util.Enumeration e = unitPos.keys(); e.hasMoreElements();) addUnitSeconds((String) e.nextElement(), event.eventTimeSeconds);
+				for (Enumeration e = unitPos.keys(); e.hasMoreElements();) addUnitSeconds((String) e.nextElement(), event.eventTimeSeconds);
 				if (burning > 0 || fire[2] < 0)
 				{
 					fire[2] = event.eventNr;
@@ -460,7 +461,7 @@ public class FireCalculation
 	private int unitsWithin(int x, int y, int distance)
 	{
 		int n = 0;
-		for (java.util.Enumeration e = unitPos.elements(); e.hasMoreElements();)
+		for (Enumeration e = unitPos.elements(); e.hasMoreElements();)
 		{
 			int[] pos = (int[]) e.nextElement();
 			if (Math.abs(pos[0] - x) <= distance && Math.abs(pos[1] - y) <= distance) n++;
@@ -498,7 +499,7 @@ public class FireCalculation
 		for (int i = 0; i < SESSION_INFO.length; i++) row.append(sessionInfo.getAttribute(SESSION_INFO[i]) + "\t");
 		row.append(fire[0] < 0 ? "\t\t\t\t\t" : fire[0] + "\t" + fireTime[0] + "\t" + fire[2] + "\t" + fireTime[1] + "\t" + (fire[3] - fire[1]) + "\t");
 		int[] states = new int[6];
-		for (java.util.Enumeration e = fireMap.elements(); e.hasMoreElements();)
+		for (Enumeration e = fireMap.elements(); e.hasMoreElements();)
 		{
 			int state = ((Integer) e.nextElement()).intValue();
 			if (state >= 0 && state < states.length) states[state]++;

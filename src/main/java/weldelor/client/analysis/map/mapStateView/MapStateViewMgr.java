@@ -4,6 +4,7 @@ import weldelor.client.analysis.map.mapStateView.ui.MapStateViewPanel;
 import weldelor.client.analysis.ui.AnalysisFrame;
 import weldelor.client.analysis.ui.ProcessInterface;
 import weldelor.client.ui.map.MapMgr;
+import weldelor.client.ui2D.UI2DMgr;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.fire.FireStateParser;
@@ -365,11 +366,18 @@ public class MapStateViewMgr{
    //-------------------------------------------------------------------------
    //--------------- Make the MapMgr -----------------------------------------
    //-------------------------------------------------------------------------
+   // The tool on its own has no 2D frame: the map's clients take their palette data from a bare
+   // 2D manager.
+   if( mgrs.getUI2DMgr() == null ){
+    mgrs.setUI2DMgr( new UI2DMgr( systemObjects_SessionData ) );
+    mgrs.getUI2DMgr().createMapPaletteData( null );
+   }
    mapMgr = new MapMgr();
    //load systemObjects
    mapMgr.systemObjects_SetEnv( env );
    mapMgr.systemObjects_SetManagers( mgrs );
    mapMgr.systemObjects_SetSessionData( systemObjects_SessionData );
+   mapMgr.setModuleData( moduleData );
    //load client info
    mapMgr.setSeeAllMap( true );
    mapMgr.setSeeAllObjects( true );
@@ -401,8 +409,6 @@ public class MapStateViewMgr{
    mapMgr.setVisibleObjectsInPalette( visibleObjectsInPalette );
    mapMgr.setObjectTypeStorage( systemObjects_SessionData.getObjectTypeStorage() );
    mapMgr.setObjectDataStorage( systemObjects_SessionData.getObjectDataStorage() );
-   // Applies to the shared object manager client in mgrs, not to the local MapMgr.
-   mgrs.getObjectMgrClient().setControlObject( false );
    //Unit
    mapMgr.setUnitDataStorage( systemObjects_SessionData.getUnitDataStorage() );
    mapMgr.setUseUnitPalette( true );
@@ -431,11 +437,14 @@ public class MapStateViewMgr{
    mapMgr.setControlFire( true );
    //map sets up, creates palette panels
    mapMgr.doInit();
+   mapStateViewPanel.setMapPanel( mapMgr.getMapPanel() );
    mapStateViewPanel.setMapPointerPositionPanel( mapMgr.getMapPointerPositionPanel() );
    mapMgr.createBackground();
    mapMgr.createGrid();
    mapMgr.createFireMgrClient();
    mapMgr.createObjectMgrClient();
+   // Applies to the shared object manager client that the call above registers in mgrs.
+   mgrs.getObjectMgrClient().setControlObject( false );
    mapMgr.createUnitMgrClient();
    mapMgr.createSymbolClientControl();
    //put owned palettes in map frame
@@ -495,6 +504,7 @@ public class MapStateViewMgr{
    for( int i = 0; i < fireVector.size(); i++ ){
     mapMgr.insertFireEvent( (SessionLogEventObjectValue ) fireVector.get( i ) );
    }
+   mapMgr.updateMap();
   }
  }
 

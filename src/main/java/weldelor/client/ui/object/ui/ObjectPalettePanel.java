@@ -332,6 +332,7 @@ public class ObjectPalettePanel extends JPanel
             
             //set size
             this.setSize(panelSize);
+            size = panelSize;
 
             //set background
             if (systemObjects_Env.getUIEnv().getUseLookAndFeel() == false)

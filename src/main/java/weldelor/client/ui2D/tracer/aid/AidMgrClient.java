@@ -8,6 +8,7 @@ import weldelor.global.env.Managers;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionData.SessionDataMgr;
+import weldelor.global.vehicle.VehicleData;
 
 import org.w3c.dom.Element;
 
@@ -179,6 +180,11 @@ public class AidMgrClient {
   }
 
   public void buttonGivePressed() {
+    // The global aid manager's GiveFromStart acts for each vehicle this client controls that carries aid.
+    for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+      VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+      if (vehicleData.getAidData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getAidMgr().playerPressedButton_GiveFromStart(vehicleData);
+    }
   }
 
   public void buttonHidePressed() {
@@ -188,6 +194,11 @@ public class AidMgrClient {
   }
 
   public void buttonMakePressed() {
+    // The global aid manager's MakeStart acts for each vehicle this client controls that carries aid.
+    for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+      VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+      if (vehicleData.getAidData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getAidMgr().playerPressedButton_MakeStart(vehicleData);
+    }
   }
 
   public void buttonReceivePressed() {

@@ -8,6 +8,7 @@ import weldelor.global.env.Managers;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionData.SessionDataMgr;
+import weldelor.global.vehicle.VehicleData;
 
 import org.w3c.dom.Element;
 
@@ -180,6 +181,11 @@ public class BombMgrClient {
   }
 
   public void buttonGivePressed() {
+    // The global bomb manager's GiveFromStart acts for each vehicle this client controls that carries bomb.
+    for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+      VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+      if (vehicleData.getBombData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getBombMgr().playerPressedButton_GiveFromStart(vehicleData);
+    }
   }
 
   public void buttonHidePressed() {
@@ -189,6 +195,11 @@ public class BombMgrClient {
   }
 
   public void buttonMakePressed() {
+    // The global bomb manager's MakeStart acts for each vehicle this client controls that carries bomb.
+    for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+      VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+      if (vehicleData.getBombData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getBombMgr().playerPressedButton_MakeStart(vehicleData);
+    }
   }
 
   public void buttonReceivePressed() {

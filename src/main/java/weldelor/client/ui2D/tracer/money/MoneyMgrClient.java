@@ -8,6 +8,7 @@ import weldelor.global.env.Managers;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionData.SessionDataMgr;
+import weldelor.global.vehicle.VehicleData;
 
 import org.w3c.dom.Element;
 
@@ -221,6 +222,11 @@ public class MoneyMgrClient {
 	public void	buttonFillStopPressed() {
 	}
 	public void	buttonGivePressed() {
+		// The global money manager's GiveFromStart acts for each vehicle this client controls that carries money.
+		for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+			VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+			if (vehicleData.getMoneyData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getMoneyMgr().playerPressedButton_GiveFromStart(vehicleData);
+		}
 	}
 	public void	buttonHidePressed() {
 	}

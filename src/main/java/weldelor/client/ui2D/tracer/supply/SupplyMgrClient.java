@@ -8,6 +8,7 @@ import weldelor.global.env.Managers;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionData.SessionDataMgr;
+import weldelor.global.vehicle.VehicleData;
 
 import org.w3c.dom.Element;
 
@@ -294,7 +295,11 @@ public class SupplyMgrClient
 	
 	public void buttonGivePressed()
 	{
-		
+		// The global supply manager's GiveFromStart acts for each vehicle this client controls that carries supply.
+		for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+			VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+			if (vehicleData.getSupplyData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getSupplyMgr().playerPressedButton_GiveFromStart(vehicleData);
+		}
 	}
 	
 	public void buttonHidePressed()
@@ -309,7 +314,11 @@ public class SupplyMgrClient
 	
 	public void buttonMakePressed()
 	{
-		
+		// The global supply manager's MakeStart acts for each vehicle this client controls that carries supply.
+		for (int i = sessionData.getVehicleDataStorage().size() - 1; i > -1; i--) {
+			VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(i);
+			if (vehicleData.getSupplyData().getActive() && vehicleData.localData.getControlThisVehicle()) mgrs.getSupplyMgr().playerPressedButton_MakeStart(vehicleData);
+		}
 	}
 	
 	public void buttonReceivePressed()

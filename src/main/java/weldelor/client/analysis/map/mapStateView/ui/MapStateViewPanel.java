@@ -1072,9 +1072,8 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			loggaSoftIcon.systemObjects_SetManagers(systemObjects_Mgrs);
 			loggaSoftIcon.systemObjects_SetSessionData(systemObjects_SessionData);
 			loggaSoftIcon.setComponent(this);
-			// The soft icon needs the managers with a UI 2D manager and its frame already built,
-			// or layoutMake stops here.
-			loggaSoftIcon.doInit(systemObjects_Mgrs.getUI2DMgr().getFrame2D().getMainPanel());
+			// The analysis tool has no 2D frame, so the icon image is tracked against this panel.
+			loggaSoftIcon.doInit(this);
 			new JLabel(loggaSoftIcon);
 
 			// ================================================================================

@@ -1,0 +1,265 @@
+package weldelor.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Test;
+
+import weldelor.client.client.applet.Application;
+import weldelor.server.TestServer;
+
+/**
+ * The client's jobs (issue 6): each client runs its own main in a child JVM (see ClientRunner) in the
+ * Client folder of a TestServer copy, against the session server started behind the licence check.
+ */
+public class ClientTest {
+
+    private static final String MANAGER_PLAY[] = {"AutoStart_Active=True", "AutoStart_UserType=Manager", "AutoStart_ActivationType=Play"};
+    private static final int RUNNING = 3, PAUSED = 4, STOPPED = 5;
+
+    private final List<ClientRunner> clients = new ArrayList<ClientRunner>();
+    private TestServer server;
+
+    @After
+    public void stopAll() throws Exception {
+        for (ClientRunner client : clients) client.stop();
+        if (server != null) server.stop();
+    }
+
+    private ClientRunner client(String... args) throws Exception {
+        ClientRunner client = new ClientRunner(new File(server.dir, "Client"), ClientRunner.APPLICATION, args);
+        clients.add(client);
+        return client;
+    }
+
+    private void check(ClientRunner client, String text, int seconds) throws Exception {
+        boolean ok = client.await(text, seconds);
+        if (!ok) { Process j = new ProcessBuilder("jstack", "" + client.process.pid()).redirectErrorStream(true).start(); Files.write(new File("/tmp/clt/jstack.txt").toPath(), j.getInputStream().readAllBytes()); Files.write(new File("/tmp/clt/srvout.txt").toPath(), this.server.output().getBytes()); }
+        String server = this.server.output();
+        assertTrue("no '" + text + "' in:\n" + client.output() + "\n---- server:\n" + server.substring(Math.max(0, server.length() - 5000)), ok);
+    }
+
+    /** A manager (auto-start Play) whose session window is open; the session is not started. */
+    private ClientRunner manager() throws Exception {
+        ClientRunner manager = client(MANAGER_PLAY);
+        check(manager, "PROBE + WINDOW Frame2D", 45);
+        check(manager, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        manager.send("click OK");
+        return manager;
+    }
+
+    @Test(timeout = 60000)
+    public void helpPrintsTheArgumentsAndStartOpensTheConnectedGate() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(text));
+        try {
+            Application.main(new String[] {"?"});
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(text.toString(), text.toString().contains("Config=Configuration_File_Path_and_Name"));
+        assertTrue(text.toString(), text.toString().contains("AutoStart_SequenceConfigFile"));
+
+        server = new TestServer(false);
+        ClientRunner client = client();
+        check(client, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
+        assertTrue(client.output(), client.output().contains("WebServerURL = 'http://127.0.0.1:" + server.httpPort + "/'"));
+        assertEquals(client.output(), 0, client.exit("close MainFrame", 20));
+    }
+
+    @Test(timeout = 60000)
+    public void gateFollowsTheAutoStartKeysAndShowsTheErrorPanelWithoutServer() throws Exception {
+        server = new TestServer(false);
+        ClientRunner manager = client("AutoStart_Active=True", "AutoStart_UserType=Manager");
+        check(manager, "PROBE + PANEL SelectPlayOrReplayPanel", 45);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        for (String config : new String[] {"Client/C3FireClientConfig.xml", "Client/Files/Root/C3FireClientConfig.xml"}) {
+            String xml = new String(Files.readAllBytes(new File(server.dir, config).toPath()), "UTF-8");
+            Files.write(new File(server.dir, config.replace(".xml", "NoServer.xml")).toPath(),
+                    xml.replace("\"" + server.port + "\"", "\"" + closedPort + "\"").getBytes("UTF-8"));
+        }
+        ClientRunner lost = client("Config=C3FireClientConfigNoServer.xml");
+        check(lost, "PROBE + PANEL ShowConnectToSessionServerManagerErrorPanel", 45);
+        assertEquals(lost.output(), 0, lost.exit("click OK", 20));
+    }
+
+    @Test(timeout = 60000)
+    public void managerPlaysANewSessionAndStartsPausesStopsAndExits() throws Exception {
+        server = new TestServer(false);
+        ClientRunner manager = manager();
+        manager.send("click Start");
+        check(manager, "PROBE STATE " + RUNNING, 20);
+        manager.send("click Pause");
+        check(manager, "PROBE STATE " + PAUSED, 20);
+        manager.send("click Start");
+        check(manager, "PROBE STATE " + RUNNING, 20);
+        manager.send("click Stop");
+        check(manager, "PROBE STATE " + STOPPED, 20);
+        assertEquals(manager.output(), 0, manager.exit("click Exit", 20));
+        String log = new String(Files.readAllBytes(new File(server.dir, "Server/SessionLogs/c3fire-1/c3fire-1.log").toPath()), "UTF-8");
+        assertTrue(log, log.contains("val = \"17 1 -1\"") && log.contains("val = \"17 2 -1\""));
+    }
+
+    @Test(timeout = 60000)
+    public void playerTakesItsRoleAndSeesTheSessionRunToItsEnd() throws Exception {
+        server = new TestServer(false);
+        File scenario = new File(server.dir, "Client/Files/Root/Session/example.sce");
+        String xml = new String(Files.readAllBytes(scenario.toPath()), "UTF-8");
+        Files.write(scenario.toPath(), xml.replace("00:00:30", "00:00:04").replace("00:05:00", "00:00:05").getBytes("UTF-8"));
+        ClientRunner player = client("AutoStart_Active=True", "AutoStart_UserType=Player", "AutoStart_Role=R1");
+        check(player, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
+        ClientRunner manager = manager();
+        check(player, "PROBE + WINDOW Frame2D", 45);
+        check(player, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        player.send("click OK");
+        manager.send("click Start");
+        check(player, "PROBE STATE " + RUNNING, 20);
+        check(player, "PROBE STATE " + STOPPED, 30);
+        assertEquals(player.output(), 0, player.exit("close Frame2D", 20));
+    }
+
+    @Test(timeout = 60000)
+    public void replayOfTheLastSessionOpensItsWindowAndPlaysIt() throws Exception {
+        server = new TestServer(false);
+        ClientRunner manager = manager();
+        manager.send("click Start");
+        check(manager, "PROBE STATE " + RUNNING, 20);
+        manager.send("click Stop");
+        check(manager, "PROBE STATE " + STOPPED, 20);
+        assertEquals(manager.output(), 0, manager.exit("click Exit", 20));
+
+        ClientRunner replay = client("AutoStart_Active=True", "AutoStart_UserType=Manager", "AutoStart_ActivationType=Replay");
+        check(replay, "PROBE + WINDOW Frame2D", 45);
+        check(replay, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        replay.send("click OK");
+        replay.send("click Start");
+        check(replay, "PROBE STATE " + RUNNING, 20);
+        assertEquals(replay.output(), 0, replay.exit("click Exit", 20));
+    }
+
+    @Test(timeout = 60000)
+    public void loadButtonContinuesASavedSession() throws Exception {
+        server = new TestServer(false);
+        ClientRunner manager = manager();
+        manager.send("click Start");
+        awaitLog("val = \"10 StartFire", 30);
+        manager.send("click Stop");
+        check(manager, "PROBE STATE " + STOPPED, 20);
+        assertEquals(manager.output(), 0, manager.exit("click Exit", 20));
+
+        ClientRunner loader = client();
+        check(loader, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
+        loader.send("click Manager");
+        check(loader, "PROBE + PANEL SelectPlayOrReplayPanel", 20);
+        loader.send("click Load");
+        check(loader, "PROBE + PANEL SelectLoadSessionPanel", 20);
+        loader.send("text 1");
+        loader.send("click Load");
+        check(loader, "PROBE + PANEL EnterSessionInfoPanel", 30);
+        loader.send("click Update");
+        check(loader, "PROBE + WINDOW Frame2D", 30);
+        check(loader, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        loader.send("click OK");
+        loader.send("click Start");
+        check(loader, "PROBE STATE " + RUNNING, 20);
+        assertEquals(loader.output(), 0, loader.exit("click Exit", 20));
+    }
+
+    /** Waits for text in the first session's log. */
+    private void awaitLog(String text, int seconds) throws Exception {
+        File log = new File(server.dir, "Server/SessionLogs/c3fire-1/c3fire-1.log");
+        for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(200)) {
+            if (log.exists() && new String(Files.readAllBytes(log.toPath()), "UTF-8").contains(text)) return;
+        }
+        throw new AssertionError("no '" + text + "' in " + log);
+    }
+
+    @Test(timeout = 60000)
+    public void sequenceRunsASessionOfItsFileAndComesBackToTheSequenceWindow() throws Exception {
+        server = new TestServer(false);
+        Files.write(new File(server.dir, "Client/Files/Root/Session/test.seq").toPath(), ("<Sequence><SequenceConfiguration Name=\"Test\"/>"
+                + "<SequenceExecution StartTime=\"\"/><Sessions><Session><SessionConfiguration Number=\"1\" Name=\"Example\""
+                + " ManagerWindowMinimized=\"false\" AutoMangerReadyConfirm=\"false\" AutoStart=\"false\" AutoExit=\"false\""
+                + " ConfigurationFilePathAndName=\"Files/Root/Session/example.con\" ScenarioFilePathAndName=\"Files/Root/Session/example.sce\""
+                + " MapImageFilePathAndName=\"Files/Root/Map/example.gif\"/><SessionExecution StartTime=\"\" SessionID=\"\" State=\"NotDone\"/>"
+                + "</Session></Sessions></Sequence>").getBytes("UTF-8"));
+        ClientRunner sequence = client("AutoStart_Active=True", "AutoStart_UserType=Manager", "AutoStart_ActivationType=Sequence",
+                "AutoStart_SequenceConfigFile=Files/Root/Session/test.seq");
+        check(sequence, "PROBE + PANEL SequenceControllerPanel", 45);
+        sequence.send("click SequenceJFrame:Start");
+        check(sequence, "PROBE + WINDOW Frame2D", 45);
+        check(sequence, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        sequence.send("click OK");
+        sequence.send("click Frame2D:Start");
+        check(sequence, "PROBE STATE " + RUNNING, 20);
+        sequence.send("click Frame2D:Stop");
+        check(sequence, "PROBE STATE " + STOPPED, 20);
+        sequence.send("click Frame2D:Exit");
+        check(sequence, "PROBE - WINDOW Frame2D", 20);
+        check(sequence, "PROBE STATE 0", 30);
+        sequence.send("click SequenceJFrame:Redo");
+        assertEquals(sequence.output(), 0, sequence.exit("click SequenceJFrame:Exit", 20));
+    }
+
+    @Test(timeout = 60000)
+    public void appletStartsTheClientInItsFrameAndClosesWithoutEndingTheHost() throws Exception {
+        server = new TestServer(false);
+        ClientRunner applet = new ClientRunner(new File(server.dir, "Client"), "weldelor.client.client.applet.Applet", "ConfigFile=C3FireClientConfig.xml");
+        clients.add(applet);
+        check(applet, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
+        assertTrue(applet.output(), applet.output().contains("PROBE + WINDOW Frame"));
+        applet.send("close MainFrame");
+        assertTrue(applet.output(), applet.output().contains("C3Fire closed") && applet.process.isAlive());
+    }
+
+    @Test(timeout = 60000)
+    public void predictionRoleGetsItsPredictionPanel() throws Exception {
+        Assume.assumeTrue("the test server licenses Prediction", Arrays.asList(TestServer.MODULES).contains("Prediction"));
+        server = new TestServer(false);
+        File config = new File(server.dir, "Client/Files/Root/Session/example.con");
+        String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+        Files.write(config.toPath(), xml.replace("Prediction=\"False\"", "Prediction=\"True\"")
+                .replace("<Role IDName=\"R1\" LongName", "<Role IDName=\"R1\" Prediction=\"True\" LongName")
+                .replace("</Config>", "<PredicitonUILayout><PredicitonControlLayout>"
+                        + "<Object Name=\"Map\" BorderVisible=\"True\" Pos=\"380,10\" Size=\"500,500\" Visible=\"True\"/>"
+                        + "<Object Name=\"Manager\" BorderVisible=\"True\" ButtonOrientation=\"Horizontal\" Pos=\"5,120\" Size=\"360,60\" Visible=\"True\"/>"
+                        + "<Object Name=\"TimeStep\" BorderVisible=\"True\" Pos=\"380,520\" Size=\"630,50\" Visible=\"True\"/>"
+                        + "<Object Name=\"Time\" BorderVisible=\"True\" Pos=\"5,10\" Size=\"130,50\" Visible=\"True\"/>"
+                        + "<Object Name=\"predictionTime\" BorderVisible=\"True\" Pos=\"5,65\" Size=\"130,50\" Visible=\"True\"/>"
+                        + "</PredicitonControlLayout></PredicitonUILayout></Config>").getBytes("UTF-8"));
+        ClientRunner manager = client(MANAGER_PLAY);
+        check(manager, "PROBE + WINDOW JDialog", 45);
+        manager.send("click No");
+        check(manager, "PROBE + WINDOW Frame2D", 45);
+        ClientRunner player = client("AutoStart_Active=True", "AutoStart_UserType=Player", "AutoStart_Role=R1");
+        check(player, "PROBE + TAB Prediction", 45);
+        check(player, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        player.send("click OK");
+        manager.send("click OK");
+        manager.send("click Start");
+        check(player, "PROBE STATE " + RUNNING, 20);
+        player.send("tab Prediction");
+        player.send("click Current");
+        player.send("click Forward 60 >");
+        player.send("click Now");
+        Thread.sleep(2000);
+        player.send("shot /tmp/clt/pred.png");
+        System.out.println(player.output());
+    }
+}
