@@ -1,4 +1,4 @@
-<!-- Example scenario for example.con. Time is hh:mm:ss; StartFire takes "x y" (cells 1..40, zero corner bottom left);
+<!-- Example scenario for example.con. Time is hh:mm:ss; StartFire takes "x y" (cells 1..40, zero corner top left);
      SendMail takes "from:to:text" as one word (no spaces in the text). -->
 <Scenario>
   <SessionInfo/>

@@ -2,9 +2,6 @@ package weldelor.client;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Rectangle;
-import java.awt.Robot;
-import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
@@ -17,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -36,7 +32,7 @@ import weldelor.global.sessionData.SessionData;
  * for the panels of a window's content pane (PANEL) and the titles of a tabbed pane (TAB), and
  * "PROBE STATE n" when the client's session state changes. Commands (stdin): "click [Window:]label"
  * presses an enabled button or menu item, "text value" fills the first text field, "tab title" selects a
- * tab, "close Window" closes a window as its title bar would, "shot file" saves a screenshot.
+ * tab, "close Window" closes a window as its title bar would.
  */
 public class ClientRunner {
 
@@ -144,34 +140,29 @@ public class ClientRunner {
                         String command = line;
                         String arg = line.substring(line.indexOf(' ') + 1);
                         boolean[] done = new boolean[1];
-                        if (line.startsWith("shot ")) {
-                            ImageIO.write(new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize())), "png", new File(arg));
-                            done[0] = true;
-                        } else {
-                            SwingUtilities.invokeAndWait(() -> {
-                                for (Window w : Window.getWindows()) {
-                                    if (!w.isShowing()) continue;
-                                    String window = name(w);
-                                    if (command.startsWith("close ") && window.equals(arg)) {
-                                        w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
-                                        done[0] = true;
-                                    } else if (command.startsWith("tab ")) {
-                                        JTabbedPane tabs = find(w, JTabbedPane.class, null);
-                                        if (tabs != null && tabs.indexOfTab(arg) >= 0) tabs.setSelectedIndex(tabs.indexOfTab(arg));
-                                        done[0] |= tabs != null && tabs.indexOfTab(arg) >= 0;
-                                    } else if (command.startsWith("text ")) {
-                                        JTextField field = find(w, JTextField.class, null);
-                                        if (field != null && !done[0]) field.setText(arg);
-                                        done[0] |= field != null;
-                                    } else if (command.startsWith("click ") && !done[0]) {
-                                        String label = arg.startsWith(window + ":") ? arg.substring(window.length() + 1) : arg.contains(":") ? null : arg;
-                                        AbstractButton button = label == null ? null : find(w, AbstractButton.class, label);
-                                        if (button != null) button.doClick();
-                                        done[0] = button != null;
-                                    }
+                        SwingUtilities.invokeAndWait(() -> {
+                            for (Window w : Window.getWindows()) {
+                                if (!w.isShowing()) continue;
+                                String window = name(w);
+                                if (command.startsWith("close ") && window.equals(arg)) {
+                                    w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+                                    done[0] = true;
+                                } else if (command.startsWith("tab ")) {
+                                    JTabbedPane tabs = find(w, JTabbedPane.class, null);
+                                    if (tabs != null && tabs.indexOfTab(arg) >= 0) tabs.setSelectedIndex(tabs.indexOfTab(arg));
+                                    done[0] |= tabs != null && tabs.indexOfTab(arg) >= 0;
+                                } else if (command.startsWith("text ") && !done[0]) {
+                                    JTextField field = find(w, JTextField.class, null);
+                                    if (field != null) field.setText(arg);
+                                    done[0] = field != null;
+                                } else if (command.startsWith("click ") && !done[0]) {
+                                    String label = arg.startsWith(window + ":") ? arg.substring(window.length() + 1) : arg.contains(":") ? null : arg;
+                                    AbstractButton button = label == null ? null : find(w, AbstractButton.class, label);
+                                    if (button != null) button.doClick();
+                                    done[0] = button != null;
                                 }
-                            });
-                        }
+                            }
+                        });
                         System.out.println("PROBE " + command + " " + done[0]);
                     }
                 } catch (Exception e) {

@@ -25,7 +25,7 @@ import weldelor.server.TestServer;
  */
 public class ClientTest {
 
-    private static final String MANAGER_PLAY[] = {"AutoStart_Active=True", "AutoStart_UserType=Manager", "AutoStart_ActivationType=Play"};
+    private static final String[] MANAGER_PLAY = {"AutoStart_Active=True", "AutoStart_UserType=Manager", "AutoStart_ActivationType=Play"};
     private static final int RUNNING = 3, PAUSED = 4, STOPPED = 5;
 
     private final List<ClientRunner> clients = new ArrayList<ClientRunner>();
@@ -44,10 +44,9 @@ public class ClientTest {
     }
 
     private void check(ClientRunner client, String text, int seconds) throws Exception {
-        boolean ok = client.await(text, seconds);
-        if (!ok) { Process j = new ProcessBuilder("jstack", "" + client.process.pid()).redirectErrorStream(true).start(); Files.write(new File("/tmp/clt/jstack.txt").toPath(), j.getInputStream().readAllBytes()); Files.write(new File("/tmp/clt/srvout.txt").toPath(), this.server.output().getBytes()); }
+        boolean seen = client.await(text, seconds);
         String server = this.server.output();
-        assertTrue("no '" + text + "' in:\n" + client.output() + "\n---- server:\n" + server.substring(Math.max(0, server.length() - 5000)), ok);
+        assertTrue("no '" + text + "' in:\n" + client.output() + "\n---- server:\n" + server.substring(Math.max(0, server.length() - 5000)), seen);
     }
 
     /** A manager (auto-start Play) whose session window is open; the session is not started. */
@@ -57,6 +56,15 @@ public class ClientTest {
         check(manager, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
         manager.send("click OK");
         return manager;
+    }
+
+    /** Waits for text in the first session's log. */
+    private void awaitLog(String text, int seconds) throws Exception {
+        File log = new File(server.dir, "Server/SessionLogs/c3fire-1/c3fire-1.log");
+        for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(200)) {
+            if (log.exists() && new String(Files.readAllBytes(log.toPath()), "UTF-8").contains(text)) return;
+        }
+        throw new AssertionError("no '" + text + "' in " + log);
     }
 
     @Test(timeout = 60000)
@@ -181,15 +189,38 @@ public class ClientTest {
         assertEquals(loader.output(), 0, loader.exit("click Exit", 20));
     }
 
-    /** Waits for text in the first session's log. */
-    private void awaitLog(String text, int seconds) throws Exception {
-        File log = new File(server.dir, "Server/SessionLogs/c3fire-1/c3fire-1.log");
-        for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(200)) {
-            if (log.exists() && new String(Files.readAllBytes(log.toPath()), "UTF-8").contains(text)) return;
-        }
-        throw new AssertionError("no '" + text + "' in " + log);
+    @Test(timeout = 60000)
+    public void predictionRoleGetsItsPredictionPanel() throws Exception {
+        Assume.assumeTrue("the test server licenses Prediction", Arrays.asList(TestServer.MODULES).contains("Prediction"));
+        server = new TestServer(false);
+        File config = new File(server.dir, "Client/Files/Root/Session/example.con");
+        String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+        Files.write(config.toPath(), xml.replace("Prediction=\"False\"", "Prediction=\"True\"")
+                .replace("<Role IDName=\"R1\" LongName", "<Role IDName=\"R1\" Prediction=\"True\" LongName")
+                .replace("</Config>", "<PredicitonUILayout><PredicitonControlLayout>"
+                        + "<Object Name=\"Map\" BorderVisible=\"True\" Pos=\"380,10\" Size=\"500,500\" Visible=\"True\"/>"
+                        + "<Object Name=\"Manager\" BorderVisible=\"True\" ButtonOrientation=\"Horizontal\" Pos=\"5,120\" Size=\"360,60\" Visible=\"True\"/>"
+                        + "<Object Name=\"TimeStep\" BorderVisible=\"True\" Pos=\"380,520\" Size=\"630,50\" Visible=\"True\"/>"
+                        + "<Object Name=\"Time\" BorderVisible=\"True\" Pos=\"5,10\" Size=\"130,50\" Visible=\"True\"/>"
+                        + "<Object Name=\"predictionTime\" BorderVisible=\"True\" Pos=\"5,65\" Size=\"130,50\" Visible=\"True\"/>"
+                        + "</PredicitonControlLayout></PredicitonUILayout></Config>").getBytes("UTF-8"));
+        ClientRunner manager = client(MANAGER_PLAY);
+        check(manager, "PROBE + WINDOW JDialog", 45);
+        manager.send("click No");
+        check(manager, "PROBE + WINDOW Frame2D", 45);
+        ClientRunner player = client("AutoStart_Active=True", "AutoStart_UserType=Player", "AutoStart_Role=R1");
+        check(player, "PROBE + TAB Prediction", 45);
+        check(player, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        player.send("click OK");
+        check(manager, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
+        manager.send("click OK");
+        manager.send("click Start");
+        check(player, "PROBE STATE " + RUNNING, 20);
+        player.send("tab Prediction");
+        player.send("click Current");
+        player.send("click Forward 60 >");
+        assertEquals(player.output(), 0, player.exit("close Frame2D", 20));
     }
-
     @Test(timeout = 60000)
     public void sequenceRunsASessionOfItsFileAndComesBackToTheSequenceWindow() throws Exception {
         server = new TestServer(false);
@@ -223,43 +254,8 @@ public class ClientTest {
         ClientRunner applet = new ClientRunner(new File(server.dir, "Client"), "weldelor.client.client.applet.Applet", "ConfigFile=C3FireClientConfig.xml");
         clients.add(applet);
         check(applet, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
-        assertTrue(applet.output(), applet.output().contains("PROBE + WINDOW Frame"));
+        check(applet, "PROBE + WINDOW Frame", 20);
         applet.send("close MainFrame");
         assertTrue(applet.output(), applet.output().contains("C3Fire closed") && applet.process.isAlive());
-    }
-
-    @Test(timeout = 60000)
-    public void predictionRoleGetsItsPredictionPanel() throws Exception {
-        Assume.assumeTrue("the test server licenses Prediction", Arrays.asList(TestServer.MODULES).contains("Prediction"));
-        server = new TestServer(false);
-        File config = new File(server.dir, "Client/Files/Root/Session/example.con");
-        String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
-        Files.write(config.toPath(), xml.replace("Prediction=\"False\"", "Prediction=\"True\"")
-                .replace("<Role IDName=\"R1\" LongName", "<Role IDName=\"R1\" Prediction=\"True\" LongName")
-                .replace("</Config>", "<PredicitonUILayout><PredicitonControlLayout>"
-                        + "<Object Name=\"Map\" BorderVisible=\"True\" Pos=\"380,10\" Size=\"500,500\" Visible=\"True\"/>"
-                        + "<Object Name=\"Manager\" BorderVisible=\"True\" ButtonOrientation=\"Horizontal\" Pos=\"5,120\" Size=\"360,60\" Visible=\"True\"/>"
-                        + "<Object Name=\"TimeStep\" BorderVisible=\"True\" Pos=\"380,520\" Size=\"630,50\" Visible=\"True\"/>"
-                        + "<Object Name=\"Time\" BorderVisible=\"True\" Pos=\"5,10\" Size=\"130,50\" Visible=\"True\"/>"
-                        + "<Object Name=\"predictionTime\" BorderVisible=\"True\" Pos=\"5,65\" Size=\"130,50\" Visible=\"True\"/>"
-                        + "</PredicitonControlLayout></PredicitonUILayout></Config>").getBytes("UTF-8"));
-        ClientRunner manager = client(MANAGER_PLAY);
-        check(manager, "PROBE + WINDOW JDialog", 45);
-        manager.send("click No");
-        check(manager, "PROBE + WINDOW Frame2D", 45);
-        ClientRunner player = client("AutoStart_Active=True", "AutoStart_UserType=Player", "AutoStart_Role=R1");
-        check(player, "PROBE + TAB Prediction", 45);
-        check(player, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
-        player.send("click OK");
-        manager.send("click OK");
-        manager.send("click Start");
-        check(player, "PROBE STATE " + RUNNING, 20);
-        player.send("tab Prediction");
-        player.send("click Current");
-        player.send("click Forward 60 >");
-        player.send("click Now");
-        Thread.sleep(2000);
-        player.send("shot /tmp/clt/pred.png");
-        System.out.println(player.output());
     }
 }

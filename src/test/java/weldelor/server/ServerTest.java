@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import weldelor.global.env.Environment;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.global.sequence.SequenceDataStorage;
 import weldelor.global.sequence.SequenceXMLReader;
@@ -105,6 +106,12 @@ public class ServerTest {
             assertTrue(log, log.contains("time =\"00:00:01\" val = \"11 2 18 20\""));
             assertTrue(log, log.contains("time =\"00:00:03\" val = \"11 2 19 20\""));
             assertTrue(log, log.contains("time =\"00:00:05\" val = \"10 End"));
+            manager.send(3, 434, new Hashtable<String, Object>());
+            manager.await(426);
+            Hashtable<String, Object> name = new Hashtable<String, Object>();
+            name.put("NewSessionLogName", "saved");
+            manager.send(3, 433, name);
+            manager.await(428);
             assertFalse(server.output(), server.output().contains("Error in main loop"));
         } finally {
             server.stop();
@@ -169,12 +176,21 @@ public class ServerTest {
             ht.put("SessionInfo", manager.await(241).ht.get("SessionInfo"));
             manager.send(3, 242, ht);
             assertEquals("2", manager.await(202).ht.get("SessionID"));
+            takeRolesAndStart(manager, new Peer(server.port), new Peer(server.port));
+            File file = new File(server.dir, "Server/SessionLogs/c3fire-2/c3fire-2.log");
+            String log = "";
+            for (int i = 0; i < 50 && !log.contains("val = \"17 1 -1\""); i++, Thread.sleep(200)) {
+                log = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+            }
+            assertTrue(log, log.startsWith("<C3FireLog>"));
+            assertTrue(log, log.contains("val = \"11 2 19 20\""));
+            assertFalse(server.output(), server.output().contains("Error while parse"));
         } finally {
             server.stop();
         }
     }
 
-    /** Runs session 1 until its End, the manager exits and leaves; returns when the server has restarted its communication. */
+    /** Runs session 1 until its End, the manager exits and leaves; returns when the restarted server waits on a manager again. */
     static void runSessionAndLeave(TestServer server) throws Exception {
         try (Peer manager = new Peer(server.port); Peer player1 = new Peer(server.port); Peer player2 = new Peer(server.port)) {
             runSession(server, "", manager, player1, player2);
@@ -182,25 +198,30 @@ public class ServerTest {
             manager.send(4, 405, new Hashtable<String, Object>());
             manager.await(410);
         }
-        for (int i = 0; i < 100 && server.output().split("Write server Nr to web").length < 3; i++) Thread.sleep(200);
+        String waiting = "System State : " + Environment.SERVER_SYSTEM_STATE_WAITING_ON_MANAGER_TEXT;
+        for (int i = 0; i < 100 && server.output().split(waiting).length < 3; i++) Thread.sleep(200);
+        assertEquals(server.output(), 3, server.output().split(waiting).length);
     }
 
     @Test(timeout = 60000)
     public void xmlClientGetsTheWelcomeTheConfigAndTheLiveSessionEvents() throws Exception {
         TestServer server = new TestServer(false, "XMLComActive=\"False\"", "XMLComActive=\"True\"");
-        try (Peer manager = new Peer(server.port); Peer player1 = new Peer(server.port); Peer player2 = new Peer(server.port)) {
+        try (Socket early = new Socket("127.0.0.1", server.xmlPort); Peer manager = new Peer(server.port);
+                Peer player1 = new Peer(server.port); Peer player2 = new Peer(server.port)) {
             runSession(server, "", manager, player1, player2);
             try (Socket xml = new Socket("127.0.0.1", server.xmlPort)) {
-                xml.setSoTimeout(20000);
-                StringBuilder text = new StringBuilder();
-                byte[] buffer = new byte[65536];
-                for (int n; !text.toString().contains("StartFire") && (n = xml.getInputStream().read(buffer)) > 0;) {
-                    text.append(new String(buffer, 0, n, "UTF-8"));
+                for (Socket socket : new Socket[] {xml, early}) {
+                    socket.setSoTimeout(20000);
+                    StringBuilder text = new StringBuilder();
+                    byte[] buffer = new byte[65536];
+                    for (int n; !text.toString().contains("StartFire") && (n = socket.getInputStream().read(buffer)) > 0;) {
+                        text.append(new String(buffer, 0, n, "UTF-8"));
+                    }
+                    assertTrue(text.toString(), text.toString().contains("<Type>Init</Type><Data>Welcome</Data>"));
+                    assertTrue(text.toString(), text.toString().contains("<HttpServerPort>" + server.httpPort + "</HttpServerPort>"));
+                    assertTrue(text.toString(), text.toString().contains("<Type>SessionConfigRoles</Type><Data><Roles"));
+                    assertTrue(text.toString(), text.toString().contains("<Type>SessionLog</Type>"));
                 }
-                assertTrue(text.toString(), text.toString().contains("<Type>Init</Type><Data>Welcome</Data>"));
-                assertTrue(text.toString(), text.toString().contains("<HttpServerPort>" + server.httpPort + "</HttpServerPort>"));
-                assertTrue(text.toString(), text.toString().contains("<Type>SessionConfigRoles</Type><Data><Roles"));
-                assertTrue(text.toString(), text.toString().contains("<Type>SessionLog</Type>"));
             }
         } finally {
             server.stop();
@@ -266,6 +287,12 @@ public class ServerTest {
         info.put("SessionInfo", manager.await(241).ht.get("SessionInfo"));
         manager.send(3, 242, info);
         manager.await(202);
+        takeRolesAndStart(manager, players);
+        return sessionID;
+    }
+
+    /** Players take roles 0, 1, ...; the manager starts the session. */
+    static void takeRolesAndStart(Peer manager, Peer... players) throws Exception {
         for (int i = 0; i < players.length; i++) {
             players[i].send(3, 204, new Hashtable<String, Object>());
             Hashtable<String, Object> role = new Hashtable<String, Object>();
@@ -275,7 +302,6 @@ public class ServerTest {
         }
         manager.send(4, 402, new Hashtable<String, Object>());
         manager.await(407);
-        return sessionID;
     }
 
     /** A client connection in the wire order of the client's socket (ObjectOutputStream flushed first). */

@@ -43,7 +43,7 @@ import weldelor.tools.module.ModuleData;
 public class TestServer {
 
     public static final String READY = "TestServer: ready";
-    public static final String[] MODULES = {"Unit", "XmlCom", "Equipment", "Vehicle", "Personnel", "RescueService", "Smoke"};
+    public static final String[] MODULES = {"Unit", "XmlCom", "Equipment", "Vehicle", "Personnel", "RescueService", "Smoke", "Prediction"};
 
     public final File dir;
     public final int port, httpPort, xmlPort, monitorPort;

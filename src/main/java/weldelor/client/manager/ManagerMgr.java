@@ -694,6 +694,23 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
         this.setSessionReady();
         return;
       }
+      // Save replies go to the session control, as for players.
+      if(message.messageTypeIDNr == 426) {
+        this.managerMapViewMgr.getSessionControlMgr().saveSessionProcessMessageEnterName();
+        return;
+      }
+      if(message.messageTypeIDNr == 428) {
+        this.managerMapViewMgr.getSessionControlMgr().saveSessionProcessMessageSaveDone(message);
+        return;
+      }
+      if(message.messageTypeIDNr == 429) {
+        this.managerMapViewMgr.getSessionControlMgr().saveSessionProcessMessageSaveError(message);
+        return;
+      }
+      if(message.messageTypeIDNr == 430) {
+        this.managerMapViewMgr.getSessionControlMgr().saveSessionProcessMessageNameExist(message);
+        return;
+      }
       if(message.messageTypeIDNr == 407) {
         this.startSession((String)message.ht.get("Time") );
         return;

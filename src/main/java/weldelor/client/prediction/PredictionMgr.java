@@ -561,6 +561,7 @@ public class PredictionMgr
         timePanel = new TimePanel();
         timePanel.systemObjects_SetEnv(systemObjects_Env);
         timePanel.systemObjects_SetManagers(systemObjects_Mgrs);
+        timePanel.systemObjects_SetSessionData(systemObjects_SessionData);
         timePanel.doInit();
         timePanel.layoutMake();
         if (this.clientTimer != null) {
@@ -581,6 +582,7 @@ public class PredictionMgr
         predictionTimePanel = new TimePanel();
         predictionTimePanel.systemObjects_SetEnv(systemObjects_Env);
         predictionTimePanel.systemObjects_SetManagers(systemObjects_Mgrs);
+        predictionTimePanel.systemObjects_SetSessionData(systemObjects_SessionData);
         predictionTimePanel.doInit();
         predictionTimePanel.layoutMake();
         if (this.clientTimer != null) {

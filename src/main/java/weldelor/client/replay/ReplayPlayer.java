@@ -148,13 +148,11 @@ public class ReplayPlayer implements PropertyChangeListener {
 		//only active if currentEvent is found in the eventVector
 		if (currentEvent < eventVector.size())
 		{
-			//search event where this step relates to
-			SessionLogReplayEvent sl = (SessionLogReplayEvent) eventVector.elementAt(currentEvent);
-			//view as many as necessary events
-			while (sl.eventTime < counter && (currentEvent < eventVector.size()) && (stepping || (sessionData.sessionState == SessionData.STATE_RUNNING)))
+			SessionLogReplayEvent sl;
+			//view as many as necessary events: each one is checked before it is processed
+			while ((currentEvent < eventVector.size()) && (sl = (SessionLogReplayEvent) eventVector.elementAt(currentEvent)).eventTime < counter && (stepping || (sessionData.sessionState == SessionData.STATE_RUNNING)))
 			{
 				//Process an event of type sl.eventType and contents sl.values
-				sl = (SessionLogReplayEvent) eventVector.elementAt(currentEvent);
 				// The index moves on before the event is handled, so an event whose handling
 				// throws is not retried on the next tick. When not stepping, the loop rechecks
 				// sessionState before each event, so a state change made by one event (a pause,

@@ -321,6 +321,7 @@ public class Managers {
             diaryMgrClient.setSessionLog(sessionLogClientMgr);
             diaryMgrClient.setDiaryConfigHT(sessionData.getDiaryConfigHT());
             diaryMgrClient.setCodeBase(env.getUIEnv().getCodeBase());
+            diaryMgrClient.setConfigUIHT(env.getUIEnv().getConfigUIHT());
             diaryMgrClient.systemObjects_SetEnv(env);
             diaryMgrClient.systemObjects_SetManagers(this);
             diaryMgrClient.doInit();

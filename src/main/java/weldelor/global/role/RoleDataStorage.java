@@ -621,6 +621,7 @@ public class RoleDataStorage implements java.io.Serializable{
                         // The role's fire map is updated before its message is queued. A pos
                         // outside the matrix throws, and the inner catch then skips that role.
                         allRoleDataThatSeeAllFireArray[i].fireMapMatrix[pos.x][pos.y] = state;
+                        if (allRoleDataThatSeeAllFireArray[i].clientData == null) continue;
                         
                         Message newMessage = new Message(
                                 message.senderIDNr,

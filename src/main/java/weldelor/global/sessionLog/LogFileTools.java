@@ -273,9 +273,10 @@ public class LogFileTools extends DefaultHandler {
     public String getLastEventElementOfTypeNr(String logFile, int eventTypeNr) {
         String logElementSt = getElementLog(logFile);
         // The val attribute of an event begins with its type number. lastIndexOf finds the last
-        // event of that type.
+        // event of that type; "" when the log has none.
         String searchFor = "\" val = \"" + Integer.toString(eventTypeNr);
         int elementTypePos = logElementSt.lastIndexOf(searchFor);
+        if (elementTypePos < 0) return "";
         // Walks back from the type match to the start of its Event element. The element ends at
         // the next "/>", since events are self-closing.
         int elementStartPos = logElementSt.lastIndexOf("<Event nr =", elementTypePos);
@@ -1779,8 +1780,8 @@ public class LogFileTools extends DefaultHandler {
         logEventVector_UnitState = new Vector();  //eventType=12
         logEventVector_UnitSendUnitStateToRole = new Vector();  //eventType=13
         logEventVector_UnitSendObservedObjectToRole = new Vector();  //eventType=14
-        logEventVector_UnitSendObservedFireTo = new Vector();  //eventType=14
-        logEventVector_UnitSendObservedUnitToRole = new Vector();  //eventType=14
+        logEventVector_UnitSendObservedFireTo = new Vector();  //eventType=15
+        logEventVector_UnitSendObservedUnitToRole = new Vector();  //eventType=16
         logEventVector_SessionControl = new Vector();  //eventType=17
         logEventVector_RoleSelectQuickMapLayer = new Vector();  //eventType=18
         logEventVector_RoleInsertFireOnRolesMap = new Vector();  //eventType=19
@@ -2160,9 +2161,9 @@ public class LogFileTools extends DefaultHandler {
                 }
             }
 
-            //DataSection for UnitSendObservedFireNr (14)
+            //DataSection for UnitSendObservedFireNr (15)
             //------------------------------------
-            else if (event.eventType == 14) {
+            else if (event.eventType == 15) {
 
                 StringTokenizer st = new StringTokenizer(event.values, " \t\r\n");
 
@@ -2195,9 +2196,9 @@ public class LogFileTools extends DefaultHandler {
                 }
             }
 
-            //DataSection for UnitSendObservedUnitNr (14)
+            //DataSection for UnitSendObservedUnitNr (16)
             //------------------------------------
-            else if (event.eventType == 14) {
+            else if (event.eventType == 16) {
 
                 StringTokenizer st = new StringTokenizer(event.values, " \t\r\n");
 
@@ -3307,6 +3308,7 @@ public class LogFileTools extends DefaultHandler {
 		// The session's current state is built before any role's, because each role builds its
 		// current state from sessionData. Both must exist before events are applied.
 		for (int r = 0; r < sessionData.getRoleDataStorage().getSize(); r++) {
+			sessionData.getRoleDataStorage().getRoleDataArray()[r].setMapSize(mgrs.getMapMgr().getMainMap().getSize());
 			sessionData.getRoleDataStorage().getRoleDataArray()[r].createSessionRoleDataCurrentState(sessionData);
 		}
 
@@ -3416,12 +3418,12 @@ public class LogFileTools extends DefaultHandler {
 					UnitSendObservedObjectToRoleLogEvent unitSendObservedObjectToRoleLogEvent = (UnitSendObservedObjectToRoleLogEvent)event.eventObject ;
 					sessionData.getRoleDataStorage().getRoleDataArray()[unitSendObservedObjectToRoleLogEvent.receiverRole].sessionRoleDataCurrentState.objectMapMatrix[unitSendObservedObjectToRoleLogEvent.posX][unitSendObservedObjectToRoleLogEvent.posY] = unitSendObservedObjectToRoleLogEvent.object;
 				} catch (Exception e) { e.printStackTrace(); env.getErrorLog().warning("Error while parse UnitSendObservedObject.") ; }
-			} else if (event.eventType == 14) {
+			} else if (event.eventType == 15) {
 				try {
 					UnitSendObservedFireToRoleLogEvent unitSendObservedFireToRoleLogEvent = (UnitSendObservedFireToRoleLogEvent)event.eventObject ;
 					sessionData.getRoleDataStorage().getRoleDataArray()[unitSendObservedFireToRoleLogEvent.receiverRole].sessionRoleDataCurrentState.fireMapMatrix[unitSendObservedFireToRoleLogEvent.posX][unitSendObservedFireToRoleLogEvent.posY] = unitSendObservedFireToRoleLogEvent.fireState;
 				} catch (Exception e) { e.printStackTrace(); env.getErrorLog().warning("Error while parse UnitSendObservedObject.") ; }
-			} else if (event.eventType == 14) {
+			} else if (event.eventType == 16) {
 				try {
 					UnitSendObservedUnitToRoleLogEvent unitSendObservedUnitToRoleLogEvent = (UnitSendObservedUnitToRoleLogEvent)event.eventObject ;
 					UnitData unitData = sessionData.getRoleDataStorage().getRoleDataArray()[unitSendObservedUnitToRoleLogEvent.receiverRole].sessionRoleDataCurrentState.unitDataStorage.getAllUnitsInTheSession()[unitSendObservedUnitToRoleLogEvent.unit] ;

@@ -1844,6 +1844,9 @@ public class Server extends Thread implements  ActionListener
             
             mgrs.getMessageMgr().removeAllMessageParsers();
             doSystemState_InitServerClientCommunication();
+            if(!"RMI".equalsIgnoreCase((String)configHT.get("Connection_Type"))) connectionListnerRecreate();
+            if(connectionXmlListner != null) connectionXmlListnerRecreate();
+            systemObjects_Env.setServerSystemState(Environment.SERVER_SYSTEM_STATE_WAITING_ON_MANAGER);
             connectionListner.printConectionListnerStatus();
           systemObjects_Env.writeMessageToProcessOutput(getThreadInfo());
           systemObjects_Env.writeMessageToProcessOutput(getMemoryInfo());
@@ -1858,6 +1861,9 @@ public class Server extends Thread implements  ActionListener
            systemObjects_Env.getInfoLog().finer("");
            systemObjects_Env.getInfoLog().finer("Stop Server");
            systemObjects_Env.getInfoLog().finer("");            
+           // No client may connect while the session manager and the storages are replaced (RMI has no close)
+           if(!"RMI".equalsIgnoreCase((String)configHT.get("Connection_Type"))) connectionListnerClose();
+           if(connectionXmlListner != null) connectionXmlListnerClose();
            sessionMgr.getSessionDataMgr().clearSessionData();
            
             if(sessionMgr != null)

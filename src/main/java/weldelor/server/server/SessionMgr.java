@@ -2444,6 +2444,7 @@ public class SessionMgr implements ConnectionMgrInterface {
             // Each broadcast builds its own message instance.
             clientDataStorage.sendMessageToAll(createMessageSessionInitialised(clientData));//Tell all clients the session is initialised
             managerDataStorage.sendMessageToAllManagers(createMessageSessionInitialised(clientData));//Tell all managers the session is initialised
+            if (moduleData.useModuleXmlCom) xmlComMgr.sendSessionDataToXmlClients();//XML clients that came earlier get the session data now
             createAllSimulationObjects();
             if(sessionLoadedFromLogFile) uavMgr.loadSessionFixUAVStates();
         }
@@ -2524,6 +2525,8 @@ public class SessionMgr implements ConnectionMgrInterface {
     }      
     private void setSessionReady(){
         sessionData.sessionState = SessionData.STATE_READY;
+        // The log head goes first, before the restored state or the start is logged.
+        if (!sessionStarted && !sessionData.replay) sessionLog.writeLogHead(sessionData.sessionConfigFileSt, sessionData.scenarioFileSt);
         // The logged state is restored before the timer starts, so the first tick runs on the
         // rebuilt state.
         if(sessionLoadedFromLogFile){
@@ -2553,9 +2556,8 @@ public class SessionMgr implements ConnectionMgrInterface {
                 simulationTimer.setTimeRunning(true);
                 simulationTimer.startSession();
                 
-                //Write the log head and start the simulation only the first time
+                //Start the simulation only the first time
                 if (!sessionStarted) {
-                    sessionLog.writeLogHead(sessionData.sessionConfigFileSt, sessionData.scenarioFileSt);
                     unitSimulation.startSimulation(sessionLoadedFromLogFile);
                     sessionStarted = true;
                 }
@@ -4294,7 +4296,7 @@ public class SessionMgr implements ConnectionMgrInterface {
 			else{
 				systemObjects_Mgrs.getSessionLogFileTools().saveOldSessionLogToNewSessionLog(oldSessionLogName, newSessionLogName, logEventNr);
 
-				logSessionSave(clientData.getRoleData().idNr);
+				logSessionSave(clientData.getIsPlayer() ? clientData.getRoleData().idNr : -1);
 
 				//Send OK to client and client should then close the dialog
 				messageHT = new Hashtable(20);
@@ -4515,6 +4517,7 @@ public class SessionMgr implements ConnectionMgrInterface {
 
 			//Get Time from log and remove scenario events just before the time
 			String lastExecutedScenarioEventInLog = systemObjects_Mgrs.getSessionLogFileTools().getLastEventElementOfTypeNr(loadedSessionLogSt, 10);
+			if (lastExecutedScenarioEventInLog.length() > 0) {	// none when the session stopped before its first scenario event
 			String time = systemObjects_Mgrs.getSessionLogFileTools().getTimeFromEventElement(lastExecutedScenarioEventInLog);
 			String val = systemObjects_Mgrs.getSessionLogFileTools().getValFromEventElement(lastExecutedScenarioEventInLog);
 			String scenarioType = systemObjects_Mgrs.getSessionLogFileTools().getScenarioTypeFromValInEventElement(lastExecutedScenarioEventInLog);
@@ -4523,6 +4526,7 @@ public class SessionMgr implements ConnectionMgrInterface {
 			// The scenario is trimmed using the time, type and value of the last type-10 event
 			// found in the log.
 			sessionData.scenarioFileSt = scenarioTools.removeScenarioEventsBefore(sessionData.scenarioFileSt, time, scenarioType, scenarioVal);
+			}
 			
 			try{
 				systemObjects_Env.writeMessageToProcessOutput("\n\rParse session configuration file\n\r");

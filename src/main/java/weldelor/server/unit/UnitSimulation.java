@@ -3391,6 +3391,8 @@ public class UnitSimulation implements UnitConstants
     private void sendStateToRoles(UnitData unitData, String timeString){
         try{
             for(int roleIndex=0; roleIndex<unitData.getSendInfoToRoleArray().size();roleIndex++){
+                // A role nobody has taken has no client to send to.
+                if (((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData == null) continue;
                 // Position and intention are cloned, so the queued state does not share the unit's
                 // own Point objects. The per-role try lets one failing connection be logged
                 // without stopping the sends to the remaining roles.

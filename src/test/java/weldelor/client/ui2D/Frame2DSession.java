@@ -201,9 +201,6 @@ public class Frame2DSession {
         if (mode.equals("Replay")) client.getGateMgr().sendReplay();
         // The server's side: the session config parsed into the server's session data, sent as the gate messages.
         String config = new String(Files.readAllBytes(root.resolve("Session/example.con")), "UTF-8");
-        // The forest-fire unit and fire layers draw rows from the top, while the example's
-        // ZeroCornerPos="LeftBottom" makes the map's pointer count them from the bottom.
-        config = config.replace("\"LeftBottom\"", "\"LeftTop\"");
         for (int i = 0; i + 1 < configEdits.length; i += 2) config = config.replace(configEdits[i], configEdits[i + 1]);
         for (Message message : gateMessages(config, new String(Files.readAllBytes(root.resolve("Session/example.sce")), "UTF-8"))) send(message);
         Hashtable<String, Object> ht = new Hashtable<String, Object>();

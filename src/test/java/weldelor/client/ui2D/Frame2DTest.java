@@ -16,7 +16,6 @@ import java.util.Hashtable;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import weldelor.client.replay.replayMapView.ui.ReplayControlPanel;
@@ -111,9 +110,6 @@ public class Frame2DTest {
         assertTrue(((javax.swing.JTextArea) field(mail.getMailReceivePanel(), "mailTextArea")).getText().contains("On our way"));
     }
 
-    @Ignore("The diary panels are not built: DiaryViewPanel.layoutMake finds no font (the client's ClientUI.xml has no "
-            + "MainFontName/MainFontSize it reads), and PlayerMapViewMgr.createUI takes the diary panel from its own diary "
-            + "manager, which nothing sets, instead of Managers.getDiaryMgrClient().")
     @Test(timeout = 60000)
     public void diaryNoteIsSentAndShownWhenTheServerStoresIt() throws Exception {
         Frame2DSession session = Frame2DSession.start("R1", "DiaryEditVisible=\"False\"", "DiaryEditVisible=\"True\"",
@@ -170,7 +166,10 @@ public class Frame2DTest {
         session.onEdt(() -> { controls.pauseButton.doClick(); return null; });
         assertTrue(controls.startButton.isEnabled() && !controls.pauseButton.isEnabled());
         session.onEdt(() -> { controls.startButton.doClick(); return null; });
+        long started = System.currentTimeMillis();
         await(() -> session.onEdt(() -> map.getMapImage().getRGB(fire.x, fire.y) != before));
+        assertTrue("the replay clock's first tick came late", System.currentTimeMillis() - started < 5000);
+        assertTrue("the End at 00:05:00 was played early", controls.pauseButton.isEnabled());
     }
 
     @Test(timeout = 60000)

@@ -68,7 +68,7 @@ public class ClientTimer implements ClientTimerConstants, ActionListener {
         this.threadGroupPriority = threadGroupPriority;
         createPropertyChangeSupport();
         timeRunning = false;
-        // The 10 s delay is only a placeholder; start() always sets the real delay before
+        // The 10 s delay is only a placeholder; start() always sets the real delays before
         // starting.
         timer = new Timer(10000, this);
         
@@ -120,6 +120,7 @@ public class ClientTimer implements ClientTimerConstants, ActionListener {
         else {
             timer.setDelay(replayInterval);
         }
+        timer.setInitialDelay(timer.getDelay());
         timer.start();
     }
 

@@ -1030,7 +1030,7 @@ public class GateMgr
 		    
 		   // What happens next depends on the state. From the initial state, user selection
 		   // starts, or the loading-session panel opens when the cloud server is used; a user type
-		   // selection on the session server is redone for the new session state. While
+		   // selection not yet sent to the session server is redone for the new session state. While
 		   // waiting on session data, the data is requested. In any other state only
 		   // sessionInitialized and the session ID are updated.
 		   if(gateState == GATESTATE_DONE_GATE_INIT_WAITING_USER_TYPE)
@@ -1041,7 +1041,7 @@ public class GateMgr
 				}	else
 					startStateSelectUserType();
 			} else
-			if(gateState == GATESTATE_SELECT_USER_TYPE && !systemObjects_Env.getCloudServerData().getUseCloudSerever())
+			if(gateState == GATESTATE_SELECT_USER_TYPE && !clientData.getIsPlayer() && !systemObjects_Env.getCloudServerData().getUseCloudSerever())
 			{
 				startStateSelectUserType();
 			} else

@@ -24,7 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
- * Select the session config (.con) and scenario (.sce) files from this panel.
+ * Select the session config (.con), scenario (.sce) and map image (.gif) files from this panel.
  */
 public class SelectConfigFilesPanel extends JPanel implements ActionListener
 {
@@ -124,6 +124,13 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 	 * Browse scenariofile button.
 	 */
 	public JButton selectScenarioFileButton;
+
+	/**
+	 * Label text, label and browse button for the map image file.
+	 */
+	private String mapImageLabelText;
+	private JLabel mapImageLabel;
+	public JButton selectMapImageFileButton;
 	
 	/* END: Member declarations
 	 *******************************************************************************************/
@@ -201,6 +208,7 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 		mainFrame = null;
 		scenarioLabel = null;
 		scenarioLabelText = null;
+		mapImageLabelText = null; mapImageLabel = null; selectMapImageFileButton = null;
 		waterStampImage = null;
 	}
 
@@ -257,7 +265,7 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 	 * This layout the objects in the panel.
 	 */
 	public void makeLayout(){
-		// Each call resets both paths to the configured defaults, replacing any file picked
+		// Each call resets the three paths to the configured defaults, replacing any file picked
 		// earlier with the browse buttons.
 		FileTools fileTool = new FileTools();
 
@@ -272,6 +280,7 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 		// so the labels show the paths as written in configHT.
 		configFilePathAndName = fileTool.appendPathAndName( defaultConfigFilesDirectory, defaultConfigFile, File.separatorChar );
 		scenarioFilePathAndName = fileTool.appendPathAndName( defaultScenarioFilesDirectory, defaultScenarioFile, File.separatorChar );
+		mapImageFilePathAndName = fileTool.appendPathAndName( fileTool.setFileSeparators( (String)configHT.get("DefaultFiles_MapImageDirectory"), File.separatorChar ), (String)configHT.get("DefaultFiles_MapImageFile"), File.separatorChar );
 
 		// The null layout keeps the absolute bounds that updateLayout sets. A layout manager would
 		// override them.
@@ -306,6 +315,13 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 
 		} catch ( Exception e ) { systemObjects_Env.getErrorLog().warning( "Unable to create scenarioLabel" ); }
 
+		try {
+			mapImageLabelText = systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.client.gate.GateMgr", "SelectConfigFilesPanel-MapImageLabel" );
+			mapImageLabel = new JLabel( mapImageLabelText, JLabel.CENTER );
+			add( mapImageLabel );
+
+		} catch ( Exception e ) { systemObjects_Env.getErrorLog().warning( "Unable to create mapImageLabel" ); }
+
 		// Configfile button.
 		selectConfigFileButton = new JButton( systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.client.gate.GateMgr", "SelectConfigFilesPanel-BrowseButton" ) );
 		// Copies the panel background, so this must run after the background is set above.
@@ -325,6 +341,12 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 		selectScenarioFileButton.setVisible( true );
 		selectScenarioFileButton.addActionListener( this );
 		add( selectScenarioFileButton );
+
+		// Map image file button.
+		selectMapImageFileButton = new JButton( systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.client.gate.GateMgr", "SelectConfigFilesPanel-BrowseButton" ) );
+		if ( !systemObjects_Env.getUIEnv().getUseLookAndFeel() ) { selectMapImageFileButton.setForeground( Color.black ); selectMapImageFileButton.setBackground( getBackground() ); }
+		selectMapImageFileButton.addActionListener( this );
+		add( selectMapImageFileButton );
 
 				
 		// Create next button
@@ -368,20 +390,21 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 		
 		configLabel.setText( this.configLabelText + "  =  " + this.configFilePathAndName );
 		scenarioLabel.setText( this.scenarioLabelText + "  =  " + this.scenarioFilePathAndName );
+		mapImageLabel.setText( this.mapImageLabelText + "  =  " + this.mapImageFilePathAndName );
 		
-		// Centers the wider of the two label, gap and button rows. Example: a width of 800, labels
+		// Centers the widest of the three label, gap and button rows. Example: a width of 800, labels
 		// of 300 and 400, and buttons of 100 give max(430, 530) = 530, so (800 - 530) / 2 = 135.
 		int labelPosX = ( this.getSize().width - Math.max( configLabel.getPreferredSize().width + horizontalGap + selectConfigFileButton.getPreferredSize().width ,
-				scenarioLabel.getPreferredSize().width + horizontalGap + selectScenarioFileButton.getPreferredSize().width ) ) / 2;
+				Math.max( scenarioLabel.getPreferredSize().width, mapImageLabel.getPreferredSize().width ) + horizontalGap + selectScenarioFileButton.getPreferredSize().width ) ) / 2;
 		
-		// Both buttons share one column right of the wider label. In the same example, 135 + 400 +
+		// The buttons share one column right of the widest label. In the same example, 135 + 400 +
 		// 30 = 565.
 		int buttonPosX = labelPosX + Math.max( configLabel.getPreferredSize().width ,
-				scenarioLabel.getPreferredSize().width ) + horizontalGap;
+				Math.max( scenarioLabel.getPreferredSize().width, mapImageLabel.getPreferredSize().width ) ) + horizontalGap;
 		
 		// Center headLabel in mainpanel
 		headLabel.setBounds( ( ( this.getSize().width - headLabel.getPreferredSize().width ) / 2),
-				(( this.getSize().height - headLabel.getPreferredSize().height - selectConfigFileButton.getPreferredSize().height*2 - okButton.getPreferredSize().height - verticalGap - verticalGapLarge*2 ) / 2),
+				(( this.getSize().height - headLabel.getPreferredSize().height - selectConfigFileButton.getPreferredSize().height*3 - okButton.getPreferredSize().height - verticalGap - verticalGapLarge*2 ) / 2),
 				headLabel.getPreferredSize().width,
 				headLabel.getPreferredSize().height );
 
@@ -409,10 +432,20 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 				selectScenarioFileButton.getPreferredSize().width,
 				selectScenarioFileButton.getPreferredSize().height );
 
+		// Set position for label and button 3
+		mapImageLabel.setBounds( labelPosX,
+				scenarioLabel.getLocation().y + scenarioLabel.getPreferredSize().height*2 + verticalGap,
+				mapImageLabel.getPreferredSize().width,
+				mapImageLabel.getPreferredSize().height );
+		selectMapImageFileButton.setBounds( buttonPosX,
+				mapImageLabel.getLocation().y ,
+				selectMapImageFileButton.getPreferredSize().width,
+				selectMapImageFileButton.getPreferredSize().height );
+
 
 		// okButton position
 		okButton.setBounds( (this.getSize().width - okButton.getPreferredSize().width) / 2,
-				( configLabel.getLocation().y + configLabel.getSize().height*4 + verticalGapLarge ),
+				( mapImageLabel.getLocation().y + mapImageLabel.getSize().height*2 + verticalGapLarge ),
 				okButton.getPreferredSize().width,
 				okButton.getPreferredSize().height );
 
@@ -590,6 +623,12 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 			selectScenarioFileButton.setEnabled( false );
 
 			browseScenarioFile();
+		}
+		else if ( e.getSource() == selectMapImageFileButton ) {
+			selectConfigFileButton.setEnabled( false );
+			selectScenarioFileButton.setEnabled( false );
+
+			browseMapImageFile();
 		}
 		        
 	}

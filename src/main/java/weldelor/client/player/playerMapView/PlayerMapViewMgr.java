@@ -377,6 +377,8 @@ public class PlayerMapViewMgr {
 		roleNamePanel.setMinimumSize(size);
 		
 		roleNamePanel.setVisible(true);
+		roleNamePanel.setLocation(systemObjects_Mgrs.getSessionConfigTool().getUILayoutValuePoint(roleData.idName, roleData.getUserInterfaceLayoutName(), roleData.getUserInterfaceLayoutConfigElement(), "RoleName", "Pos", true));
+		ui2DMgr.addPanel(roleNamePanel, "RoleName");
 		
 		// The red background is only set when look and feel is off.
 		if (!systemObjects_Env.getUIEnv().getUseLookAndFeel()) roleNamePanel.setBackground(Color.RED);
@@ -804,7 +806,7 @@ public class PlayerMapViewMgr {
 			  
 			 
 			  if (diaryPanelVisible) {
-					setDiaryPanel(getDiaryMgr().getDiaryPanel());
+					setDiaryPanel(systemObjects_Mgrs.getDiaryMgrClient().getDiaryPanel());
 			  }
 			  if (unitInfoOutlinePanelVisible) {
 					// The V4 outline panel is used and registered under the "UnitInfoOutline"
