@@ -142,12 +142,8 @@ public class MapContainer extends JComponent
 	{
 		super.paintComponent(g);
 				
-		// Only a partial clip is served from the workplace. When the clip covers the whole
-		// component, only the superclass painting runs.
-		if (windowDamaged(g))
-		{
-			blitWorkplaceToScreen(g.getClipBounds(), g);
-		}
+		// Layers are composed into the workplace by the callers, so any clip, partial or whole, is served from it.
+		blitWorkplaceToScreen(g.getClipBounds(), g);
 		
 	}
 
