@@ -249,6 +249,24 @@ public class ClientTest {
     }
 
     @Test(timeout = 60000)
+    public void configButtonOpensTheConfigToolWithItsTabsAfterTheFilesStep() throws Exception {
+        server = new TestServer(false);
+        ClientRunner manager = client();
+        check(manager, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
+        manager.send("click Manager");
+        check(manager, "PROBE + PANEL SelectPlayOrReplayPanel", 20);
+        manager.send("click Config");
+        check(manager, "PROBE + PANEL SelectConfigFilesPanel", 30);
+        manager.send("click OK");
+        check(manager, "PROBE + PANEL EnterSessionInfoPanel", 30);
+        manager.send("click Update");
+        check(manager, "PROBE + WINDOW ConfigFrame", 45);
+        for (String tab : new String[] {"Menu", "Session version", "Map config"}) manager.send("tab " + tab);
+        assertEquals(manager.output(), 0, manager.exit("close MainFrame", 20));
+        assertTrue(manager.output(), !manager.output().contains("Exit Error"));
+    }
+
+    @Test(timeout = 60000)
     public void appletStartsTheClientInItsFrameAndClosesWithoutEndingTheHost() throws Exception {
         server = new TestServer(false);
         ClientRunner applet = new ClientRunner(new File(server.dir, "Client"), "weldelor.client.client.applet.Applet", "ConfigFile=C3FireClientConfig.xml");

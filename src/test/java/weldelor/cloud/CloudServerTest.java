@@ -90,13 +90,8 @@ public class CloudServerTest {
     public void managerRegistersAndPlayerFindsTheSessionServer() throws Exception {
         int port = freePort();
         Process process = startInCopyOfDistCloud(port, LicensedStart.class.getName());
-        BlockingQueue<String> lines = readLines(process);
         try {
-            String line;
-            do {
-                line = lines.poll(50, TimeUnit.SECONDS);
-            } while (line != null && !line.startsWith("CloudServerTest:"));
-            assertEquals(LISTENING, line);
+            awaitListening(process);
 
             try (Socket manager = new Socket("127.0.0.1", port); Socket player = new Socket("127.0.0.1", port)) {
                 ObjectInputStream managerIn = new ObjectInputStream(manager.getInputStream());
@@ -135,6 +130,27 @@ public class CloudServerTest {
     }
 
     @Test(timeout = 60000)
+    public void xmlClientOnTheXmlPortGetsTheWelcome() throws Exception {
+        int xmlPort = freePort();
+        Process process = startInCopyOfDistCloud(freePort(), LicensedStart.class.getName(),
+                "XMLComActive=\"False\"", "XMLComActive=\"True\"", "XMLComPort=\"\\d+\"", "XMLComPort=\"" + xmlPort + "\"");
+        try {
+            awaitListening(process);
+            try (Socket xml = new Socket("127.0.0.1", xmlPort)) {
+                xml.setSoTimeout(20000);
+                StringBuilder text = new StringBuilder();
+                byte[] buffer = new byte[4096];
+                for (int n; !text.toString().contains("</C3Message>") && (n = xml.getInputStream().read(buffer)) > 0;) {
+                    text.append(new String(buffer, 0, n, "UTF-8"));
+                }
+                assertTrue(text.toString(), text.toString().contains("<C3Message><From>C3FireServer</From><Type>Init</Type><Data>Welcome</Data></C3Message>"));
+            }
+        } finally {
+            process.destroyForcibly().waitFor();
+        }
+    }
+
+    @Test(timeout = 60000)
     public void startWithoutLicenceEndsWithItsOwnRefusal() throws Exception {
         Process process = startInCopyOfDistCloud(freePort(), Server.class.getName());
         BlockingQueue<String> lines = readLines(process);
@@ -160,7 +176,17 @@ public class CloudServerTest {
         }
     }
 
-    private Process startInCopyOfDistCloud(int port, String mainClass) throws Exception {
+    private static void awaitListening(Process process) throws Exception {
+        BlockingQueue<String> lines = readLines(process);
+        String line;
+        do {
+            line = lines.poll(50, TimeUnit.SECONDS);
+        } while (line != null && !line.startsWith("CloudServerTest:"));
+        assertEquals(LISTENING, line);
+    }
+
+    /** settings: pairs of a regex in the copied config and its replacement. */
+    private Process startInCopyOfDistCloud(int port, String mainClass, String... settings) throws Exception {
         dir = Files.createTempDirectory("cloud").toFile();
         for (File file : new File("dist/Cloud").listFiles()) {
             if (file.isFile()) Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -168,7 +194,9 @@ public class CloudServerTest {
         new File(dir, "Log").mkdir();
         File config = new File(dir, "C3CloudServerConfig.xml");
         String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
-        Files.write(config.toPath(), xml.replaceFirst(" Port=\"\\d+\"", " Port=\"" + port + "\"").getBytes("UTF-8"));
+        xml = xml.replaceFirst(" Port=\"\\d+\"", " Port=\"" + port + "\"");
+        for (int i = 0; i < settings.length; i += 2) xml = xml.replaceFirst(settings[i], settings[i + 1]);
+        Files.write(config.toPath(), xml.getBytes("UTF-8"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         return new ProcessBuilder(java, "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), mainClass)
                 .directory(dir).redirectErrorStream(true).start();

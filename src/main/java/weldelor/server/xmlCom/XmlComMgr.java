@@ -145,13 +145,14 @@ public class XmlComMgr
 	}
 
 	/**
-	 * Sends the same Init/Welcome message as the ClientDataStorage overload.
+	 * Sends the same Init/Welcome message as the ClientDataStorage overload. The cloud server has
+	 * no session Environment, so the note goes to the info log.
 	 */
 	public void sendWelcomeMessage(ClientDataInterface clientData, CloudClientDataStorage xmlCloudClientDataStorageX)
 	{
 		if (clientData.getConnectionType() == 2)
 		{
-			env.writeMessageToProcessOutput("XmlCom : Client connected\n\r");
+			infoLog.info("XmlCom : Client connected");
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>Init</Type><Data>Welcome</Data></C3Message>");
 		}
 	}

@@ -2141,7 +2141,7 @@ private String getThreadInfo()
           {
             playerMgr.close();
           }
-          else if (clientData != null && clientData.getIsManager())
+          else if (clientData != null && clientData.getIsManager() && !clientData.getIsMapCon())
           {
             managerMgr.close();
           }
@@ -3305,6 +3305,7 @@ private String getThreadInfo()
   {
     try
     {
+      clientData.setIsMapCon(true);
       configMgr = new ConfigMgr();
       configMgr.systemObjects_SetEnv(env);
       configMgr.systemObjects_SetManagers(mgrs);
