@@ -1,5 +1,6 @@
 package weldelor.cloud;
 
+import static weldelor.server.TestServer.freePort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -168,12 +169,6 @@ public class CloudServerTest {
         out.writeObject(new Message(0, MessageInfo.serverIDNr, 29, type, xml));
         out.flush();
         return (Message) in.readObject();
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     private static void awaitListening(Process process) throws Exception {

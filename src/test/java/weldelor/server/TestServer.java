@@ -102,7 +102,7 @@ public class TestServer {
         Files.walk(dir.toPath()).sorted((a, b) -> b.compareTo(a)).forEach(path -> path.toFile().delete());
     }
 
-    static int freePort() throws Exception {
+    public static int freePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
@@ -116,9 +116,23 @@ public class TestServer {
         return dir;
     }
 
-    private static void copy(Path from, Path to) throws Exception {
+    public static Object field(Object object, String name) throws Exception {
+        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    public static void copy(Path from, Path to) throws Exception {
         for (Path path : (Iterable<Path>) Files.walk(from)::iterator) {
-            Files.copy(path, to.resolve(from.relativize(path).toString()));
+            Path target = to.resolve(from.relativize(path).toString());
+            if (Files.isDirectory(path)) Files.createDirectories(target); else Files.copy(path, target);
         }
     }
 

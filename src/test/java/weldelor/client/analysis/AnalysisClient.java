@@ -1,5 +1,8 @@
 package weldelor.client.analysis;
 
+import static weldelor.server.TestServer.copy;
+import static weldelor.server.TestServer.field;
+import static weldelor.server.TestServer.freePort;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -316,29 +319,4 @@ public class AnalysisClient {
         throw new AssertionError("timed out");
     }
 
-    public static Object field(Object object, String name) throws Exception {
-        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(object);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
-    private static void copy(Path from, Path to) throws Exception {
-        for (Path path : (Iterable<Path>) Files.walk(from)::iterator) {
-            Path target = to.resolve(from.relativize(path).toString());
-            if (Files.isDirectory(path)) Files.createDirectories(target); else Files.copy(path, target);
-        }
-    }
 }

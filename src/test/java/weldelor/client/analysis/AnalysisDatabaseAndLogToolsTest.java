@@ -7,7 +7,7 @@ import static weldelor.client.analysis.AnalysisClient.answerDialog;
 import static weldelor.client.analysis.AnalysisClient.chooseFile;
 import static weldelor.client.analysis.AnalysisClient.await;
 import static weldelor.client.analysis.AnalysisClient.click;
-import static weldelor.client.analysis.AnalysisClient.field;
+import static weldelor.server.TestServer.field;
 import static weldelor.client.analysis.AnalysisClient.tab;
 import static weldelor.client.analysis.AnalysisClient.type;
 

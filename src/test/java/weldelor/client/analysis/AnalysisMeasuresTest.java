@@ -6,7 +6,7 @@ import static weldelor.client.analysis.AnalysisClient.answerDialog;
 import static weldelor.client.analysis.AnalysisClient.await;
 import static weldelor.client.analysis.AnalysisClient.chooseFile;
 import static weldelor.client.analysis.AnalysisClient.click;
-import static weldelor.client.analysis.AnalysisClient.field;
+import static weldelor.server.TestServer.field;
 
 import java.awt.Point;
 import java.awt.image.BufferedImage;

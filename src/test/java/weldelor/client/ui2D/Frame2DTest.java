@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static weldelor.client.ui2D.Frame2DSession.await;
 import static weldelor.client.ui2D.Frame2DSession.button;
-import static weldelor.client.ui2D.Frame2DSession.field;
+import static weldelor.server.TestServer.field;
 
 import java.awt.Point;
 import java.awt.Window;
