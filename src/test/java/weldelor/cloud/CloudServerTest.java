@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -18,17 +20,29 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JDialog;
+import javax.swing.RootPaneContainer;
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Test;
 
+import weldelor.client.ClientRunner;
+import weldelor.client.client.applet.Application;
+import weldelor.client.client.client.Client;
+import weldelor.client.client.gate.GateMgr;
+import weldelor.client.client.gate.ShowLicenseExpiredPanel;
 import weldelor.cloud.server.Env;
 import weldelor.cloud.server.Server;
 import weldelor.global.net.message.MessageInfo;
+import weldelor.server.TestServer;
 import weldelor.tools.net.message.Message;
 
 /**
@@ -40,9 +54,15 @@ public class CloudServerTest {
     private static final String LISTENING = "CloudServerTest: cloud server listening";
 
     private File dir;
+    private TestServer server;
+    private Process cloud;
+    private final List<ClientRunner> clients = new ArrayList<ClientRunner>();
 
     @After
     public void deleteCopy() throws Exception {
+        for (ClientRunner client : clients) client.stop();
+        if (server != null) server.stop();
+        if (cloud != null) cloud.destroyForcibly().waitFor();
         if (dir != null) Files.walk(dir.toPath()).sorted((a, b) -> b.compareTo(a)).forEach(path -> path.toFile().delete());
     }
 
@@ -58,13 +78,7 @@ public class CloudServerTest {
             Field envField = Server.class.getDeclaredField("env");
             envField.setAccessible(true);
             Env env = (Env) envField.get(server);
-            Calendar future = Calendar.getInstance();
-            future.add(Calendar.YEAR, 1);
-            String date = new SimpleDateFormat("yyyy.MM.dd").format(future.getTime());
-            Hashtable<String, String> licenseHT = new Hashtable<String, String>();
-            licenseHT.put("SystemExperienceDate", date);
-            licenseHT.put("ModuleCloudServer", "True");
-            licenseHT.put("ModuleCloudServerExperienceDate", date);
+            Hashtable<String, String> licenseHT = licenseTable();
             env.setLicenseInfoHT(licenseHT);
             env.getModuleData().setLicenseInfoHT(licenseHT);
             env.getModuleData().doInit();
@@ -78,6 +92,18 @@ public class CloudServerTest {
             if (server.startOK) server.doSystemState_InitServerClientCommunication();
             if (server.startOK) server.start();
             System.out.println(server.startOK ? LISTENING : "CloudServerTest: start failed");
+        }
+
+        /** What a licensed start leaves: a future system date and the cloud module on. Test code only. */
+        static Hashtable<String, String> licenseTable() {
+            Calendar future = Calendar.getInstance();
+            future.add(Calendar.YEAR, 1);
+            String date = new SimpleDateFormat("yyyy.MM.dd").format(future.getTime());
+            Hashtable<String, String> licenseHT = new Hashtable<String, String>();
+            licenseHT.put("SystemExperienceDate", date);
+            licenseHT.put("ModuleCloudServer", "True");
+            licenseHT.put("ModuleCloudServerExperienceDate", date);
+            return licenseHT;
         }
 
         private static void call(Server server, String name, String... args) throws Exception {
@@ -163,6 +189,140 @@ public class CloudServerTest {
         assertTrue(out.toString(), out.toString().contains("The system license has expired!"));
         assertTrue(out.toString(), out.toString().contains("Unable to Start Server"));
         assertFalse(out.toString(), out.toString().contains("Exception in thread"));
+    }
+
+    /**
+     * Child JVM: the client's own main. Its cloud manager licence check refuses (an "expired" dialog,
+     * closed here, and ShowLicenseExpiredPanel); then test code gives the client the licence table a
+     * licensed check leaves (future date, cloud module on, an owner) and goes on as the check's success
+     * branch does, to the activation type panel.
+     */
+    public static class LicensedClient {
+        public static void main(String[] args) throws Exception {
+            Thread licence = new Thread(() -> {
+                try {
+                    while (true) {
+                        Thread.sleep(200);
+                        SwingUtilities.invokeAndWait(LicensedClient::afterRefusal);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            licence.setDaemon(true);
+            licence.start();
+            Application.main(args);
+        }
+
+        private static void afterRefusal() {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) w.dispose();
+                if (!w.isShowing() || !(w instanceof RootPaneContainer)) continue;
+                for (Component c : ((RootPaneContainer) w).getContentPane().getComponents()) {
+                    if (c instanceof ShowLicenseExpiredPanel) licensed();
+                }
+            }
+        }
+
+        private static void licensed() {
+            try {
+                for (Thread t : Thread.getAllStackTraces().keySet()) {
+                    if (!(t instanceof Client)) continue;
+                    Client client = (Client) t;
+                    Hashtable<String, String> licenseHT = LicensedStart.licenseTable();
+                    licenseHT.put("OwnerName", "Owner");
+                    licenseHT.put("LicenseType", "Test");
+                    client.getServerLicenseApproval().getLicenseInfoHT().putAll(licenseHT);
+                    client.getModuleData().setLicenseInfoHT(client.getServerLicenseApproval().getLicenseInfoHT());
+                    client.getModuleData().doInit();
+                    System.out.println("CloudServerTest: licensed manager");
+                    Method open = GateMgr.class.getDeclaredMethod("openSelectActivationTypePanel");
+                    open.setAccessible(true);
+                    open.invoke(client.getGateMgr());
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void managerClientRegistersItsSessionServerAndJoinsIt() throws Exception {
+        cloudManager();
+        assertTrue(cloudLog(), cloudLog().contains("{Type:\"CreateSession\",SessionIDName:\"Exercise1\",IpNrLan:\"127.0.0.1\",PortLan:\""
+                + server.port + "\"") && cloudLog().contains("LicOwner:\"Owner\""));
+    }
+
+    @Test(timeout = 60000)
+    public void playerClientFindsTheSessionServerByNameAndReachesItsGate() throws Exception {
+        cloudManager();
+        ClientRunner player = client();
+        check(player, "PROBE + PANEL SelectUseCloudServerPanel", 45);
+        player.send("click Yes");
+        check(player, "PROBE + PANEL SelectManagerOrPlayerPanel", 20);
+        player.send("click Player");
+        check(player, "PROBE + PANEL EnterSessionIDPlayerPanel", 20);
+        player.send("text exercise1");
+        player.send("click OK");
+        check(player, "PROBE + PANEL SelectLanOrWanPlayerPanel", 20);
+        player.send("click LAN");
+        check(player, "PROBE + PANEL SelectRolePanel", 30);
+        assertTrue(cloudLog(), cloudLog().contains("{Type:\"PlayerLogin\",SessionIDName:\"exercise1\""));
+    }
+
+    /**
+     * The cloud server, a session server and a client in cloud mode (run, as such a client is, from
+     * its Files/Root folder) that registers the session
+     * server as manager of "Exercise1" and plays the example session on it as in LAN mode.
+     */
+    private void cloudManager() throws Exception {
+        int port = freePort();
+        cloud = startInCopyOfDistCloud(port, LicensedStart.class.getName());
+        awaitListening(cloud);
+        server = new TestServer(false);
+        for (String config : new String[] {"C3FireClientConfig.xml", "Files/Root/C3FireClientConfig.xml", "Files/Root/C3CloudServersInfo.xml"}) {
+            File file = new File(server.dir, "Client/" + config);
+            String xml = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+            Files.write(file.toPath(), xml.replace("<CloudServer Active=\"false\"", "<CloudServer Active=\"true\"")
+                    .replace("\"8340\"", "\"" + port + "\"").getBytes("UTF-8"));
+        }
+        ClientRunner manager = client();
+        check(manager, "PROBE + PANEL SelectUseCloudServerPanel", 45);
+        manager.send("click Yes");
+        check(manager, "PROBE + PANEL SelectManagerOrPlayerPanel", 20);
+        manager.send("click Manager");
+        check(manager, "CloudServerTest: licensed manager", 20);
+        check(manager, "PROBE + PANEL SelectPlayOrReplayPanel", 20);
+        manager.send("click Play");
+        check(manager, "PROBE + PANEL SelectLanOrWanManagerPanel", 20);
+        manager.send("click LAN");
+        check(manager, "PROBE + PANEL EnterSessionIDManagerPanel", 20);
+        manager.send("text Exercise1");
+        manager.send("click OK");
+        check(manager, "PROBE + PANEL ShowSessionIDPanel", 20);
+        manager.send("click OK");
+        check(manager, "PROBE + PANEL SelectConfigFilesPanel", 20);
+        manager.send("click OK");
+        check(manager, "PROBE + PANEL EnterSessionInfoPanel", 30);
+        manager.send("click Update");
+        check(manager, "PROBE + WINDOW Frame2D", 45);
+    }
+
+    private String cloudLog() throws Exception {
+        StringBuilder log = new StringBuilder();
+        for (File file : new File(dir, "Log").listFiles()) log.append(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        return log.toString();
+    }
+
+    private ClientRunner client() throws Exception {
+        ClientRunner client = new ClientRunner(new File(server.dir, "Client/Files/Root"), LicensedClient.class.getName());
+        clients.add(client);
+        return client;
+    }
+
+    private void check(ClientRunner client, String text, int seconds) throws Exception {
+        boolean seen = client.await(text, seconds);
+        assertTrue("no '" + text + "' in:\n" + client.output() + "\n---- server:\n" + server.output(), seen);
     }
 
     private static Message exchange(ObjectInputStream in, ObjectOutputStream out, int type, String xml) throws Exception {

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import weldelor.global.env.Environment;
+import weldelor.global.fire.FireState;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.global.sequence.SequenceDataStorage;
 import weldelor.global.sequence.SequenceXMLReader;
@@ -113,6 +114,24 @@ public class ServerTest {
             manager.send(3, 433, name);
             manager.await(428);
             assertFalse(server.output(), server.output().contains("Error in main loop"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void aSeeAllFireRoleGetsTheSpreadFarFromItsUnitsWhileAnotherRoleIsUntaken() throws Exception {
+        TestServer server = new TestServer(false);
+        try (Peer manager = new Peer(server.port); Peer player = new Peer(server.port)) {
+            runSession(server, "", manager, player);
+            manager.await(409);
+            List<String> fire = new ArrayList<String>();
+            for (Message m; (m = player.received.poll(2, TimeUnit.SECONDS)) != null;) {
+                FireState state = (FireState) m.ht.get("FireState");
+                if (m.messageTypeIDNr == 708) fire.add(state.idNr + " " + state.pos.x + " " + state.pos.y);
+            }
+            assertTrue(fire.toString(), fire.contains("2 18 20") && fire.contains("2 19 20"));
+            assertFalse(server.output(), server.output().contains("sendMessageToAllRolesThatSeeAllFire"));
         } finally {
             server.stop();
         }

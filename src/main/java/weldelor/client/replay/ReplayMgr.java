@@ -202,6 +202,8 @@ public class ReplayMgr
 			this.createReplayMapViewMgr();
       replayMapViewMgr.createUI();
 			ui2DMgr.layoutMake();
+			// The log holds unit states only when they change, so the units start at their configured places.
+			replayMapViewMgr.updateAllUnitsPosAndIntentionOnRoleMap();
 			//OK Button dialog, centred on the 2D frame
 			playerReadyConfirmationDialog = new PlayerReadyConfirmationDialog(systemObjects_Mgrs.getUI2DMgr().getFrame2D(), true);
 			playerReadyConfirmationDialog.systemObjects_SetEnv(systemObjects_Env);

@@ -736,6 +736,13 @@ public class MapData implements MapConstants, Serializable {
 	private void createBackgroundImage(
 			ModuleData moduleData
 	) {
+		// the image of the map file given as text (setBackgroundImageFileSt), if any
+		try {
+			if (backgroundImageFileSt.length() > 0)
+				backgroundImage = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(getBackgroundImageFileInByteArray()));
+		} catch (Exception e) {
+			errorLog.warning("Unable to create the background image: " + e);
+		}
 	}
 
 	public Image getBackgroundImage() {

@@ -1575,7 +1575,7 @@ public class SessionConfigParser extends DefaultHandler {
                       sessionData.getTeamDataStorage(),
                       sessionData.getVehicleDataStorage(),
                       configCheckOutput);
-              systemObjects_Mgrs.getEquipmentTypeMgr().configurationInitAndCheckEquipmentTypeConfig(sessionData.getEquipmentTypeStorage(), configCheckOutput);
+              if(sessionData.getModuleData().useModuleEquipment) systemObjects_Mgrs.getEquipmentTypeMgr().configurationInitAndCheckEquipmentTypeConfig(sessionData.getEquipmentTypeStorage(), configCheckOutput);
               if(sessionData.getModuleData().useModuleAid) systemObjects_Mgrs.getAidMgr().configurationInitAndCheckConfig(configCheckOutput);
               if(sessionData.getModuleData().useModuleBomb) systemObjects_Mgrs.getBombMgr().configurationInitAndCheckConfig(configCheckOutput);
               if(sessionData.getModuleData().useModuleFuel) systemObjects_Mgrs.getFuelMgr().configurationInitAndCheckConfig(configCheckOutput);

@@ -6594,6 +6594,7 @@ public class SessionConfigTool {
                 
                 VehicleMgr vehicleMgr = new VehicleMgr();
                 vehicleMgr.setEnv(env);
+                vehicleMgr.setManagers(mgrs);
                 VehicleActivityMgr vehicleActivityMgr = new VehicleActivityMgr();
                 VehicleEquipmentMgr vehicleEquipmentMgr = new VehicleEquipmentMgr();
                 

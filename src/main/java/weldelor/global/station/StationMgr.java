@@ -1455,7 +1455,7 @@ public class StationMgr
 				// the loop.
 				dataValueStart = stationDataStorageSt.indexOf("<O><T>SDS</T><SDS-V>", dataValueEnd) + 20;
 				// check if we have found a new substring
-				if (dataValueStart > dataValueEnd)
+				if (dataValueStart >= 20 && dataValueStart > dataValueEnd)
 				{
 					dataValueEnd = stationDataStorageSt.indexOf("</SDS-V>", dataValueStart);
 					String stationDataStaticSt = stationDataStorageSt.substring(dataValueStart, dataValueEnd);

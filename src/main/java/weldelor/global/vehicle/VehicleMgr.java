@@ -3777,10 +3777,10 @@ public class VehicleMgr {
 			while (loop == true)
 			{
 				// 20 is the length of "<O><T>VDS</T><VDS-V>". When no further record is found,
-				// indexOf returns -1 and the start becomes 19. Once a record has been read, that
-				// is not past dataValueEnd, so the loop ends.
+				// indexOf returns -1 and the start becomes 19, which ends the loop (also for an
+				// empty storage).
 				dataValueStart = vehicleDataStorageSt.indexOf("<O><T>VDS</T><VDS-V>", dataValueEnd) + 20;
-				if (dataValueStart > dataValueEnd)
+				if (dataValueStart >= 20 && dataValueStart > dataValueEnd)
 				{
 					dataValueEnd = vehicleDataStorageSt.indexOf("</VDS-V>", dataValueStart);
 					String vehicleDataStaticSt = vehicleDataStorageSt.substring(dataValueStart, dataValueEnd);

@@ -1040,6 +1040,13 @@ public class SessionMgr implements ConnectionMgrInterface {
         uavMgr.setSessionData(sessionData);
         uavMgr.doInit();
 
+        // Every role gets its maps as processEnterRole gives a taken one: the fire simulation and
+        // the units write the maps of their roles whether a player holds the role or not.
+        for (RoleData roleData : sessionData.getRoleDataStorage().getRoleDataArray()) {
+            roleData.createMap(systemObjects_Mgrs.getMapMgr().getMainMap().getSize());
+            setSendObjectsOnRolesLocalMap(roleData, sessionData.getDisplayObjectDataStorage());
+        }
+
         // setup Fire Simulation
         fireSimulation.setEventQueue(eventQueue);
         fireSimulation.setManagerDataStorage(managerDataStorage);

@@ -98,9 +98,9 @@ public class AnalysisDatabaseAndLogToolsTest {
         await(() -> new File(two, "fire_event.txt").isFile() && ((AbstractButton) ok).isEnabled());
         // SessionInfo.xml, SessionInfoSQL.txt and 41 files of events by type, rows "nr,time,values".
         assertEquals(43, one.list().length);
-        assertEquals("2,08:00:05,1,5,6\r\n5,08:00:40,2,5,6\r\n", read(new File(one, "fire_event.txt")));
+        assertEquals("2,08:00:05,2,5,6\r\n5,08:00:40,3,5,6\r\n", read(new File(one, "fire_event.txt")));
         assertEquals("\"4\",\"08:00:15\",\"R1\",\"R2\",\"Fire at 5,6\"\r\n", read(new File(one, "role_send_mail_fix_role_sql.txt")));
-        assertEquals("2,08:00:10,1,7,7\r\n4,08:01:10,3,7,7\r\n", read(new File(two, "fire_event.txt")));
+        assertEquals("2,08:00:10,2,7,7\r\n4,08:01:10,4,7,7\r\n", read(new File(two, "fire_event.txt")));
     }
 
     @Test(timeout = 60000)

@@ -8,6 +8,7 @@ import static weldelor.client.analysis.AnalysisClient.chooseFile;
 import static weldelor.client.analysis.AnalysisClient.click;
 import static weldelor.server.TestServer.field;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,7 +25,9 @@ import weldelor.client.analysis.logFile.LogFileMgr;
 import weldelor.client.analysis.map.MapMgr;
 import weldelor.client.analysis.map.mapStateView.MapStateViewMgr;
 import weldelor.client.analysis.statistics.StatMgr;
+import weldelor.client.ui.map.ui.MapPanel;
 import weldelor.global.sessionData.SessionData;
+import weldelor.global.unit.UnitData;
 
 /**
  * The analysis tool's measures on the two test sessions (src/test/resources/analysis), each job
@@ -44,11 +47,11 @@ public class AnalysisMeasuresTest {
                 read(new File(one, "MailCountSQL.txt")));
         assertEquals("", read(new File(two, "MailCountSQL.txt")));
         assertTrue(read(new File(one, "session_command.xml")).contains("SessionIDName = \"1\""));
-        // per session: fire start (first Fire state) and stop (still burning: the last event), the cells in each final state
+        // per session: fire start (first Fire state) and stop (no cell burning any more), burning seconds, the cells in each final state
         String[] sum = read(new File(tool.sessionLogs, "FireCalculationSum.txt")).split("\r\n");
         assertEquals(4, sum.length);
-        assertTrue(sum[2], sum[2].endsWith("\tS1\ttest.con\ttest.sce\t\t1\t1\t1\tG1\t1\t\t0\t\t5\t08:00:40\t6\t08:01:00\t20\t1\t0\t0\t0\t"));
-        assertTrue(sum[3], sum[3].endsWith("\t\t\t\t\t\t0\t1\t0\t0\t"));
+        assertTrue(sum[2], sum[2].endsWith("\tS1\ttest.con\ttest.sce\t\t1\t1\t1\tG1\t1\t\t0\t\t2\t08:00:05\t5\t08:00:40\t35\t0\t1\t0\t0\t"));
+        assertTrue(sum[3], sum[3].endsWith("\t2\t08:00:10\t4\t08:01:10\t60\t0\t0\t1\t0\t"));
     }
 
     @Test(timeout = 60000)
@@ -97,15 +100,15 @@ public class AnalysisMeasuresTest {
         chooseFile(new File(tool.sessionLogs, "c3fire-2/c3fire-2.log"));
         click(field(view, "okButton"));
         Object statistics = await(() -> field(((StatMgr) field(tool.analysisMgr, "statMgr")).getChartViewMgr(), "statisticsMgr"));
-        // per fire state (Fire, ClosedOut, BurnedOut) the cells of each minute from the scenario start: ClosedOut at 08:01:10
-        assertEquals("0,0\r\n0,1\r\n0,0", export(tool, statistics, "minutes.txt"));
+        // per fire state (Fire, ClosedOut, BurnedOut) the cells of each minute from the scenario start: Fire at 08:00:10, BurnedOut at 08:01:10
+        assertEquals("1,0\r\n0,0\r\n0,1", export(tool, statistics, "minutes.txt"));
         click(field(field(statistics, "chartInterfaceHorisontal"), "horisontalPeriodButton"));
         answerDialog("30", "OK");
-        assertEquals("0,0,0\r\n0,0,1\r\n0,0,0", export(tool, statistics, "halfMinutes.txt"));
+        assertEquals("1,0,0\r\n0,0,0\r\n0,0,1", export(tool, statistics, "halfMinutes.txt"));
     }
 
     @Test(timeout = 60000)
-    public void mapStateShowsTheFiresOfTheLog() throws Exception {
+    public void mapStateShowsTheFiresOfTheLogAndTheUnits() throws Exception {
         AnalysisClient tool = AnalysisClient.start(false);
         if (tool == null) return;
         run(logTool(tool).getLogFileGenerationPanel());
@@ -119,11 +122,24 @@ public class AnalysisMeasuresTest {
         chooseFile(new File("Files/Root/Image").getAbsoluteFile());
         click(field(view, "okButton"));
         weldelor.client.ui.map.MapMgr map = (weldelor.client.ui.map.MapMgr) await(() -> field(viewMgr, "mapMgr"));
-        // the cell (5,6) ends on fire (state 2): in the view's fire matrix, and drawn on the map's fire layer
-        await(() -> ((SessionData) field(viewMgr, "systemObjects_SessionData")).getFireMapMatrixClient()[5][6] == 2);
-        Point cell = map.getMapPanel().getImagePos(5, 6);
+        MapPanel panel = map.getMapPanel();
+        // the cell (5,6) ends closed out (state 3): in the view's fire matrix, and drawn on the map's fire layer
+        SessionData session = (SessionData) field(viewMgr, "systemObjects_SessionData");
+        await(() -> session.getFireMapMatrixClient()[5][6] == 3);
+        Point cell = panel.getImagePos(5, 6);
         BufferedImage fires = (BufferedImage) field(map.getFireClientControl(), "bufferedImage");
         assertTrue(fires.getRGB(cell.x + 2, cell.y + 2) >>> 24 > 0);
+        // the config's three units are drawn at their positions on the unit layer
+        UnitData[] units = session.getUnitDataStorage().getAllUnitsInTheSession();
+        assertEquals(3, units.length);
+        for (UnitData unit : units) {
+            Point pos = panel.getImagePos(unit.getPos());
+            assertTrue(unit.getIDName(), map.getUnitClientControl().bufferedImage.getRGB(pos.x + 2, pos.y + 2) >>> 24 > 0);
+        }
+        // the map panel is shown at its size, and its scroll pane shows the whole map
+        Component mapArea = panel.getMapContainer().getParent();
+        await(() -> panel.isShowing() && panel.getSize().equals(viewMgr.getMapPanelSize())
+                && mapArea.getWidth() >= panel.getMapContainer().getPreferredSize().width && mapArea.getHeight() >= panel.getMapContainer().getPreferredSize().height);
     }
 
     private static LogFileMgr logTool(AnalysisClient tool) throws Exception {

@@ -68,9 +68,9 @@ import weldelor.tools.net.message.Message;
  */
 public class Frame2DSession {
 
-    /** The log a replay plays: a fire starts at 00:00:01, the session ends at 00:05:00. */
+    /** The log a replay plays: a fire starts at 00:00:01, truck F2 drives to 12,14 at 00:00:02, the session ends at 00:05:00. */
     private static final String REPLAY_LOG = "<Log><Event Nr=\"1\" Time=\"00:00:01\" Val=\"10 StartFire 18 20\"/>"
-            + "<Event Nr=\"2\" Time=\"00:05:00\" Val=\"10 End\"/></Log>";
+            + "<Event Nr=\"2\" Time=\"00:00:02\" Val=\"12 1 2 12 14 12 14\"/><Event Nr=\"3\" Time=\"00:05:00\" Val=\"10 End\"/></Log>";
     private static final String CHILD = "frame2d.child", PASS = "Frame2DSession: PASS", EXITING = "Frame2DSession: exit expected";
 
     public Client client;
@@ -236,6 +236,8 @@ public class Frame2DSession {
         Managers mgrs = new Managers();
         mgrs.setEnv(env);
         mgrs.createAllIndependentMgrs(true);
+        // The client's config selection fills in the UI of the rescue modules (GateMgr, updateSessionConfigModulesDialog).
+        if (config.contains(" RescueService=\"True\"")) config = mgrs.getSessionConfigTool().autoUpdateModules(config, licensedModuleData(), null, check);
         SessionData data = new SessionData();
         data.systemObjects_SetEnv(env);
         data.systemObjects_SetManagers(mgrs);
@@ -255,6 +257,9 @@ public class Frame2DSession {
         for (int i = 0; i < mgrs.getMapMgr().getMapDataStorage().getMapDataArray().length; i++) {
             messages.add(mgrs.getMapMgr().xmlComCreateC3FireMessageMapData(mgrs.getMapMgr().getMapDataStorage().getMapDataArray()[i]));
         }
+        if (data.getModuleData().useModuleOSM2) messages.add(mgrs.getOSM2Mgr().xmlComCreateC3FireMessageOSM2Data(mgrs.getOSM2Mgr().xmlComCreateObjectStationDataStorage()));
+        if (data.getModuleData().useModuleXPlane) messages.add(mgrs.getXPlaneMgr().xmlComCreateC3FireMessageXPlaneData(mgrs.getXPlaneMgr().xmlComCreateObjectStationDataStorage()));
+        if (data.getModuleData().useModuleComUI) messages.add(mgrs.getComUIMgr().xmlComCreateC3FireMessageComUIData(mgrs.getComUIMgr().xmlComCreateObjectStationDataStorage()));
         messages.add(new Message(0, 0, 3, 285, mgrs.getTeamMgr().xmlComCreateTeamDataStorage(data.getTeamDataStorage())));
         Object[] storages = {214, "FireTypes", data.getFireStateTypeStorage(), 212, "Roles", data.getRoleDataStorage(),
             213, "Units", data.getUnitDataStorage(), 236, "UnitInfoDisplays", data.getUnitInfoDisplayStorage(),
@@ -272,6 +277,7 @@ public class Frame2DSession {
                 messages.add(new Message(0, 0, 3, 269, mgrs.getLocationMgr().xmlComCreateObjectLocationDataStorage(data.getLocationDataStorage())));
             }
         }
+        messages.addAll(rescueMessages(data, mgrs));
         Hashtable<String, Object> ht = new Hashtable<String, Object>();
         ht.put("SessionConfigSt", config);
         ht.put("ScenarioSt", scenario);
@@ -286,6 +292,18 @@ public class Frame2DSession {
         Hashtable<String, String> licence = new Hashtable<String, String>();
         licence.put("SystemExperienceDate", new SimpleDateFormat("yyyy.MM.dd").format(future.getTime()));
         licence.put("ModuleUnit", "True");
+        for (String module : new String[] {"Vehicle", "Station", "RescueService", "Tracer", "OSM", "Fuel", "Aid", "Bomb", "Money", "Supply", "Water", "Item", "Transport"}) {
+            licence.put("Module" + module, "True");
+            licence.put("Module" + module + "ExperienceDate", licence.get("SystemExperienceDate"));
+        }
+        for (String module : new String[] {"ComUI", "Tracer", "MapObjects"}) {
+            licence.put("Module" + module, "True");
+            licence.put("Module" + module + "ExperienceDate", licence.get("SystemExperienceDate"));
+        }
+        for (String module : new String[] {"OSM", "OSM2", "XPlane", "Dyrk"}) {
+            licence.put("Module" + module, "True");
+            licence.put("Module" + module + "ExperienceDate", licence.get("SystemExperienceDate"));
+        }
         ModuleData moduleData = new ModuleData();
         moduleData.setLicenseInfoHT(licence);
         moduleData.doInit();
@@ -402,4 +420,32 @@ public class Frame2DSession {
         return null;
     }
 
+
+    /** The rescue and logistics gate messages of SessionMgr.sendSessionData, where the session config turns those modules on. */
+    private static List<Message> rescueMessages(SessionData data, Managers mgrs) {
+        List<Message> messages = new ArrayList<Message>();
+        ModuleData on = data.getModuleData();
+        if (!on.useModuleRescueService && !on.useModuleTracer) return messages;
+        mgrs.createAllModuleDependentMgrsWithSessionDataReady(on, data);
+        if (on.useModuleTracer) messages.add(new Message(0, 0, 3, 276, mgrs.getTracerMgr().xmlComGlobal_Create(data.getTracerData())));
+        Object[] global = {on.useModuleAid, 277, on.useModuleAid ? mgrs.getAidMgr().xmlComGlobal_CreateGlobalData(data.getAidGlobalData()) : null,
+            on.useModuleBomb, 278, on.useModuleBomb ? mgrs.getBombMgr().xmlComGlobal_CreateGlobalData(data.getBombGlobalData()) : null,
+            on.useModuleFuel, 279, on.useModuleFuel ? mgrs.getFuelMgr().xmlComGlobal_CreateGlobalData(data.getFuelGlobalData()) : null,
+            on.useModuleMoney, 280, on.useModuleMoney ? mgrs.getMoneyMgr().xmlComGlobal_CreateGlobalData(data.getMoneyGlobalData()) : null,
+            on.useModuleSupply, 281, on.useModuleSupply ? mgrs.getSupplyMgr().xmlComGlobal_CreateGlobalData(data.getSupplyGlobalData()) : null,
+            on.useModuleWater, 282, on.useModuleWater ? mgrs.getWaterMgr().xmlComGlobal_CreateGlobalData(data.getWaterGlobalData()) : null};
+        for (int i = 0; i < global.length; i += 3) if ((Boolean) global[i]) messages.add(new Message(0, 0, 3, (Integer) global[i + 1], (String) global[i + 2]));
+        messages.add(new Message(0, 0, 3, 266, mgrs.getVehicleMgr().xmlComCreateObjectVehicleDataStorage(data.getVehicleDataStorage())));
+        messages.add(new Message(0, 0, 3, 267, mgrs.getStationMgr().xmlComCreateObjectStationDataStorage(data.getStationDataStorage())));
+        Object[] storages = {268, "Personnels", data.getPersonnelDataStorage(), 270, "Assignments", data.getAssignmentDataStorage(),
+            271, "VehicleEquipments", data.getVehicleEquipmentDataStorage(), 272, "VehicleActivities", data.getVehicleActivityDataStorage(),
+            273, "PersonnelCompetences", data.getPersonnelCompetenceDataStorage(), 274, "PersonnelRoles", data.getPersonnelRoleDataStorage(),
+            275, "PersonnelActivities", data.getPersonnelActivityDataStorage()};
+        for (int i = 0; i < storages.length; i += 3) {
+            Hashtable<String, Object> ht = new Hashtable<String, Object>();
+            ht.put((String) storages[i + 1], storages[i + 2]);
+            messages.add(new Message(0, 0, 3, (Integer) storages[i], ht));
+        }
+        return messages;
+    }
 }

@@ -159,6 +159,8 @@ public class Frame2DTest {
         MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
         Point fire = session.pixel(new Point(18, 20));
         int before = session.onEdt(() -> map.getMapImage().getRGB(fire.x, fire.y));
+        Point truck = session.pixel(unit(session, "F2").getPos()), drivenTo = session.pixel(new Point(12, 14));
+        await(() -> session.onEdt(() -> map.getMapImage().getRGB(truck.x, truck.y) == 0xFFC00000));
         session.send(new Message(0, 0, 4, 406, new Hashtable<String, Object>()));
         await(() -> controls.startButton.isEnabled());
         session.onEdt(() -> { controls.startButton.doClick(); return null; });
@@ -170,6 +172,20 @@ public class Frame2DTest {
         await(() -> session.onEdt(() -> map.getMapImage().getRGB(fire.x, fire.y) != before));
         assertTrue("the replay clock's first tick came late", System.currentTimeMillis() - started < 5000);
         assertTrue("the End at 00:05:00 was played early", controls.pauseButton.isEnabled());
+        await(() -> session.onEdt(() -> map.getMapImage().getRGB(drivenTo.x, drivenTo.y) == 0xFFC00000 && map.getMapImage().getRGB(truck.x, truck.y) == 0xFF80C060));
+    }
+
+    @Test(timeout = 60000)
+    public void unitsAreDrawnWhereTheMapsZeroCornerPutsThem() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", "ZeroCornerPos=\"LeftTop\"", "ZeroCornerPos=\"LeftBottom\"");
+        if (session == null) return;
+        session.startSession();
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        Point truck = session.pixel(unit(session, "F2").getPos());
+        assertEquals(new Point(10 * 12 - 6, (40 - 10 + 1) * 12 - 6), truck);
+        await(() -> session.onEdt(() -> map.getMapImage().getRGB(truck.x, truck.y) == 0xFFC00000));
+        // its view radius 2 (cells 9 to 11 each way): the upper left corner mark lies on the upper edge of row 11
+        assertEquals(0xFF303030, (int) session.onEdt(() -> map.getMapImage().getRGB(truck.x - 15, truck.y - 18)));
     }
 
     @Test(timeout = 60000)

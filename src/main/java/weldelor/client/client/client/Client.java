@@ -847,7 +847,7 @@ private String getThreadInfo()
     
     urlTool.getNetMask();
     urlTool = env.getTools().urlTool;
-    urlTool.getLocalAddress().toString();
+    String.valueOf(urlTool.getLocalAddress());
 
     boolean tryToDetect = false;
     boolean manual = true;

@@ -1237,7 +1237,9 @@ public  int mouseClicked(MouseEvent event, boolean mouseEventCatched) {
     systemObjects_Mgrs.getUI2DMgr().getMapPaletteData().setPointerSelected();
     return 1;
   }else{
-    UnitData unitData = unitDataStorage.getLastVisibleUnitPositionOnPixelPos(event.getPoint(), mapPosSize);
+    // the hit test counts pixel rows from the top: mirror the point when map rows count from the bottom
+    Point pixel = zeroCornerPos == 1 ? new Point(event.getX(), mapSize.height*mapPosSize+2-event.getY()) : event.getPoint();
+    UnitData unitData = unitDataStorage.getLastVisibleUnitPositionOnPixelPos(pixel, mapPosSize);
     if(unitData!= null){
       unitData.setSelected();
       unitInfoDisplayOutlineV4Panel.setSelection(unitData);
@@ -1363,7 +1365,8 @@ private void repaintAllUnitsInAreaExceptIDNr(int areaX1, int areaY1, int areaX2,
  * use getImagePixelRectangleOnMapCut to clip it.
  */
 public Rectangle getImagePixelRectangleOnMap(Point imagePos, Dimension imagePixelSize){
-  return new Rectangle((int)((imagePos.x-0.5)*mapPosSize)+1-imagePixelSize.width/2, (int)((imagePos.y-0.5)*mapPosSize)+1-imagePixelSize.height/2, imagePixelSize.width, imagePixelSize.height);
+  int y = zeroCornerPos == 1 ? mapSize.height - imagePos.y + 1 : imagePos.y; // ZeroCornerPos LeftBottom: map rows count from the bottom
+  return new Rectangle((int)((imagePos.x-0.5)*mapPosSize)+1-imagePixelSize.width/2, (int)((y-0.5)*mapPosSize)+1-imagePixelSize.height/2, imagePixelSize.width, imagePixelSize.height);
 }
 
 /**

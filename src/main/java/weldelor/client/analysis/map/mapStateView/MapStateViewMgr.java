@@ -4,6 +4,7 @@ import weldelor.client.analysis.map.mapStateView.ui.MapStateViewPanel;
 import weldelor.client.analysis.ui.AnalysisFrame;
 import weldelor.client.analysis.ui.ProcessInterface;
 import weldelor.client.ui.map.MapMgr;
+import weldelor.client.ui2D.mapPanel2D.layers.UnitLayer;
 import weldelor.client.ui2D.UI2DMgr;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
@@ -13,6 +14,7 @@ import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionLog.sessionLogEvent.SessionLogEventObjectValue;
 import weldelor.global.symbol.SymbolRuleStorage;
 import weldelor.global.symbol.SymbolTypeStorage;
+import weldelor.global.unit.UnitData;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.module.ModuleData;
 import weldelor.tools.tools.FileTools;
@@ -21,6 +23,7 @@ import weldelor.tools.xml.XMLTool;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Point;
 import java.net.URL;
@@ -418,7 +421,7 @@ public class MapStateViewMgr{
    mapMgr.setVisibleUnitsInActivityPanel( systemObjects_SessionData.getUnitDataStorage().getAllUnitIDNamesInString( "," ) );
    mapMgr.setUseUnitInfoDisplayOutline( true );
    mapMgr.setUseUnitDetailMainPanel( true );
-   mapMgr.setUseUnitControlDisplayPanel( true );
+   mapMgr.setUseUnitControlDisplayPanel( false ); // controls a role's units by the clock: the view has neither
    if( systemObjects_SessionData.getUnitInfoDisplayStorage() != null )
     mapMgr.setUnitInfoDisplayStorage( systemObjects_SessionData.getUnitInfoDisplayStorage() );
    if( systemObjects_SessionData.getUnitInfoDisplayStorage().getUnitInfoDisplayOutlineStorage( sessionConfigParser.getAnalysisConfigHT() ) != null )
@@ -446,6 +449,13 @@ public class MapStateViewMgr{
    // Applies to the shared object manager client that the call above registers in mgrs.
    mgrs.getObjectMgrClient().setControlObject( false );
    mapMgr.createUnitMgrClient();
+   // the units at their positions of the config, on the unit client's map layer
+   UnitLayer unitLayer = new UnitLayer();
+   unitLayer.setManagers( mgrs );
+   Graphics unitGraphics = mapMgr.getUnitClientControl().bufferedImage.getGraphics();
+   UnitData[] units = systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession();
+   for( int i = 0; i < units.length; i++ )
+    unitLayer.drawUnitPosition( units[ i ], units[ i ].getPos(), false, unitGraphics );
    mapMgr.createSymbolClientControl();
    //put owned palettes in map frame
    mapStateViewPanel.setSymbolPalettePanel( mapMgr.getSymbolClientControl().getSymbolPalettePanel() );
@@ -454,7 +464,7 @@ public class MapStateViewMgr{
    mapStateViewPanel.setUnitPalettePanel( mapMgr.getUnitClientControl().getUnitPalettePanel() );
    mapStateViewPanel.setFirePalettePanel( mapMgr.getFireClientControl().getFirePalettePanel() );
    mapStateViewPanel.layoutUpdate();
-
+   analysisFrame.validate(); // lays out and shows the map's scroll pane
    // Reset before drawing. The catch below also resets it, so any failure after this point still
    // restores the cursor.
    analysisFrame.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );

@@ -460,6 +460,13 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
 		}
     }
 	
+    // whether a unit sees the cell in column x and layer row layerRow (rows from the image top)
+    private boolean seen(int x, int layerRow, UnitData[] units)
+    {
+     int y = mgrs.getUnitMgrClient().getZeroCornerPos() == 1 ? mapSize.height - layerRow + 1 : layerRow;
+     return mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x, y), units);
+    }
+
     // draws (or clears) short corner marks around the view radius of a unit; marks are cleared where another unit sees the position
     public void drawUnitVisibleArea(int unitIDNr,Point pos, int radius, boolean visible, Color color, boolean updateMapContainer, UnitData[] unitsThatSeeExtendedArea)
     {
@@ -468,6 +475,8 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    // Positions outside 1 to the map size draw and clear nothing.
    if(pos.x > 0 && pos.x <= mapSize.getWidth() && pos.y > 0 && pos.y <= mapSize.getHeight())
    {
+	// ZeroCornerPos LeftBottom: the rows below count from the image top, seen() turns them back
+	if(mgrs.getUnitMgrClient().getZeroCornerPos() == 1) pos = new Point(pos.x, mapSize.height - pos.y + 1);
 	int x1,x2,y1,y2;
 	x1=pos.x - radius; y1=pos.y - radius;
 	// The square spans 2 * radius cells: pos.x 10 with radius 3 gives x1 7 and x2 12. Cells are
@@ -483,7 +492,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    // that corner. Otherwise its pixels are made transparent.
    if(x1>=0 && y1>=0)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x1+1,y1),unitsThatSeeExtendedArea))
+	if(visible && !seen(x1+1,y1,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -512,7 +521,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    
    if(x1>=0 && y1>=0)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x1,y1 + 1),unitsThatSeeExtendedArea))
+	if(visible && !seen(x1,y1 + 1,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -537,7 +546,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    
    if(x2<=mapSize.width && y1>=0)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x2,y1),unitsThatSeeExtendedArea))
+	if(visible && !seen(x2,y1,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -562,7 +571,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    
    if(x2<=mapSize.width && y1>=0)
    {
-	if(visible &&  !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x2 + 1,y1 + 1),unitsThatSeeExtendedArea))
+	if(visible &&  !seen(x2 + 1,y1 + 1,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -587,7 +596,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    
    if(x1>=0 && y2<=mapSize.height)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x1 + 1,y2 + 1),unitsThatSeeExtendedArea))
+	if(visible && !seen(x1 + 1,y2 + 1,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -612,7 +621,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    
    if(x1>=0 && y2<=mapSize.height)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x1,y2),unitsThatSeeExtendedArea))
+	if(visible && !seen(x1,y2,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -637,7 +646,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
 
    if(x2<=mapSize.width && y2<=mapSize.height)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x2,y2 + 1),unitsThatSeeExtendedArea))
+	if(visible && !seen(x2,y2 + 1,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);
@@ -662,7 +671,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    
    if(x2<=mapSize.width && y2<=mapSize.height)
    {
-	if(visible && !mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x2 + 1,y2),unitsThatSeeExtendedArea))
+	if(visible && !seen(x2 + 1,y2,unitsThatSeeExtendedArea))
 	{
 	 clearExtra = 0;
 	 imageUnitRadiusGraphics.setColor(color);

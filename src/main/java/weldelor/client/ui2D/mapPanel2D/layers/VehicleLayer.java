@@ -312,7 +312,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
     if(doe == 20){
       doe = 0;
 
-      if(mgrs.getUI2DMgr().getRoleIDNr() != -1){
+      if(mgrs.getUI2DMgr().getRoleIDNr() != -1 && sessionData.getModuleData().useModuleXPlane){
           mgrs.getXPlaneMgr().updateXPlanePosition(sessionData.getRoleDataStorage().getRoleWithIDNr(mgrs.getUI2DMgr().getRoleIDNr()).idName);
       }
     }
@@ -1180,14 +1180,15 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
           // a plain click on the map (no modifier keys) sends the selected vehicle there
 
           Point pos = new Point(event.getPoint().x+mapPanel2DMgr.scrollPosX, event.getPoint().y+mapPanel2DMgr.scrollPosY);
+           if (sessionData.getModuleData().useModuleTracer && mgrs.getVehicleMoveClientMgr().getSelectedVehicle() > -1) selectedVehicleData = vehicleDataStorage.getVehicleDataWithIDNr(mgrs.getVehicleMoveClientMgr().getSelectedVehicle());
 
            if (selectedVehicleData != null) {
 
                if (((selectedVehicleData.staticData.getZoneCanGoToIDNrArray() == null) || (selectedVehicleData.staticData.getZoneCanGoToIDNrArray().length == 0)) || (mgrs.getZoneMgr().isPosInZoneArrayOrSubZonePixelPosZeroAtTop(pos, selectedVehicleData.staticData.getZoneCanGoToIDNrArray(), mgrs.getMapMgr().getCurrentMapIDNr()))) {
                    // Shift is not among the excluded keys, so Shift+click still sends the vehicle;
                    // Ctrl, Alt or their combinations do not. Only the Tracer module acts on this
-                   // click. It moves the vehicle selected in the move client manager, while the
-                   // zone test above uses the zones of selectedVehicleData.
+                   // click. It moves the vehicle selected in the move client manager, whose zones
+                   // the test above uses.
                    if (!((event.getModifiersEx() & KEY_ALTGR) == KEY_ALTGR) && !((event.getModifiersEx() & KEY_SHIFT_CTRL) == KEY_SHIFT_CTRL) && !((event.getModifiersEx() & KEY_CTRL) == KEY_CTRL) && !((event.getModifiersEx() & KEY_ALT) == KEY_ALT)) {
                        if (sessionData.getModuleData().useModuleTracer) {
 

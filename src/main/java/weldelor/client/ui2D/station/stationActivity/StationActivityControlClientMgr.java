@@ -330,6 +330,12 @@ public class StationActivityControlClientMgr implements MessageParserInterface {
                 stationActivityControlAllPanel.setUIObjectMgr(mgrs.getUIObjectMgr());
 
                 stationActivityControlAllPanel.setStationActivityControlAllPanelVisible(stationActivityControlAllPanelVisible);
+                stationActivityControlAllPanel.setRoleIDNr(roleIDNr);
+                stationActivityControlAllPanel.setUserInterfaceLayoutConfigElement(userInterfaceLayoutConfigElement);
+                stationActivityControlAllPanel.setStationDataStorage(sessionData.getStationDataStorage());
+                stationActivityControlAllPanel.setStationActivityControlClientMgr(this);
+                stationActivityControlAllPanel.setUI2DMgr(ui2DMgr);
+                stationActivityControlAllPanel.setSessionDataMgr(sessionDataMgr);
 
                 stationActivityControlAllPanel.doInit();
                 

@@ -146,7 +146,7 @@ public class VehicleActivityControlClientMgr implements MessageParserInterface {
 		
 		if( vehicleActivityControlAllPanelVisible == true ) {
 			// Vehicle Activity Control All Panel 
-			createVehicleActivityControlAllPanel();
+			vehicleActivityControlAllPanel = createVehicleActivityControlAllPanel();
 		}
 		
 		// Vehicle Activity Control Panel for each vehicle 
@@ -320,6 +320,12 @@ public class VehicleActivityControlClientMgr implements MessageParserInterface {
 		vehicleActivityControlAllPanel.setSessionData( sessionData );
 		vehicleActivityControlAllPanel.setUIObjectMgr( mgrs.getUIObjectMgr() );
 		vehicleActivityControlAllPanel.setVehicleActivityControlAllPanelVisible( vehicleActivityControlAllPanelVisible );
+		vehicleActivityControlAllPanel.setRoleIDNr( roleIDNr );
+		vehicleActivityControlAllPanel.setUserInterfaceLayoutConfigElement( userInterfaceLayoutConfigElement );
+		vehicleActivityControlAllPanel.setVehicleDataStorage( sessionData.getVehicleDataStorage() );
+		vehicleActivityControlAllPanel.setVehicleActivityControlClientMgr( this );
+		vehicleActivityControlAllPanel.setUI2DMgr( ui2DMgr );
+		vehicleActivityControlAllPanel.setSessionDataMgr( sessionDataMgr );
 		
 		vehicleActivityControlAllPanel.doInit();
 		

@@ -1309,6 +1309,7 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			mapComponentsPanel.remove(this.unitPalettePanel);
 		
 		this.unitPalettePanel = unitPalettePanel;
+		unitPalettePanel.setPreferredSize(unitPalettePanel.getPanelSize()); // the size of the session's layout, as on the 2D frame
 		//layout
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
@@ -1391,6 +1392,7 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			mainPalettePanel.remove(this.firePalettePanel);
 		
 		this.firePalettePanel = firePalettePanel;
+		firePalettePanel.setPreferredSize(firePalettePanel.getPanelSize());
 		mainPalettePanel.add(firePalettePanel);
 		
 		layoutUpdate();
