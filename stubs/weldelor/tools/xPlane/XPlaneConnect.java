@@ -12,14 +12,15 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 public class XPlaneConnect {
-	private static final int XPLANE_PORT = 49009;
+	/** X-Plane's port on this machine: the system property xplane.port, else the plugin's 49009. */
+	private static final int XPLANE_PORT = Integer.getInteger("xplane.port", 49009);
 	private static final int TIMEOUT_MS = 100;
 
 	private final DatagramSocket socket;
 	private final InetAddress xplaneAddress;
 
 	/**
-	 * Talks to X-Plane on this machine, port 49009.
+	 * Talks to X-Plane on this machine (loopback), port XPLANE_PORT.
 	 */
 	public XPlaneConnect() throws SocketException {
 		socket = new DatagramSocket(0);

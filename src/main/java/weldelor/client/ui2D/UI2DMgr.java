@@ -2509,9 +2509,9 @@ public class UI2DMgr implements PropertyChangeListener {
         
         saveRealResourcesToAnnaForLog();
         
-        // The folder is pathToDyrkFolder\Log\State-yyMMdd-HHmmss. The backslash separator is
-        // written into the name here.
-        logCurrentFolder = fileTools.appendPathAndName(pathToDyrkFolder,"Log\\State-" + getCurrentTimeStringYYYY_MM_DD_HH_MM_SS());
+        // The folder is pathToDyrkFolder/Log/State-yyMMdd-HHmmss, with '/' separators as the log
+        // files' paths get them.
+        logCurrentFolder = fileTools.setJavaFileSeparators(fileTools.appendPathAndName(pathToDyrkFolder,"Log\\State-" + getCurrentTimeStringYYYY_MM_DD_HH_MM_SS()));
         try {
             File logFolder = new File(logCurrentFolder);
             logFolder.mkdirs();
@@ -2542,7 +2542,8 @@ public class UI2DMgr implements PropertyChangeListener {
      * logCurrentFolder always points at the newest one, so later answer logs go there.
      */
     public void creteLogFolderAndLogC3FireData(String logType) {
-        logCurrentFolder = fileTools.appendPathAndName(pathToDyrkFolder,"Log\\" + logType + "-" + getCurrentTimeStringYYYY_MM_DD_HH_MM_SS());
+        // '/' separators, as the log files' paths get them.
+        logCurrentFolder = fileTools.setJavaFileSeparators(fileTools.appendPathAndName(pathToDyrkFolder,"Log\\" + logType + "-" + getCurrentTimeStringYYYY_MM_DD_HH_MM_SS()));
         try {
             File logFolder = new File(logCurrentFolder);
             logFolder.mkdirs();

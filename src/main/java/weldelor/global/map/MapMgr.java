@@ -1253,6 +1253,7 @@ public class MapMgr
 		builder.append("<NameLong>" + mapData.getNameLong() + "</NameLong>");
 		builder.append("<NameShort>" + mapData.getNameShort() + "</NameShort>");
 		builder.append("<OSMFile>" + mapData.getOSMFileName() + "</OSMFile>");
+		builder.append("<OSMNodeSize>" + mapData.getOSMNodeSize() + "</OSMNodeSize>");
 		builder.append("<PosSize>" + mapData.getPosSize() + "</PosSize>");
 		builder.append("<RoadColor>" + mapData.getRoadColorSt() + "</RoadColor>");
 		builder.append("<RoadView>");
@@ -1365,6 +1366,8 @@ public class MapMgr
 			
 			xmlParseReturnValue = systemObjects_Mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "OSMFile", 7, true,"MapMgr.xmlComParseObjectMapData",null);
 			mapData.setOSMFileName(xmlParseReturnValue.valueString);
+			xmlParseReturnValue = systemObjects_Mgrs.getXMLParse().xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "OSMNodeSize", 11, true,"MapMgr.xmlComParseObjectMapData",null);
+			mapData.setOSMNodeSize(xmlParseReturnValue.valueInteger);
 			
 			xmlParseReturnValue = systemObjects_Mgrs.getXMLParse().xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "PosSize", 7, true,"MapMgr.xmlComParseObjectMapData",null);
 			mapData.setPosSize(xmlParseReturnValue.valueInteger);

@@ -322,9 +322,9 @@ public class OsmMgr
         
         try
         {
-            // The file is read from the client files path under Image/Map/, named by the main
-            // map's OSM file.
-            filePathAndName = env.getTools().fileTool.appendPathAndName( env.getClientData().getClientFilesPath() + "Image/Map/", mgrs.getMapMgr().getMainMap().getOSMFileName(), env.getTools().fileTool.fileSeparator);
+            // The file is read from the client files path under Map/, named by the main map's OSM
+            // file, where the road editor saves it.
+            filePathAndName = env.getTools().fileTool.appendPathAndName( env.getClientData().getClientFilesPath() + "/Map/", mgrs.getMapMgr().getMainMap().getOSMFileName(), env.getTools().fileTool.fileSeparator);
         }
         catch (Exception e) 
         { error = true; }

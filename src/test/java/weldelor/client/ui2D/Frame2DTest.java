@@ -3,6 +3,7 @@ package weldelor.client.ui2D;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static weldelor.client.ui2D.Frame2DSession.await;
 import static weldelor.client.ui2D.Frame2DSession.button;
@@ -12,23 +13,31 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.Hashtable;
 
+import javax.swing.JMenuItem;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import weldelor.client.replay.replayMapView.ui.ReplayControlPanel;
 import weldelor.client.ui.diary.DiaryMgr;
+import weldelor.client.ui2D.frame2D.MenuBar;
 import weldelor.client.ui2D.mapPanel2D.MapPanel2DMgr;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerEditFrame;
+import weldelor.client.ui2D.tracer.mail.ChatPanel;
 import weldelor.client.ui2D.tracer.mail.MailMgr;
 import weldelor.global.diary.DiaryData;
 import weldelor.global.mail.MailData;
 import weldelor.global.map.MapEvent;
 import weldelor.global.unit.UnitData;
 import weldelor.tools.net.message.Message;
+import weldelor.tools.ui.helpFrames.AboutFrame;
+import weldelor.tools.ui.helpFrames.JVMInfoFrame;
+import weldelor.tools.ui.helpFrames.LicenseInfoFrame;
 
 /**
  * The session window of the example session (weldelor.client.ui2D.Frame2D and its managers), as
@@ -108,6 +117,34 @@ public class Frame2DTest {
         session.send(new Message(0, 0, 6, 504, ht));
         await(() -> "(0)".equals(mail.getMailReceivePanel().sizeLabel.getText()));
         assertTrue(((javax.swing.JTextArea) field(mail.getMailReceivePanel(), "mailTextArea")).getText().contains("On our way"));
+    }
+
+    @Test(timeout = 60000)
+    public void chatSendsToTheRecipientButtonAndShowsReceivedMail() throws Exception {
+        Frame2DSession session = Frame2DSession.start("R1", "<Object Name=\"Chat\" AddSendMessage=\"true\" BorderVisible=\"True\" Pos=\"0,0\"",
+                "<Object Name=\"Chat\" AddSendMessage=\"true\" BorderVisible=\"True\" Pos=\"520,485\"",
+                "SendTextAreaHight=\"70\" Size=\"100,100\" Visible=\"False\"", "SendTextAreaHight=\"70\" Size=\"660,170\" Visible=\"True\"");
+        if (session == null) return;
+        session.startSession();
+        MailMgr mail = session.client.getManagers().getMailMgrClient();
+        ChatPanel chat = mail.getChatPanel();
+        assertNull(mail.getMailSendPanel());
+        JTextArea received = (JTextArea) field(chat, "receiveTextArea");
+        session.onEdt(() -> {
+            ((JTextArea) field(chat, "sendTextArea")).setText("Fire at the lake");
+            button(chat, "R2").doClick();
+            return null;
+        });
+        Message sent = session.sent(501);
+        assertEquals("R1", sent.ht.get("From"));
+        assertEquals("R2", sent.ht.get("To"));
+        assertEquals("Fire_at_the_lake", sent.ht.get("Text"));
+
+        Hashtable<String, Object> ht = new Hashtable<String, Object>();
+        ht.put("NrOfUnReadMail", 0);
+        ht.put("Mail", new MailData("00:00:07", "R2", "R1", "On_our_way"));
+        session.send(new Message(0, 0, 6, 504, ht));
+        await(() -> session.onEdt(() -> received.getText().contains("On our way")));
     }
 
     @Test(timeout = 60000)
@@ -195,6 +232,22 @@ public class Frame2DTest {
         Frame2DSession.expectExit();
         session.onEdt(() -> { session.client.getUI2DMgr().getFrame2D().getMenuBaren().menuFileExit.doClick(); return null; });
         Thread.sleep(30000);
+    }
+
+    @Test(timeout = 60000)
+    public void managerMenusStartTheSessionAndOpenOneHelpFrameOfEachKind() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager");
+        if (session == null) return;
+        MenuBar menus = session.client.getUI2DMgr().getFrame2D().getMenuBaren();
+        session.onEdt(() -> { menus.menuControlStart.doClick(); return null; });
+        assertEquals(4, session.sent(402).receiverModuleIDNr);
+        Object[] items = {menus.menuHelpAbout, AboutFrame.class, menus.menuHelpLicense, LicenseInfoFrame.class, menus.menuHelpJVM, JVMInfoFrame.class};
+        for (int i = 0; i < items.length; i += 2) {
+            JMenuItem item = (JMenuItem) items[i];
+            Class<?> type = (Class<?>) items[i + 1];
+            for (int twice = 0; twice < 2; twice++) session.onEdt(() -> { item.doClick(); return null; });
+            assertEquals(type.getSimpleName(), 1, (long) session.onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing()).count()));
+        }
     }
 
     private static UnitData unit(Frame2DSession session, String idName) {

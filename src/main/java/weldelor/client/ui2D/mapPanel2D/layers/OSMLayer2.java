@@ -301,8 +301,22 @@ public class OSMLayer2 extends MapLayerBase implements MapLayerInterface
 
 	//----------------------------------------------------------------------------------------------------------
 
+	private boolean viewFitted = false;
 	public void gameLoopDo()
 	{
+		// Once the vector map has loaded (its own view is set last), the view is fitted to the map
+		// canvas and drawn.
+		if (!viewFitted && mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getDemoFrame().getDemoMap2().getXOrigo() != 0)
+		{
+			viewFitted = true;
+			ui2DMgr.getBasePanelsMgr().getMapScalePanel().resetView(mapPanel2DMgr.mapCanvas.getWidth(), mapPanel2DMgr.mapCanvas.getHeight());
+			ui2DMgr.getBasePanelsMgr().getMapScalePanel().moveOrigo(0, 0);
+			mapPanel2DMgr.setScale();
+			mapPanel2DMgr.setXOrigo();
+			mapPanel2DMgr.setYOrigo();
+			mapPanel2DMgr.updateVariabels();
+			updateImage = true;
+		}
 		// The image is rebuilt only when something has set the flag. createImage clears it again.
 		if (updateImage == true)
 		{

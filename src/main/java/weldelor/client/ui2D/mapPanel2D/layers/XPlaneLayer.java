@@ -704,7 +704,8 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
 						// vehicle.
 						mapLayer.setImage1(image);
 					}
-					drawAllVehiclesWithRoutePath();
+					// Route paths belong to the vehicle move control, which only a player's window has.
+					if (mgrs.getVehicleMoveClientMgr() != null) drawAllVehiclesWithRoutePath();
 				}
 			}
 		}

@@ -320,8 +320,8 @@ public class OsmRoadEditorMgrClient {
 
     public void buttonSavePressed() {
 
-        // Writes the OsmMgr's OSM data to a fixed directory.
-        sessionData.getOsmMgr().saveOSMData("C:\\C3LearningLabs\\C3Conflict\\Www\\");
+        // Writes the OsmMgr's OSM data to Map/ of the client's files folder, where the session loads it.
+        sessionData.getOsmMgr().saveOSMData(env.getClientData().getClientFilesPath() + "/");
     }
 
     public void buttonStartPressed() {
@@ -329,7 +329,9 @@ public class OsmRoadEditorMgrClient {
     }
 
     public void buttonRoutePressed() {
-        sessionData.getOsmMgr().getRoute(sessionData.getOsmMgr().getRoadEditorLayer().routeAPos, sessionData.getOsmMgr().getRoadEditorLayer().routeBPos, 1.0f);
+        // The route is shown in yellow on the road editor layer.
+        sessionData.getOsmMgr().getRoadEditorLayer().routeDataStorage = sessionData.getOsmMgr().getRoute(sessionData.getOsmMgr().getRoadEditorLayer().routeAPos, sessionData.getOsmMgr().getRoadEditorLayer().routeBPos, 1.0f);
+        sessionData.getOsmMgr().getRoadEditorLayer().setUpdateImage(true);
     }
 
     public void buttonStopPressed() {

@@ -1,0 +1,230 @@
+package weldelor.client.ui2D;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static weldelor.client.ui2D.Frame2DSession.await;
+import static weldelor.server.TestServer.field;
+import static weldelor.server.TestServer.freePort;
+
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.awt.image.BufferedImage;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+
+import org.junit.Test;
+
+import weldelor.client.ui2D.mapPanel2D.MapPanel2DMgr;
+import weldelor.client.ui2D.mapPanel2D.layer.MapLayerControlTabPanel;
+import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorMgrClient;
+import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorPanel;
+import weldelor.global.map.osm2.OSM2Data;
+import weldelor.global.osm.OsmMgr;
+import xplane.XPlaneStandIn;
+
+/**
+ * The map modules of the session window (road editor, vector map, X-Plane position, decision
+ * support), switched on in the example session by config edits. Each test runs in a child JVM, see
+ * Frame2DSession.
+ */
+public class Frame2DMapModulesTest {
+
+    /** The OSM module on, with the map's corners in degrees and a road file name. */
+    private static final String[] OSM = {"OSM=\"False\"", "OSM=\"True\"", "OSMFile=\"\"", "OSMFile=\"roads.osm\"", "<FireConfig ",
+        "<OSMConfig MapCornerSWLatitude=\"58.13\" MapCornerSWLongitude=\"15.66\" MapCornerNELatitude=\"58.145\" MapCornerNELongitude=\"15.695\" OSMFile=\"\"/>\n  <FireConfig ",
+        "<Object Name=\"RolesInfo\"", "<Object Name=\"RoadEditor\" Pos=\"800,100\" Size=\"380,400\" Visible=\"True\"><Buttons>" + buttons("Save", "Start", "Route", "Stop", "Delete", "Insert")
+            + "</Buttons></Object><Object Name=\"RolesInfo\""};
+
+    @Test(timeout = 60000)
+    public void roadEditorBuildsARoadInsertsAndDeletesANodeRoutesAndSaves() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", OSM);
+        if (session == null) return;
+        OsmRoadEditorMgrClient editor = session.client.getUI2DMgr().getOsmMgrClient().getOsmRoadEditorMgrClient();
+        OsmRoadEditorPanel panel = editor.getOsmRoadEditorPanel();
+        OsmMgr osm = session.sessionData.getOsmMgr();
+        click(session, panel.buttonStart);
+        await(() -> editor.creatingRoades);
+        Point[] cells = {new Point(5, 5), new Point(20, 5), new Point(20, 20)};
+        for (Point cell : cells) {
+            session.mouse(MouseEvent.MOUSE_MOVED, cell, 0);
+            key(session, KeyEvent.VK_N);
+        }
+        click(session, panel.buttonStop);
+        assertEquals(3, osm.getNodeDataStorage().size());
+        assertEquals(2, osm.getConnectionDataStorage().size());
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        session.onEdt(() -> { map.getMapLayerWithName("RoadEditor").getMapLayerControlPanel().visibleCheckBox.doClick(); return null; });
+        Point node = session.pixel(cells[1]);
+        await(() -> session.onEdt(() -> map.getMapImage().getRGB(node.x, node.y) == 0xFF0000FF));
+
+        session.mouse(MouseEvent.MOUSE_MOVED, new Point(4, 6), 0);
+        key(session, KeyEvent.VK_A);
+        session.mouse(MouseEvent.MOUSE_MOVED, new Point(21, 21), 0);
+        key(session, KeyEvent.VK_B);
+        click(session, panel.buttonRoute);
+        await(() -> osm.getRoadEditorLayer().routeDataStorage != null);
+        assertTrue(osm.getRoadEditorLayer().routeDataStorage.size() >= 3);
+
+        session.mouse(MouseEvent.MOUSE_MOVED, new Point(12, 5), 0);
+        session.mouse(MouseEvent.MOUSE_PRESSED, new Point(12, 5), 0);
+        assertEquals(0, osm.getRoadEditorLayer().selectedConnectionIDNr);
+        click(session, panel.buttonInsert);
+        await(() -> osm.getNodeDataStorage().size() == 4 && osm.getConnectionDataStorage().size() == 3);
+        Point middle = new Point(osm.getNodeDataStorage().getNodeDataWithIDNr(3).getPosPixelX(), osm.getNodeDataStorage().getNodeDataWithIDNr(3).getPosPixelYZeroAtTop());
+        pointer(session, MouseEvent.MOUSE_MOVED, middle);
+        pointer(session, MouseEvent.MOUSE_PRESSED, middle);
+        assertEquals(3, osm.getRoadEditorLayer().selectedNodeIDNr);
+        click(session, panel.buttonDelete);
+        await(() -> osm.getNodeDataStorage().size() == 3 && osm.getConnectionDataStorage().size() == 2);
+
+        click(session, panel.buttonSave);
+        Path saved = Paths.get("Files/Root/Map/roads.osm");
+        await(() -> Files.exists(saved));
+        String text = new String(Files.readAllBytes(saved), "UTF-8");
+        assertTrue(text, text.startsWith("<C3OSM>") && text.contains("Node") && text.contains("Connection"));
+    }
+
+    @Test(timeout = 60000)
+    public void vectorMapPansWithALeftDragAndZoomsWithTheWheel() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", osm2Session("<Object Name=\"RolesInfo\"",
+                "<Object Name=\"MapScalePanel\" Pos=\"800,10\" Size=\"200,60\" Visible=\"True\"/><Object Name=\"RolesInfo\""));
+        if (session == null) return;
+        OSM2Data view = session.client.getManagers().getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0);
+        await(() -> view.getXOrigo() != 0);
+        MapPanel2DMgr panel = session.client.getUI2DMgr().getMapPanel2DMgr();
+        double scale = view.getScale();
+        session.onEdt(() -> {
+            panel.mapCanvas.dispatchEvent(new MouseWheelEvent(panel.mapCanvas, MouseEvent.MOUSE_WHEEL, System.currentTimeMillis(), 0, 100, 100, 0, false,
+                    MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
+            return null;
+        });
+        assertEquals(2 * scale, view.getScale(), scale / 1000);
+        double x = view.getXOrigo(), y = view.getYOrigo();
+        pointer(session, MouseEvent.MOUSE_PRESSED, new Point(200, 200));
+        pointer(session, MouseEvent.MOUSE_DRAGGED, new Point(150, 220));
+        assertEquals(x + 50 / view.getScale(), view.getXOrigo(), 1);
+        assertEquals(y + 20 / view.getScale(), view.getYOrigo(), 1);
+    }
+
+    @Test(timeout = 60000)
+    public void xPlaneLayerDrawsTheAircraftAtThePositionXPlaneReports() throws Exception {
+        if (System.getProperty("frame2d.child") != null) {
+            int port = freePort();
+            System.setProperty("xplane.port", "" + port);
+            Thread xPlane = new Thread(() -> {
+                try {
+                    XPlaneStandIn.main(new String[] {"58.14", "15.67", "300", "" + port});
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            xPlane.setDaemon(true);
+            xPlane.start();
+        }
+        Frame2DSession session = Frame2DSession.start("Manager", osm2Session(" Vehicle=\"False\"", " Vehicle=\"True\"", "RescueService=\"False\"", "RescueService=\"True\"",
+                "XPlane=\"False\"", "XPlane=\"True\"", "<UnitsPos>",
+                "<Vehicles><Vehicle IDName=\"V1\" NameShort=\"V1\" NameLong=\"Water bomber\" Type=\"Plane\" Pos=\"8,20\" MoveFlying=\"True\" MovingSpeedNormal=\"100\""
+                    + " MovingSpeedMax=\"100\" InteractionDistance=\"50\" ViewDistance=\"70\" MobilisingTime=\"0\" logInterval=\"10\" Points=\"0\"><VehicleUI MapRealPosImage=\"Plane\"/>"
+                    + "<Images><Image Name=\"Plane\" CreateMethod=\"Load\" BorderSize=\"0\" FileName=\"Unit/FireTruckP12.gif\"/></Images>"
+                    + "<Texts><Text Name=\"V1\" Text=\"V1\" FontName=\"Dialog\" FontSize=\"12\"/></Texts></Vehicle></Vehicles>"
+                    + "<XPlanes><XPlane IDName=\"X1\" Latitude=\"58.135\" Longitude=\"15.68\" UserIDName=\"R1\" VehicleIDName=\"V1\" XPlaneVehicleID=\"0\"/></XPlanes><UnitsPos>",
+                "<Object Name=\"RolesInfo\"", "<Object Name=\"MapScalePanel\" Pos=\"800,10\" Size=\"200,60\" Visible=\"True\"/><Object Name=\"RolesInfo\""));
+        if (session == null) return;
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        session.onEdt(() -> { map.getMapLayerWithName("XPlane").getMapLayerControlPanel().visibleCheckBox.doClick(); return null; });
+        Object layer = map.xPlaneLayer;
+        float[] position = (float[]) await(() -> field(layer, "posi"));
+        assertEquals(58.14f, position[0], 1e-5);
+        assertEquals(15.67f, position[1], 1e-5);
+        OSM2Data view = session.client.getManagers().getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0);
+        await(() -> view.getXOrigo() != 0);
+        int x = (int) (session.client.getManagers().getOSM2Mgr().lonToX(position[1]) * view.getScale() - view.getXOrigo() * view.getScale());
+        int y = (int) (session.client.getManagers().getOSM2Mgr().latToY(position[0]) * view.getScale() + view.getYOrigo() * view.getScale());
+        await(() -> ((BufferedImage) map.getMapLayerWithName("XPlane").getImage1()).getRGB(x + 2, y + 2) == 0xFFC00000);
+    }
+
+    @Test(timeout = 60000)
+    public void decisionSupportWritesTheRequestAndShowsTheReplyFromTheExchangeFolder() throws Exception {
+        // The exchange folder is the client config's ExternalSystem AnnaCommunicationDirectory, "dyrk" in the client's
+        // copy; Dyrk/Properties numbers the map's squares (here nine, 3 x 3).
+        if (System.getProperty("frame2d.child") != null) {
+            Files.createDirectories(Paths.get("dyrk"));
+            Files.createDirectories(Paths.get("Dyrk/Properties"));
+            StringBuilder squares = new StringBuilder();
+            for (int id = 1; id <= 9; id++) squares.append(id + "\t" + (1 + (id - 1) % 3) + "\t" + (1 + (id - 1) / 3) + "\n");
+            Files.write(Paths.get("Dyrk/Properties/MapCordinatesToC3FireCordinates.txt"), squares.toString().getBytes("UTF-8"));
+        }
+        Frame2DSession session = Frame2DSession.start("Manager", "Dyrk=\"False\"", "Dyrk=\"True\"", "RescueService=\"False\"", "RescueService=\"True\"",
+                " Vehicle=\"False\"", " Vehicle=\"True\"", " Station=\"False\"", " Station=\"True\"");
+        if (session == null) return;
+        UI2DMgr ui = session.client.getUI2DMgr();
+        MapLayerControlTabPanel panel = ui.getMapPanel2DMgr().mapLayerControlTabPanel;
+        session.onEdt(() -> { ((JCheckBox) field(panel, "decisonSupportCheckBox")).doClick(); panel.saveAnnaRealButton.doClick(); return null; });
+        Path request = Paths.get("dyrk/InputResources_ToSolver3.txt");
+        await(() -> Files.exists(request));
+        // The solver's reply: the resources per square (none here), then the preparedness per square.
+        for (String name : new String[] {"Fire", "HighBuilding", "First", "Traffic"}) Files.write(Paths.get("dyrk/Output" + name + "Resources.txt"), new byte[0]);
+        Files.write(Paths.get("dyrk/OutputKolding.txt"), "Id\tFire\n7\t0,5\t0,2\t0,3\t0,4\t10\t20\t30\t0,6\t0\t0\t0\t0\n".getBytes("UTF-8"));
+        await(() -> ui.progressDialogUndecoratedSaveRealResourcesToAnnaForPreperdnessCalculations == null);
+        assertEquals(0.5f, ui.getMapPreparedness().statePreparednessFireArray[7], 1e-6);
+        assertTrue(Files.exists(Paths.get("dyrk/OutputKoldingLastPosReal.txt")));
+        assertTrue(panel.preperdnessVisibleCurrentStateCheckBox.isSelected());
+    }
+
+    /** The example session with the OSM and OSM2 modules on, the vector map rimforsa.osm, and these edits. */
+    private static String[] osm2Session(String... more) throws Exception {
+        String map = Paths.get(Frame2DMapModulesTest.class.getResource("/rimforsa.osm").toURI()).toString();
+        StringBuilder colours = new StringBuilder();
+        for (String name : new String[] {"Background", "Motorway", "PrimaryWay", "SecondaryWay", "ResidentWay", "Tunnel", "Rail", "Pier", "PathHighlight", "NodeHighlight",
+            "ChangedRoad", "Building", "Forest", "Water", "FarmedArea", "CityArea", "Park", "Wetland", "Island"}) colours.append(" " + name + "Color=\"#" + (name.equals("Background") ? "F0EDE5" : "404040") + "\"");
+        List<String> edits = new ArrayList<String>(Arrays.asList(OSM));
+        edits.addAll(Arrays.asList("OSM2=\"False\"", "OSM2=\"True\"", "<FireConfig ", "<OSM2s><OSM2 IDName=\"Rimforsa\" UseOSM2Layer=\"True\" UseOSM2Map=\"" + map + "\"" + colours + "/></OSM2s>\n  <FireConfig ",
+            // With OSM2, the map's size in cells is its extent in km.
+            "LatitudeNorth=\"0.0\" LatitudeSouth=\"0.0\" LongitudeEast=\"0.0\" LongitudeWest=\"0.0\"", "LatitudeNorth=\"58.3\" LatitudeSouth=\"57.92\" LongitudeEast=\"16.1\" LongitudeWest=\"15.735\""));
+        edits.addAll(Arrays.asList(more));
+        return edits.toArray(new String[0]);
+    }
+
+    private static String buttons(String... names) {
+        StringBuilder xml = new StringBuilder();
+        for (String name : names) xml.append("<Button Name=\"" + name + "\" Visible=\"True\" LayoutOnRow=\"1\" Pos=\"0,0\" Text=\"" + name + "\" Width=\"70\"/>");
+        return xml.toString();
+    }
+
+    private static void click(Frame2DSession session, AbstractButton button) throws Exception {
+        session.onEdt(() -> { button.doClick(); return null; });
+        Thread.sleep(500);
+    }
+
+    /** A mouse event on the map canvas at a map pixel, with the left button down unless it is a move. */
+    private static void pointer(Frame2DSession session, int id, Point pixel) throws Exception {
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        session.onEdt(() -> {
+            boolean moved = id == MouseEvent.MOUSE_MOVED;
+            map.mapCanvas.dispatchEvent(new MouseEvent(map.mapCanvas, id, System.currentTimeMillis(), moved ? 0 : InputEvent.BUTTON1_DOWN_MASK,
+                    pixel.x - map.scrollPosX, pixel.y - map.scrollPosY, 1, false, moved ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+            return null;
+        });
+        Thread.sleep(200);
+    }
+
+    /** A key pressed on the map canvas. */
+    private static void key(Frame2DSession session, int code) throws Exception {
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        session.onEdt(() -> {
+            map.mapCanvas.dispatchEvent(new KeyEvent(map.mapCanvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+        Thread.sleep(200);
+    }
+}
