@@ -234,10 +234,10 @@ public class MapData implements MapConstants, Serializable {
 		// change this map's size without updating the pixel sizes.
 		if (sessionData.getModuleData().useModuleOSM2) {
 			setPixelMapSizeWithCoordinates(
-				latitudeNorth,
-				latitudeSouth,
+				longitudeWest,
 				longitudeEast,
-				longitudeWest
+				latitudeSouth,
+				latitudeNorth
 				);
 		}
 	}

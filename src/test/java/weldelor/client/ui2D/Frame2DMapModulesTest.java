@@ -6,6 +6,7 @@ import static weldelor.client.ui2D.Frame2DSession.await;
 import static weldelor.server.TestServer.field;
 import static weldelor.server.TestServer.freePort;
 
+import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -28,6 +29,7 @@ import weldelor.client.ui2D.mapPanel2D.MapPanel2DMgr;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerControlTabPanel;
 import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorMgrClient;
 import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorPanel;
+import weldelor.global.map.MapData;
 import weldelor.global.map.osm2.OSM2Data;
 import weldelor.global.osm.OsmMgr;
 import xplane.XPlaneStandIn;
@@ -99,6 +101,9 @@ public class Frame2DMapModulesTest {
         Frame2DSession session = Frame2DSession.start("Manager", osm2Session("<Object Name=\"RolesInfo\"",
                 "<Object Name=\"MapScalePanel\" Pos=\"800,10\" Size=\"200,60\" Visible=\"True\"/><Object Name=\"RolesInfo\""));
         if (session == null) return;
+        MapData mapData = session.client.getManagers().getMapMgr().getMainMap();
+        assertEquals(new Dimension(2, 1), mapData.getSize());
+        assertEquals(2057 * 18, mapData.getPixelMapSizeX(), 18); // 2057 m west to east, 18 pixels a metre
         OSM2Data view = session.client.getManagers().getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0);
         await(() -> view.getXOrigo() != 0);
         MapPanel2DMgr panel = session.client.getUI2DMgr().getMapPanel2DMgr();
@@ -132,8 +137,10 @@ public class Frame2DMapModulesTest {
             xPlane.start();
         }
         Frame2DSession session = Frame2DSession.start("Manager", osm2Session(" Vehicle=\"False\"", " Vehicle=\"True\"", "RescueService=\"False\"", "RescueService=\"True\"",
-                "XPlane=\"False\"", "XPlane=\"True\"", "<UnitsPos>",
-                "<Vehicles><Vehicle IDName=\"V1\" NameShort=\"V1\" NameLong=\"Water bomber\" Type=\"Plane\" Pos=\"8,20\" MoveFlying=\"True\" MovingSpeedNormal=\"100\""
+                "XPlane=\"False\"", "XPlane=\"True\"",
+                // The layer's image is the map's cells times PosSize: 12-pixel cells on the 2 x 1 map leave no room for the aircraft.
+                "PosSize=\"12\"", "PosSize=\"300\"", "<UnitsPos>",
+                "<Vehicles><Vehicle IDName=\"V1\" NameShort=\"V1\" NameLong=\"Water bomber\" Type=\"Plane\" Pos=\"1,1\" MoveFlying=\"True\" MovingSpeedNormal=\"100\""
                     + " MovingSpeedMax=\"100\" InteractionDistance=\"50\" ViewDistance=\"70\" MobilisingTime=\"0\" logInterval=\"10\" Points=\"0\"><VehicleUI MapRealPosImage=\"Plane\"/>"
                     + "<Images><Image Name=\"Plane\" CreateMethod=\"Load\" BorderSize=\"0\" FileName=\"Unit/FireTruckP12.gif\"/></Images>"
                     + "<Texts><Text Name=\"V1\" Text=\"V1\" FontName=\"Dialog\" FontSize=\"12\"/></Texts></Vehicle></Vehicles>"
@@ -189,8 +196,9 @@ public class Frame2DMapModulesTest {
             "ChangedRoad", "Building", "Forest", "Water", "FarmedArea", "CityArea", "Park", "Wetland", "Island"}) colours.append(" " + name + "Color=\"#" + (name.equals("Background") ? "F0EDE5" : "404040") + "\"");
         List<String> edits = new ArrayList<String>(Arrays.asList(OSM));
         edits.addAll(Arrays.asList("OSM2=\"False\"", "OSM2=\"True\"", "<FireConfig ", "<OSM2s><OSM2 IDName=\"Rimforsa\" UseOSM2Layer=\"True\" UseOSM2Map=\"" + map + "\"" + colours + "/></OSM2s>\n  <FireConfig ",
-            // With OSM2, the map's size in cells is its extent in km.
-            "LatitudeNorth=\"0.0\" LatitudeSouth=\"0.0\" LongitudeEast=\"0.0\" LongitudeWest=\"0.0\"", "LatitudeNorth=\"58.3\" LatitudeSouth=\"57.92\" LongitudeEast=\"16.1\" LongitudeWest=\"15.735\""));
+            // With OSM2, the map's size in cells is its extent in km: rimforsa.osm's bounds give 2 x 1, too small for the example's lake.
+            "LatitudeNorth=\"0.0\" LatitudeSouth=\"0.0\" LongitudeEast=\"0.0\" LongitudeWest=\"0.0\"", "LatitudeNorth=\"58.145\" LatitudeSouth=\"58.13\" LongitudeEast=\"15.695\" LongitudeWest=\"15.66\"",
+            "<Objects>", "<Objects><!--", "</Objects>", "--></Objects>"));
         edits.addAll(Arrays.asList(more));
         return edits.toArray(new String[0]);
     }

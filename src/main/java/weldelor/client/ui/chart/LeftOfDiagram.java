@@ -17,7 +17,6 @@ public class LeftOfDiagram extends JPanel {
     private Hashtable configUIHT;
     private StatisticsMgr statisticsMgr;
     private Vector colorCodeVector = new Vector();
-    private String horisontalSt = "";
 
     public void setConfigUIHT(Hashtable configUIHT) { this.configUIHT = configUIHT; }
     public void setStatisticsMgr(StatisticsMgr statisticsMgr) { this.statisticsMgr = statisticsMgr; }
@@ -34,7 +33,8 @@ public class LeftOfDiagram extends JPanel {
         setPreferredSize(new Dimension(getPreferredSize().width, sizeY));
     }
 
-    public void setShoulderParameters(String horisontalSt) { this.horisontalSt = horisontalSt; }
+    /** The chart panel draws the horisontal title, under its time axis. */
+    public void setShoulderParameters(String horisontalSt) { }
 
     public void addToColorCodeVector(String colorCode, String nameCode) {
         Hashtable ht = new Hashtable();
@@ -64,6 +64,5 @@ public class LeftOfDiagram extends JPanel {
             g.drawString((String) ht.get("NameCode"), 10 + fm.getAscent(), y + fm.getAscent());
             y += fm.getHeight() + 4;
         }
-        g.drawString(horisontalSt, 5, getHeight() - 10);
     }
 }

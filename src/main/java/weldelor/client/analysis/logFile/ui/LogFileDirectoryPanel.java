@@ -61,16 +61,9 @@ public abstract class LogFileDirectoryPanel extends LogFileBasePanel implements 
 		buttonPanel.add(okButton);
 		buttonPanel.add(Box.createRigidArea(new Dimension(20, 0)));
 		buttonPanel.add(stopButton);
-		JPanel[] panels = {this, directoryPanel, buttonPanel};
-		for (int i = 0; i < panels.length; i++) panels[i].setBackground(globalColorBackground);
+		// The look and feel is in use (UIEnv), so the global colours and font are not applied, as in the other tabs.
 		JButton[] buttons = {browseButton, okButton, stopButton};
 		for (int i = 0; i < buttons.length; i++) buttons[i].addActionListener(this);
-		JLabel[] labels = {headLabel, directoryLabel};
-		for (int i = 0; i < labels.length; i++)
-		{
-			labels[i].setForeground(globalColorForeground);
-			labels[i].setFont(globalFont);
-		}
 
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
