@@ -184,4 +184,31 @@ public class SharedModelTest
         assertEquals(36200, closedOut.eventTimeSeconds);
         assertEquals(new Point(11, 12), ((FireState) ((SessionLogEventObjectValue) fires.get(2)).eventObject).pos);
     }
+
+    /** A zone sent to the clients (message text of ZoneMgr) is read back with its polygon and sub-zones. */
+    @Test
+    public void zoneMessageIsReadBackWithItsPolygonAndSubZones() throws Exception
+    {
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        java.lang.reflect.Field xmlParse = mgrs.getClass().getDeclaredField("xmlParse");
+        xmlParse.setAccessible(true);
+        xmlParse.set(mgrs, new weldelor.tools.xml.xmlParse.XMLParse());
+        weldelor.global.map.zone.ZoneMgr zoneMgr = new weldelor.global.map.zone.ZoneMgr();
+        zoneMgr.setManagers(mgrs);
+        weldelor.global.map.zone.ZoneDataStorage sent = new weldelor.global.map.zone.ZoneDataStorage(), received = new weldelor.global.map.zone.ZoneDataStorage();
+        weldelor.global.map.zone.ZoneData zone = sent.createNewZoneData();
+        zone.setIDName("Lake");
+        zone.addPoint(new Point(1, 1));
+        zone.addPoint(new Point(5, 1));
+        zone.addPoint(new Point(5, 4));
+        zone.setSubZonesIDPairs(new ArrayList<Point>(java.util.Arrays.asList(new Point(2, 1))));
+        received.createNewZoneData().setSubZonesIDPairs(new ArrayList<Point>());
+
+        weldelor.global.map.zone.ZoneData read = zoneMgr.xmlComParseObjectZoneData(zoneMgr.xmlComCreateObjectZoneData(zone), received);
+        assertEquals("Lake", read.getIDName());
+        assertEquals(3, read.npoints);
+        assertEquals(5, read.xpoints[2]);
+        assertEquals(4, read.ypoints[2]);
+        assertTrue(read.existSubZoneIDPairs(2, 1));
+    }
 }

@@ -1752,7 +1752,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseDouble(xmlComSt, xmlParseReturnValue.elementEndPos, "Amount", 6, true, "AidMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
 			amount = xmlParseReturnValue.valueDouble;
 
-			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "FromAidStorage", 17, true, "AidMgr.xmlComParseMessagePlayerStartAidMoveFromVehicleToVehicle", null);
+			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "FromAidStorage", 14, true, "AidMgr.xmlComParseMessagePlayerStartAidMoveFromVehicleToVehicle", null);
 			fromAidStorageID = xmlParseReturnValue.valueInteger;
 			
 			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "FromVehicle", 11, true, "AidMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
@@ -1764,7 +1764,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "Role", 4, true, "AidMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
 			roleIDNr = xmlParseReturnValue.valueInteger;
 			
-			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "ToAidStorage", 15, true, "AidMgr.xmlComParseMessagePlayerStartAidMoveFromVehicleToVehicle", null);
+			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "ToAidStorage", 12, true, "AidMgr.xmlComParseMessagePlayerStartAidMoveFromVehicleToVehicle", null);
 			toAidStorageID = xmlParseReturnValue.valueInteger;
 			
 			xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "ToVehicle", 9, true, "AidMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);

@@ -1504,7 +1504,7 @@ public void xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle(S
 			parseResult.elementEndPos = 0;
 			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseDouble(xmlComSt, parseResult.elementEndPos, "Amount", 6, true, "FuelMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
 			double fuelAmount = parseResult.valueDouble;
-			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "FromFuelStorage", 17, true, "FuelMgr.xmlComParseMessagePlayerStartFuelMoveFromVehicleToVehicle", null);
+			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "FromFuelStorage", 15, true, "FuelMgr.xmlComParseMessagePlayerStartFuelMoveFromVehicleToVehicle", null);
 			int fromFuelStorageIDNr = parseResult.valueInteger;
 			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "FromVehicle", 11, true, "FuelMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
 			int fromVehicleIDNr = parseResult.valueInteger;
@@ -1512,7 +1512,7 @@ public void xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle(S
 			double pricePerLiter = parseResult.valueDouble;
 			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "Role", 4, true, "FuelMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
 			int clientRoleNr = parseResult.valueInteger;
-			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "ToFuelStorage", 15, true, "FuelMgr.xmlComParseMessagePlayerStartFuelMoveFromVehicleToVehicle", null);
+			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "ToFuelStorage", 13, true, "FuelMgr.xmlComParseMessagePlayerStartFuelMoveFromVehicleToVehicle", null);
 			int toFuelStorageIDNr = parseResult.valueInteger;
 			parseResult = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt, parseResult.elementEndPos, "ToVehicle", 9, true, "FuelMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle", null);
 			int toVehicleIDNr = parseResult.valueInteger;

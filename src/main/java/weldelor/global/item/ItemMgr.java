@@ -1857,7 +1857,7 @@ MessageParserInterface {
             xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(
                     xmlComSt,
                     xmlParseReturnValue.elementEndPos,
-                    "FromItemStorage", 17,
+                    "FromItemStorage", 15,
                     true, "ItemMgr.xmlComParseMessagePlayerStartItemMoveFromVehicleToVehicle", null);
             int fromItemStorageIDNr = xmlParseReturnValue.valueInteger;
 
@@ -1889,7 +1889,7 @@ MessageParserInterface {
             xmlParseReturnValue = systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(
                     xmlComSt,
                     xmlParseReturnValue.elementEndPos,
-                    "ToItemStorage", 15,
+                    "ToItemStorage", 13,
                     true, "ItemMgr.xmlComParseMessagePlayerStartItemMoveFromVehicleToVehicle", null);
             int toItemStorageIDNr = xmlParseReturnValue.valueInteger;
 

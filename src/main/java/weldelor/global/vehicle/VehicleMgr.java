@@ -3912,25 +3912,25 @@ public class VehicleMgr {
 			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameLong", 8, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setNameLong(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameShort", 8, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameShort", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setNameShort(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameShort", 8, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameShort", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setNameShort(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosGotoStart", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosGotoStart", 12, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setPosGotoStart(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosProposalStart", 13, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosProposalStart", 16, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setPosProposalStart(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosRealStart", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosRealStart", 12, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setPosRealStart(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosRequestStart", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosRequestStart", 15, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setPosRequestStart(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosSuggestionStart", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "PosSuggestionStart", 18, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setPosSuggestionStart(xmlParseReturnValue.valueString);
 
 			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseColor(xmlComSt, xmlParseReturnValue.elementEndPos, "RoadPathColor", 13, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);

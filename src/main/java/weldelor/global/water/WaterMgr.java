@@ -2111,7 +2111,7 @@ public class WaterMgr
 			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseDouble	(xmlComSt,	xmlParseReturnValue.elementEndPos,"Amount",							6,	true,	 "WaterMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle"	,null);
 			amount								= xmlParseReturnValue.valueDouble;
 			
-			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"FromWaterStorage",							17,	true,	 "WaterMgr.xmlComParseMessagePlayerStartWaterMoveFromVehicleToVehicle"	,null);
+			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"FromWaterStorage",							16,	true,	 "WaterMgr.xmlComParseMessagePlayerStartWaterMoveFromVehicleToVehicle"	,null);
 			waterFromIDNr						= xmlParseReturnValue.valueInteger;
 			
 			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"FromVehicle",						11,	true,	 "WaterMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle"	,null);
@@ -2123,7 +2123,7 @@ public class WaterMgr
 			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"Role",							4,	true,	 "WaterMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle"	,null);
 			roleIDNr							= xmlParseReturnValue.valueInteger;
 			
-			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"ToWaterStorage",							15,	true,	 "WaterMgr.xmlComParseMessagePlayerStartWaterMoveFromVehicleToVehicle"	,null);
+			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"ToWaterStorage",							14,	true,	 "WaterMgr.xmlComParseMessagePlayerStartWaterMoveFromVehicleToVehicle"	,null);
 			waterToIDNr							= xmlParseReturnValue.valueInteger;
 			
 			xmlParseReturnValue					= systemObjects_Mgrs.getMessageMgr().xmlParse.xmlComParseInteger(xmlComSt,	xmlParseReturnValue.elementEndPos,"ToVehicle",							9,	true,	 "WaterMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle"	,null);

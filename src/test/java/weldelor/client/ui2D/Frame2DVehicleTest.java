@@ -10,6 +10,8 @@ import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -18,6 +20,9 @@ import org.junit.Test;
 
 import weldelor.client.ui2D.station.stationActivity.StationActivityControlPanel;
 import weldelor.client.ui2D.vehicle.vehicleMove.VehicleMoveControlPanel;
+import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateData;
+import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateDataStorage;
+import weldelor.global.map.MapEvent;
 import weldelor.global.money.MoneyConstants;
 import weldelor.global.money.MoneySimData;
 import weldelor.global.money.MoneyUI;
@@ -89,6 +94,32 @@ public class Frame2DVehicleTest {
         Point start = new Point(plane.dynamicData.getPosReal());
         await(() -> plane.dynamicData.getPosReal().x > start.x + 1);
         assertEquals(start.y, plane.dynamicData.getPosReal().y, 1);
+    }
+
+    /** Job 4: without Tracer, V1 dragged on the map to another cell sends its goto (719); the server's answer (838) draws the goto marker there. */
+    @Test(timeout = 60000)
+    public void draggingTheVehicleOnTheMapSendsItsGoto() throws Exception {
+        List<String> edits = new ArrayList<String>(Arrays.asList(rescueSession()));
+        int tracer = edits.indexOf(" Tracer=\"False\"");
+        edits.subList(tracer, tracer + 2).clear(); // with Tracer on, a plain drop goes to the route queue (866) instead
+        Frame2DSession session = Frame2DSession.start("R1", edits.toArray(new String[0]));
+        if (session == null) return;
+        session.startSession();
+        VehicleData plane = session.sessionData.getVehicleDataStorage().getVehicleDataWithName("V1");
+        Point target = new Point(20, 26);
+        session.mouse(MouseEvent.MOUSE_PRESSED, plane.dynamicData.getPosReal(), InputEvent.BUTTON1_DOWN_MASK);
+        session.mouse(MouseEvent.MOUSE_DRAGGED, target, InputEvent.BUTTON1_DOWN_MASK);
+        session.mouse(MouseEvent.MOUSE_RELEASED, target, 0);
+        MapEvent gotoEvent = (MapEvent) session.sent(719).ht.get("MapEvent");
+        assertEquals(plane.getIDNr(), gotoEvent.object.intValue());
+        assertEquals(target, gotoEvent.pos);
+        Hashtable<String, Object> ht = new Hashtable<String, Object>();
+        ht.put("IDNr", plane.getIDNr());
+        ht.put("Pos", target);
+        ht.put("Location", -1);
+        session.send(new Message(0, 0, 5, 838, ht));
+        MapDrawCoordinateDataStorage markers = session.client.getManagers().getVehicleMgr().mapDrawCoordinateDataStorage;
+        await(() -> target.equals(markers.getMapDrawCoordinateData(plane.getIDNr(), MapDrawCoordinateData.POSTYPE_GOTO).realPos));
     }
 
     /** Job 6: the Money sub-panel of V1's activity panel: once the session runs, Make sends module 20's MakeStart (1613). */

@@ -2696,9 +2696,6 @@ private String getThreadInfo()
   {
     try
     {
-      // Passes serverIDNr as both client and role ID to each manager that exists.
-      setClienData();
-
       if (clientData.getIsManager())
       {
         // With a cloud server, images and maps come from the Image/ and Map/ folders under the
@@ -2746,7 +2743,9 @@ private String getThreadInfo()
 		}
       }
 
-
+      // Passes serverIDNr as both client and role ID to each manager that exists, once
+      // makeAllObjectsReady has made the vehicle, personnel and assignment managers anew.
+      setClienData();
     }
     catch (Exception e)
     {

@@ -514,7 +514,7 @@ public class ZoneMgr {
 			String polygonSt = xmlParseReturnValue.valueString;
 			xmlComParseObjectZoneDataPolygon(polygonSt, zoneData);
 
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString( xmlComSt, xmlParseReturnValue.elementEndPos, "SubZones",    7, true,  "ZoneMgr.xmlComParseObjectZoneData", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString( xmlComSt, xmlParseReturnValue.elementEndPos, "SubZones",    8, true,  "ZoneMgr.xmlComParseObjectZoneData", null);
 			String subZonesSt = xmlParseReturnValue.valueString;
 			xmlComParseObjectZoneDataSubZones(subZonesSt, zoneData);
 
@@ -535,7 +535,7 @@ public class ZoneMgr {
 			// Reads points until the parse position reaches the last character of the polygon
 			// text.
 			while (xmlParseReturnValue.elementEndPos < (xmlComSt.length()-1)) {
-				xmlParseReturnValue = mgrs.getXMLParse().xmlComParsePoint(xmlComSt, xmlParseReturnValue.elementEndPos, "IDNr", 5,	true, "ZoneMgr.xmlComParseObjectZoneDataPolygon", null);
+				xmlParseReturnValue = mgrs.getXMLParse().xmlComParsePoint(xmlComSt, xmlParseReturnValue.elementEndPos, "Point", 5,	true, "ZoneMgr.xmlComParseObjectZoneDataPolygon", null);
 				zoneData.addPoint(xmlParseReturnValue.valuePoint);
 			}
 			

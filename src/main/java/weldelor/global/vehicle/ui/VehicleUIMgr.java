@@ -559,7 +559,7 @@ public class VehicleUIMgr {
 			xmlParseReturnValue = xmlParse.xmlComParseString(xmlComSt,xmlParseReturnValue.elementEndPos,"ActivityControlPanelText",24,true,"VehicleUIMgr.xmlComParseVehicleUIData", configCheck);
 			vehicleUIData.setVehicleActivityControlPanelTextIDName(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = xmlParse.xmlComParseString(xmlComSt,xmlParseReturnValue.elementEndPos,"MapGotoPosImage",14,true,"VehicleUIMgr.xmlComParseVehicleUIData", configCheck);
+			xmlParseReturnValue = xmlParse.xmlComParseString(xmlComSt,xmlParseReturnValue.elementEndPos,"MapGotoPosImage",15,true,"VehicleUIMgr.xmlComParseVehicleUIData", configCheck);
 			vehicleUIData.setMapLayerImageGotoPosIDName(xmlParseReturnValue.valueString);
 			
 			xmlParseReturnValue = xmlParse.xmlComParseString(xmlComSt,xmlParseReturnValue.elementEndPos,"MapProposalPosImage",19,true,"VehicleUIMgr.xmlComParseVehicleUIData", configCheck);
