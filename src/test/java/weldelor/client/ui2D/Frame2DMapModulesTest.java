@@ -8,6 +8,7 @@ import static weldelor.server.TestServer.freePort;
 
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -18,6 +19,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -30,8 +32,12 @@ import weldelor.client.ui2D.mapPanel2D.layer.MapLayerControlTabPanel;
 import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorMgrClient;
 import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorPanel;
 import weldelor.global.map.MapData;
+import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateData;
+import weldelor.global.map.MapEvent;
 import weldelor.global.map.osm2.OSM2Data;
 import weldelor.global.osm.OsmMgr;
+import weldelor.global.personnel.PersonnelMgr;
+import weldelor.tools.net.message.Message;
 import xplane.XPlaneStandIn;
 
 /**
@@ -162,17 +168,7 @@ public class Frame2DMapModulesTest {
 
     @Test(timeout = 60000)
     public void decisionSupportWritesTheRequestAndShowsTheReplyFromTheExchangeFolder() throws Exception {
-        // The exchange folder is the client config's ExternalSystem AnnaCommunicationDirectory, "dyrk" in the client's
-        // copy; Dyrk/Properties numbers the map's squares (here nine, 3 x 3).
-        if (System.getProperty("frame2d.child") != null) {
-            Files.createDirectories(Paths.get("dyrk"));
-            Files.createDirectories(Paths.get("Dyrk/Properties"));
-            StringBuilder squares = new StringBuilder();
-            for (int id = 1; id <= 9; id++) squares.append(id + "\t" + (1 + (id - 1) % 3) + "\t" + (1 + (id - 1) / 3) + "\n");
-            Files.write(Paths.get("Dyrk/Properties/MapCordinatesToC3FireCordinates.txt"), squares.toString().getBytes("UTF-8"));
-        }
-        Frame2DSession session = Frame2DSession.start("Manager", "Dyrk=\"False\"", "Dyrk=\"True\"", "RescueService=\"False\"", "RescueService=\"True\"",
-                " Vehicle=\"False\"", " Vehicle=\"True\"", " Station=\"False\"", " Station=\"True\"");
+        Frame2DSession session = Frame2DSession.start("Manager", dyrkSession());
         if (session == null) return;
         UI2DMgr ui = session.client.getUI2DMgr();
         MapLayerControlTabPanel panel = ui.getMapPanel2DMgr().mapLayerControlTabPanel;
@@ -185,7 +181,58 @@ public class Frame2DMapModulesTest {
         await(() -> ui.progressDialogUndecoratedSaveRealResourcesToAnnaForPreperdnessCalculations == null);
         assertEquals(0.5f, ui.getMapPreparedness().statePreparednessFireArray[7], 1e-6);
         assertTrue(Files.exists(Paths.get("dyrk/OutputKoldingLastPosReal.txt")));
-        assertTrue(panel.preperdnessVisibleCurrentStateCheckBox.isSelected());
+        await(() -> panel.preperdnessVisibleCurrentStateCheckBox.isSelected()); // set by a later invokeLater
+    }
+
+    /** Job 4: the person P1 dragged on the map sends its goto (720); the server's answer (842) draws the goto marker there. */
+    @Test(timeout = 60000)
+    public void draggingAPersonOnTheMapSendsItsGoto() throws Exception {
+        StringBuilder icons = new StringBuilder();
+        for (String kind : new String[] {"Pos", "PosSelected", "GoTo", "GoToSelected"}) icons.append(" ImageC3Map" + kind + "=\"Unit/FireTruckP12.gif\"");
+        // P1 and its target lie in the numbered squares: the goto's travel time is looked up per square.
+        Frame2DSession session = Frame2DSession.start("Manager", dyrkSession("<UnitsPos>",
+                "<Personnels><Personnel IDName=\"P1\" NameShort=\"P1\" Free=\"1\" MobilisingTime=\"0\" Pos=\"2,2\"" + icons + "/></Personnels><UnitsPos>"));
+        if (session == null) return;
+        PersonnelMgr personnel = session.sessionData.getPersonnelMgr();
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        // With Dyrk the map has its own grid (MapPanel2DMgr's Dyrk cell size); P1's marker is drawn beside its cell.
+        Rectangle marker = personnel.mapDrawCoordinateDataStorage.getMapDrawCoordinateData(0, MapDrawCoordinateData.POSTYPE_REAL).drawPixelRectangle;
+        Point target = new Point(3, 3), targetPixel = map.getPixelCoordinateFromMapDyrkCoordinate(target.x, target.y);
+        pointer(session, MouseEvent.MOUSE_PRESSED, new Point((int) marker.getCenterX(), (int) marker.getCenterY()));
+        pointer(session, MouseEvent.MOUSE_DRAGGED, targetPixel);
+        pointer(session, MouseEvent.MOUSE_RELEASED, targetPixel);
+        MapEvent gotoEvent = (MapEvent) session.sent(720).ht.get("MapEvent");
+        assertEquals(0, gotoEvent.object.intValue());
+        assertEquals(target, gotoEvent.pos);
+        Hashtable<String, Object> ht = new Hashtable<String, Object>();
+        ht.put("IDNr", 0);
+        ht.put("Pos", target);
+        ht.put("Location", -1);
+        session.send(new Message(0, 0, 5, 842, ht));
+        await(() -> target.equals(personnel.mapDrawCoordinateDataStorage.getMapDrawCoordinateData(0, MapDrawCoordinateData.POSTYPE_GOTO).realPos));
+        await(() -> { // the goto marker's green frame
+            Rectangle frame = personnel.mapDrawCoordinateDataStorage.getMapDrawCoordinateData(0, MapDrawCoordinateData.POSTYPE_GOTO).drawPixelRectangle;
+            return map.personnelLayer.image.getRGB(frame.x - 1, frame.y - 1) == 0xFF00FF00;
+        });
+    }
+
+    /**
+     * The example session with the decision support (Dyrk) and rescue modules on, and these edits. The exchange folder is the
+     * client config's ExternalSystem AnnaCommunicationDirectory, "dyrk" in the client's copy; Dyrk/Properties numbers the
+     * map's squares (here nine, 3 x 3).
+     */
+    private static String[] dyrkSession(String... more) throws Exception {
+        if (System.getProperty("frame2d.child") != null) {
+            Files.createDirectories(Paths.get("dyrk"));
+            Files.createDirectories(Paths.get("Dyrk/Properties"));
+            StringBuilder squares = new StringBuilder();
+            for (int id = 1; id <= 9; id++) squares.append(id + "\t" + (1 + (id - 1) % 3) + "\t" + (1 + (id - 1) / 3) + "\n");
+            Files.write(Paths.get("Dyrk/Properties/MapCordinatesToC3FireCordinates.txt"), squares.toString().getBytes("UTF-8"));
+        }
+        List<String> edits = new ArrayList<String>(Arrays.asList("Dyrk=\"False\"", "Dyrk=\"True\"", "RescueService=\"False\"", "RescueService=\"True\"",
+                " Vehicle=\"False\"", " Vehicle=\"True\"", " Station=\"False\"", " Station=\"True\""));
+        edits.addAll(Arrays.asList(more));
+        return edits.toArray(new String[0]);
     }
 
     /** The example session with the OSM and OSM2 modules on, the vector map rimforsa.osm, and these edits. */
