@@ -16,9 +16,17 @@ public class LogQueue {
         if (queue != null) queue.addLast(logData);
     }
 
-    /** The oldest event, or null when the queue is empty. */
+    private boolean handedOut = false;
+
+    /**
+     * The oldest event, or null when the queue is empty. An event stays in the queue until the
+     * next call, so isEmpty tells LogServer.close that every event has been written.
+     */
     public synchronized SessionLogData getNext() {
-        return (queue == null || queue.isEmpty()) ? null : queue.removeFirst();
+        if (queue == null) return null;
+        if (handedOut) queue.removeFirst();
+        handedOut = !queue.isEmpty();
+        return handedOut ? queue.getFirst() : null;
     }
 
     public synchronized boolean isEmpty() {
