@@ -157,9 +157,9 @@ public class ManagerData implements Serializable {
     private Hashtable managerConfigHT;
     public String sessionConfigSt;
     public transient org.w3c.dom.Document sessionConfigDoc;
-    private org.w3c.dom.Element managerConfigElement;
-    private org.w3c.dom.Element managerInterfaceLayoutConfigElement;
-    private org.w3c.dom.Element managerReplayUILayoutConfigElement;
+    private transient org.w3c.dom.Element managerConfigElement;
+    private transient org.w3c.dom.Element managerInterfaceLayoutConfigElement;
+    private transient org.w3c.dom.Element managerReplayUILayoutConfigElement;
     private Hashtable replayConfigHT;
         
     public void setManagerConfigHT(Hashtable managerConfigHT) {
