@@ -214,12 +214,16 @@ public class CloudServerTest {
             Application.main(args);
         }
 
+        /** Set once the gate shows: modal dialogs are closed only after it, not while the client starts. */
+        private static boolean atGate;
+
         private static void afterRefusal() {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) w.dispose();
+                if (atGate && w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) w.dispose();
                 if (!w.isShowing() || !(w instanceof RootPaneContainer)) continue;
                 for (Component c : ((RootPaneContainer) w).getContentPane().getComponents()) {
                     if (c instanceof ShowLicenseExpiredPanel) licensed();
+                    if (c.getClass().getSimpleName().equals("SelectManagerOrPlayerPanel")) atGate = true;
                 }
             }
         }
