@@ -152,6 +152,8 @@ public class TestServer {
             if (ui) new Thread(Main::closeDialogsAndClick).start();
             Server server = new Server();
             call(server, "doSystemState_SystemStart", new Class[] {String.class, boolean.class, String.class}, "ForestFire", ui, "");
+            // The refusal's dialog was closed on the event thread: let it finish before the server hides its splash.
+            if (ui) { SwingUtilities.invokeAndWait(() -> { }); Thread.sleep(500); }
             Field envField = Server.class.getDeclaredField("systemObjects_Env");
             envField.setAccessible(true);
             Hashtable<String, String> licenseHT = ((Environment) envField.get(server)).getLicenseInfoHT();
