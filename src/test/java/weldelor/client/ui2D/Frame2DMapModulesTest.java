@@ -50,11 +50,11 @@ public class Frame2DMapModulesTest {
     /** The OSM module on, with the map's corners in degrees and a road file name. */
     private static final String[] OSM = {"OSM=\"False\"", "OSM=\"True\"", "OSMFile=\"\"", "OSMFile=\"roads.osm\"", "<FireConfig ",
         "<OSMConfig MapCornerSWLatitude=\"58.13\" MapCornerSWLongitude=\"15.66\" MapCornerNELatitude=\"58.145\" MapCornerNELongitude=\"15.695\" OSMFile=\"\"/>\n  <FireConfig ",
-        "<Object Name=\"RolesInfo\"", "<Object Name=\"RoadEditor\" Pos=\"800,100\" Size=\"380,400\" Visible=\"True\"><Buttons>" + buttons("Save", "Start", "Route", "Stop", "Delete", "Insert")
+        "<Object Name=\"RolesInfo\"", "<Object Name=\"RoadEditor\" Pos=\"800,100\" Size=\"380,400\" Visible=\"True\"><Buttons>" + buttons("Save", "Start", "Route", "Stop", "Delete", "Insert", "Load")
             + "</Buttons></Object><Object Name=\"RolesInfo\""};
 
     @Test(timeout = 60000)
-    public void roadEditorBuildsARoadInsertsAndDeletesANodeRoutesAndSaves() throws Exception {
+    public void roadEditorBuildsARoadInsertsAndDeletesANodeRoutesSavesAndLoads() throws Exception {
         Frame2DSession session = Frame2DSession.start("Manager", OSM);
         if (session == null) return;
         OsmRoadEditorMgrClient editor = session.client.getUI2DMgr().getOsmMgrClient().getOsmRoadEditorMgrClient();
@@ -100,6 +100,17 @@ public class Frame2DMapModulesTest {
         await(() -> Files.exists(saved));
         String text = new String(Files.readAllBytes(saved), "UTF-8");
         assertTrue(text, text.startsWith("<C3OSM>") && text.contains("Node") && text.contains("Connection"));
+
+        // An edit not saved: Load gives the saved road again, once.
+        click(session, panel.buttonStart);
+        session.mouse(MouseEvent.MOUSE_MOVED, new Point(30, 30), 0);
+        key(session, KeyEvent.VK_N);
+        session.mouse(MouseEvent.MOUSE_MOVED, new Point(30, 10), 0);
+        key(session, KeyEvent.VK_N);
+        assertEquals(5, osm.getNodeDataStorage().size());
+        click(session, panel.buttonLoad);
+        await(() -> osm.getNodeDataStorage().size() == 3 && osm.getConnectionDataStorage().size() == 2);
+        assertEquals(cells[1], osm.getNodeDataStorage().getNodeDataWithIDNr(1).getPosMap());
     }
 
     @Test(timeout = 60000)

@@ -366,7 +366,12 @@ public class OsmRoadEditorMgrClient {
     }
 
     public void buttonLoadPressed() {
-
+        // Empties the storages in place (AStar holds them) and reads again the file Save wrote.
+        sessionData.getOsmMgr().getNodeDataStorage().removeAllNodes();
+        sessionData.getOsmMgr().getConnectionDataStorage().removeAllRoutes();
+        sessionData.getOsmMgr().loadOSMData(env.getClientData().getClientFilesPath() + "/");
+        endWay();
+        sessionData.getOsmMgr().getRoadEditorLayer().setUpdateImage(true);
     }
 
 
