@@ -262,6 +262,7 @@ public class ClientTest {
         manager.send("click Update");
         check(manager, "PROBE + WINDOW ConfigFrame", 45);
         for (String tab : new String[] {"Menu", "Session version", "Map config"}) manager.send("tab " + tab);
+        manager.send("close ConfigFrame");
         assertEquals(manager.output(), 0, manager.exit("close MainFrame", 20));
         assertTrue(manager.output(), !manager.output().contains("Exit Error"));
     }

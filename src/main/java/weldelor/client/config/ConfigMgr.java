@@ -78,6 +78,13 @@ public class ConfigMgr extends Thread
       mainFrame = tempMainFrame;
     }
 
+  private Main main;
+    /** Set by the config program only, whose Main then ends the process on exit. */
+    public void setMain(Main tempMain)
+    {
+      main = tempMain;
+    }
+
   private String picDirectory = null;
   private ConfigFrame configFrame;
   private ConfigPanel configPanel;
@@ -356,6 +363,7 @@ public class ConfigMgr extends Thread
 
     public void exit()
     {
+      if (main != null) main.exit();
     }
 
 

@@ -675,6 +675,7 @@ private JTextArea configCheckListScrollPanelViewport;
       configMgr.setConfigCheckInterface(configCheckOutput);                   
       configMgr.setModuleData(moduleData);
       configMgr.setConfigHT(configHT);
+      configMgr.setMain(this);
 
       configMgr.doInit();
     }

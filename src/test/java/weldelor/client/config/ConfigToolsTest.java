@@ -43,6 +43,8 @@ import org.junit.After;
 import org.junit.Test;
 
 import weldelor.client.client.client.ClientConfig;
+import weldelor.client.config.ui.ConfigFrame;
+import weldelor.client.config.ui.ConfigMenuBar;
 import weldelor.client.ui.fire.ui.FirePalettePanel;
 import weldelor.client.ui.map.ui.MapPanel;
 import weldelor.client.ui2D.sessionConfigUI.SessionConfigUIMgrClient;
@@ -133,6 +135,10 @@ public class ConfigToolsTest {
                     fires += " " + ((FireStateType) fire).idName;
                 }
                 System.out.println(DONE + (find(configMgr.getMapConfigPanel(), MapPanel.class) != null) + fires);
+            } else if (args[0].equals("exit")) {
+                System.out.println(DONE + "File > Exit");
+                ConfigMenuBar menuBar = (ConfigMenuBar) ((ConfigFrame) get(configMgr, "configFrame")).getJMenuBar();
+                SwingUtilities.invokeLater(menuBar.menuFileExit::doClick);
             }
         }
     }
@@ -141,6 +147,14 @@ public class ConfigToolsTest {
     public void configProgramBehindItsOSCheckOpensItsWindowWithItsTabs() throws Exception {
         copyDist("Config", "Client/Files");
         assertEquals(DONE + "true Configuration,Session Version,Map", runChild(new File(dir, "Config"), ConfigProgram.class, "frame"));
+    }
+
+    @Test(timeout = 60000)
+    public void fileExitEndsTheConfigProgram() throws Exception {
+        copyDist("Config", "Client/Files");
+        assertEquals(DONE + "File > Exit", runChild(new File(dir, "Config"), ConfigProgram.class, "exit"));
+        assertTrue("the config program runs on after File > Exit", process.waitFor(20, TimeUnit.SECONDS));
+        assertEquals(0, process.exitValue());
     }
 
     @Test(timeout = 60000)
