@@ -29,8 +29,9 @@ import weldelor.global.sessionData.SessionData;
  * Test fixture: one client in a child JVM (it may end with System.exit) whose working folder is the
  * Client folder of a TestServer copy. The child runs the client's own main behind a {@link Probe},
  * which prints "PROBE + WINDOW X" / "PROBE - WINDOW X" when a window of class X shows or hides, the same
- * for the panels of a window's content pane (PANEL) and the titles of a tabbed pane (TAB), and
- * "PROBE STATE n" when the client's session state changes. Commands (stdin): "click [Window:]label"
+ * for the panels of a window's content pane (PANEL) and the titles of a tabbed pane (TAB),
+ * "PROBE STATE n" when the client's session state changes, and "PROBE PREDICTION n cells" when the
+ * number of cells of a player's prediction map that are not clear changes. Commands (stdin): "click [Window:]label"
  * presses an enabled button or menu item, "text value" fills the first text field, "tab title" selects a
  * tab, "close Window" closes a window as its title bar would.
  */
@@ -123,8 +124,10 @@ public class ClientRunner {
                             }
                         });
                         now.add("STATE " + sessionState());
-                        for (String s : now) if (!last.contains(s)) System.out.println(s.startsWith("STATE") ? "PROBE " + s : "PROBE + " + s);
-                        for (String s : last) if (!now.contains(s) && !s.startsWith("STATE")) System.out.println("PROBE - " + s);
+                        Object cells = predictionCells();
+                        if (cells != null) now.add("PREDICTION " + cells + " cells");
+                        for (String s : now) if (!last.contains(s)) System.out.println(s.matches("STATE.*|PREDICTION.*") ? "PROBE " + s : "PROBE + " + s);
+                        for (String s : last) if (!now.contains(s) && !s.matches("STATE.*|PREDICTION.*")) System.out.println("PROBE - " + s);
                         last = now;
                         Thread.sleep(200);
                     } catch (Exception e) {
@@ -191,6 +194,23 @@ public class ClientRunner {
         /** The window's class name; for an anonymous class, its superclass's. */
         private static String name(Window w) {
             return w.getClass().isAnonymousClass() ? w.getClass().getSuperclass().getSimpleName() : w.getClass().getSimpleName();
+        }
+
+        /** The cells of the player's prediction map that are not clear (state 1), or null before there is one. */
+        private static Object predictionCells() {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!(t instanceof Client)) continue;
+                try {
+                    int cells = 0;
+                    for (int[] column : ((Client) t).getManagers().getPlayerMgr().getPredictionMgr().getFireStatePredictionStorage().fireCurrentStateMatrix) {
+                        for (int state : column) if (state != 1) cells++;
+                    }
+                    return cells;
+                } catch (NullPointerException e) {
+                    // no player with a prediction map (yet)
+                }
+            }
+            return null;
         }
 
         private static Object sessionState() throws Exception {

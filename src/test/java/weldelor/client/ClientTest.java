@@ -190,37 +190,28 @@ public class ClientTest {
     }
 
     @Test(timeout = 60000)
-    public void predictionRoleGetsItsPredictionPanel() throws Exception {
+    public void predictionMapShowsTheCurrentFireAndForwardItsSpread() throws Exception {
         Assume.assumeTrue("the test server licenses Prediction", Arrays.asList(TestServer.MODULES).contains("Prediction"));
         server = new TestServer(false);
-        File config = new File(server.dir, "Client/Files/Root/Session/example.con");
-        String xml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
-        Files.write(config.toPath(), xml.replace("Prediction=\"False\"", "Prediction=\"True\"")
-                .replace("<Role IDName=\"R1\" LongName", "<Role IDName=\"R1\" Prediction=\"True\" LongName")
-                .replace("</Config>", "<PredicitonUILayout><PredicitonControlLayout>"
-                        + "<Object Name=\"Map\" BorderVisible=\"True\" Pos=\"380,10\" Size=\"500,500\" Visible=\"True\"/>"
-                        + "<Object Name=\"Manager\" BorderVisible=\"True\" ButtonOrientation=\"Horizontal\" Pos=\"5,120\" Size=\"360,60\" Visible=\"True\"/>"
-                        + "<Object Name=\"TimeStep\" BorderVisible=\"True\" Pos=\"380,520\" Size=\"630,50\" Visible=\"True\"/>"
-                        + "<Object Name=\"Time\" BorderVisible=\"True\" Pos=\"5,10\" Size=\"130,50\" Visible=\"True\"/>"
-                        + "<Object Name=\"predictionTime\" BorderVisible=\"True\" Pos=\"5,65\" Size=\"130,50\" Visible=\"True\"/>"
-                        + "</PredicitonControlLayout></PredicitonUILayout></Config>").getBytes("UTF-8"));
-        ClientRunner manager = client(MANAGER_PLAY);
-        check(manager, "PROBE + WINDOW JDialog", 45);
-        manager.send("click No");
-        check(manager, "PROBE + WINDOW Frame2D", 45);
         ClientRunner player = client("AutoStart_Active=True", "AutoStart_UserType=Player", "AutoStart_Role=R1");
+        check(player, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
+        ClientRunner manager = manager();
         check(player, "PROBE + TAB Prediction", 45);
         check(player, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
         player.send("click OK");
-        check(manager, "PROBE + WINDOW PlayerReadyConfirmationDialog", 20);
-        manager.send("click OK");
         manager.send("click Start");
-        check(player, "PROBE STATE " + RUNNING, 20);
+        // the scenario's fire, one burning cell, reaches the prediction map as it starts
+        check(player, "PROBE PREDICTION 1 cells", 30);
         player.send("tab Prediction");
+        player.send("click Forward 300 >");
+        check(player, "PROBE PREDICTION ", 20);
+        String output = player.output();
+        assertTrue(output, Integer.parseInt(output.substring(output.lastIndexOf("PROBE PREDICTION ") + 17).split(" ")[0]) > 1);
         player.send("click Current");
-        player.send("click Forward 60 >");
+        check(player, "PROBE PREDICTION 1 cells", 20);
         assertEquals(player.output(), 0, player.exit("close Frame2D", 20));
     }
+
     @Test(timeout = 60000)
     public void sequenceRunsASessionOfItsFileAndComesBackToTheSequenceWindow() throws Exception {
         server = new TestServer(false);

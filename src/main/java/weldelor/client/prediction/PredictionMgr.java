@@ -6,11 +6,15 @@ import weldelor.client.prediction.ui.PredictionControlPanel;
 import weldelor.client.prediction.ui.PredictionPanel;
 import weldelor.client.ui.TimePanel;
 import weldelor.client.ui.diary.DiaryMgr;
+import weldelor.client.ui.fire.FireMgrClient;
 import weldelor.client.ui.map.MapMgr;
+import weldelor.client.ui.object.ObjectMgrClient;
 import weldelor.client.ui.sessionControl.SessionControlMgr;
+import weldelor.client.ui.unit.UnitMgrClient;
 import weldelor.client.ui.unit.unitInfoDisplay.UnitInfoDisplayDetailUpdateInterface;
 import weldelor.client.ui.unit.unitInfoDisplay.ui.UnitInfoDisplayDetailPanel;
 import weldelor.client.ui.wind.WindPanel;
+import weldelor.client.ui2D.mapPanel2D.layers.UnitLayer;
 import weldelor.client.ui2D.tracer.mail.MailMgr;
 import weldelor.global.clientData.ClientData;
 import weldelor.global.env.Environment;
@@ -216,6 +220,7 @@ public class PredictionMgr
      * passed to the panel.
      */
     public void doInit() {
+        this.mapSize = systemObjects_Mgrs.getMapMgr().getMainMap().getSize();
         roleData.setMapSize(this.mapSize);
         // Created here, so fire breaks recorded before doInit would have no vector.
         fireBreakVector = new Vector();
@@ -929,12 +934,22 @@ public class PredictionMgr
                 }
 
 
+                FireMgrClient fireMgrClient = systemObjects_Mgrs.getFireMgrClient();
+                ObjectMgrClient objectMgrClient = systemObjects_Mgrs.getObjectMgrClient();
+                UnitMgrClient unitMgrClient = systemObjects_Mgrs.getUnitMgrClient();
                 if (this.firePalettePanelVisible) {
                     this.mapMgr.createFireMgrClient();
                 }
 
                 mapMgr.createObjectMgrClient();
                 mapMgr.createUnitMgrClient();
+                // The units are drawn on this map's own unit image, as the 2D map gives the main
+                // map's unit client a layer.
+                UnitLayer unitLayer = new UnitLayer();
+                unitLayer.setManagers(systemObjects_Mgrs);
+                unitLayer.setSessionData(systemObjects_SessionData);
+                unitLayer.setImage(mapMgr.getUnitClientControl().bufferedImage);
+                mapMgr.getUnitClientControl().setUnitLayer(unitLayer);
 
                 if (this.moduleData.useModuleMapSymbols) {
                     mapMgr.createSymbolClientControl();
@@ -957,6 +972,8 @@ public class PredictionMgr
                     predictionPanel.setMapLayerQuickSelectPanel(mapMgr.getMapLayerClientControl().getMapLayerQuickSelectPanel());
                 }
 
+                predictionPanel.setMapPanel(mapMgr.getMapPanel());
+
                 if (this.pointerPositionPanelVisible) {
                     predictionPanel.setMapPointerPositionPanel(mapMgr.getMapPointerPositionPanel());
                 }
@@ -976,6 +993,11 @@ public class PredictionMgr
                 if (this.objectPalettePanelVisible) {
                     predictionPanel.setObjectPalettePanel(systemObjects_Mgrs.getObjectMgrClient().getObjectPalettePanel());
                 }
+                // The clients above registered themselves as the session's: the main map's are put
+                // back, so the 2D map gives its layers to them and not to this map's.
+                systemObjects_Mgrs.setFireMgrClient(fireMgrClient);
+                systemObjects_Mgrs.setObjectMgrClient(objectMgrClient);
+                systemObjects_Mgrs.setUnitMgrClient(unitMgrClient);
 
             }
 
@@ -1019,6 +1041,7 @@ public class PredictionMgr
                             !this.roleData.getSeeAllObjects());
                 }
             }
+            mapMgr.updateMap();
         } catch (Exception e) {
             errorLog.warning("Error : Unable update All Units Pos And Intention On Role Map : " + e.toString());
             throw e;
@@ -1942,6 +1965,9 @@ public void setFireIgniteTimeWithWindInfo(FireStatePrediction fireStatePredicito
         predictionTimeSt = this.dateFormatter.format(new Date((int) predictionTime * 1000));
         predictionTimePanel.setTime(predictionTimeSt);
         doAllEventsBeforeEqualsTime(predictionTime);
+        if (this.mapMgr != null) {
+            this.mapMgr.updateMap();
+        }
     }
     private String predictionTimeSt = "00:00:00";
 

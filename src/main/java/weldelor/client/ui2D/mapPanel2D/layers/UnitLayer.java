@@ -142,6 +142,14 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
   }
  }
 
+  // a map view of its own (the prediction map) has the layer draw on that view's unit image
+  public void setImage(BufferedImage image)
+  {
+   this.image = image;
+   imageGraphics = imageUnitRadiusGraphics = image.getGraphics();
+   bufferedImageRaster = bufferedUnitRadiusImageRaster = image.getAlphaRaster();
+  }
+
   public void layoutDelete()
   {
    image = null;
