@@ -1,9 +1,6 @@
+import weldelor.client.client.applet.Applet;
 import weldelor.client.client.applet.JApplet;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.io.File;
-import java.net.URL;
 import javax.swing.JFrame;
 
 /**
@@ -16,25 +13,7 @@ public class JAppletHost
 	public static void main(String[] args) throws Exception
 	{
 		JApplet applet = new JApplet();
-		applet.setStub(new AppletStub()
-		{
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return getCodeBase(); }
-			public URL getCodeBase()
-			{
-				try { return new File("").getAbsoluteFile().toURI().toURL(); } catch (Exception e) { return null; }
-			}
-			public String getParameter(String name)
-			{
-				for (String arg : args)
-				{
-					if (arg.regionMatches(true, 0, name + "=", 0, name.length() + 1)) return arg.substring(name.length() + 1);
-				}
-				return null;
-			}
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int width, int height) { }
-		});
+		applet.setStub(Applet.applicationStub(args));
 
 		JFrame frame = new JFrame("JApplet Frame");
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

@@ -32,6 +32,33 @@ public class Applet extends java.applet.Applet implements Runnable
 
 
 
+	/**
+	 * The host's part: page parameters are the Name=value arguments, the code base is the working
+	 * folder. Also used by the JApplet example in dist/Client.
+	 */
+	public static AppletStub applicationStub(final String[] args)
+	{
+		return new AppletStub()
+		{
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return getCodeBase(); }
+			public URL getCodeBase()
+			{
+				try { return new File("").getAbsoluteFile().toURI().toURL(); } catch (Exception e) { return null; }
+			}
+			public String getParameter(String name)
+			{
+				for (int i = 0; i < args.length; i++)
+				{
+					if (args[i].regionMatches(true, 0, name + "=", 0, name.length() + 1)) return args[i].substring(name.length() + 1);
+				}
+				return null;
+			}
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		};
+	}
+
 	public static void main(String[] args)
 	{
 		try
@@ -42,27 +69,7 @@ public class Applet extends java.applet.Applet implements Runnable
 			Applet applet = new Applet();
 			applet.setIsApplication(true);
 
-			// The host's part: page parameters are the Name=value arguments, the code base is the
-			// working folder.
-			applet.setStub(new AppletStub()
-			{
-				public boolean isActive() { return true; }
-				public URL getDocumentBase() { return getCodeBase(); }
-				public URL getCodeBase()
-				{
-					try { return new File("").getAbsoluteFile().toURI().toURL(); } catch (Exception e) { return null; }
-				}
-				public String getParameter(String name)
-				{
-					for (int i = 0; i < args.length; i++)
-					{
-						if (args[i].regionMatches(true, 0, name + "=", 0, name.length() + 1)) return args[i].substring(name.length() + 1);
-					}
-					return null;
-				}
-				public AppletContext getAppletContext() { return null; }
-				public void appletResize(int width, int height) { }
-			});
+			applet.setStub(applicationStub(args));
 
 			// Frame that ends the process when its window is closed.
 			Frame frame = new Frame()
