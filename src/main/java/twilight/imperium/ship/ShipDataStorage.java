@@ -52,8 +52,8 @@ public class ShipDataStorage {
     }
 
     public void dispose() {
-        disposeAllGivenObjects();
         disposeAllCreatedObjects();
+        disposeAllGivenObjects();
     }
 
     private void disposeAllGivenObjects() {
@@ -103,6 +103,7 @@ public class ShipDataStorage {
     }
 
     public int getIDNrforShipDataWithIDName(String pShipIDName) {
+        if (shipDataArray == null) return -1;
         for (int i = 0; i < shipDataArray.length; i++) {
             if (idNameArray[i].equalsIgnoreCase(pShipIDName)) {
                 return i;
@@ -121,6 +122,7 @@ public class ShipDataStorage {
     }
 
     public ShipData getShipDataWithIDName(String pIDName) {
+        if (shipDataArray == null) return null;
         for (int i = 0; i < shipDataArray.length; i++) {
             if (idNameArray[i].equalsIgnoreCase(pIDName)) {
                 return shipDataArray[i];
