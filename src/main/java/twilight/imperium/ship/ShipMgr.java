@@ -18,12 +18,14 @@ public class ShipMgr {
 
     public void systemObjects_SetEnv(Environment pEnv) {
         systemObjects_Env = pEnv;
+        if (shipDataStorage != null) shipDataStorage.systemObjects_SetEnv(pEnv);
     }
 
     private Managers systemObjects_Mgrs;
 
     public void systemObjects_SetManagers(Managers pMgrs) {
         systemObjects_Mgrs = pMgrs;
+        if (shipDataStorage != null) shipDataStorage.systemObjects_SetManagers(pMgrs);
     }
 
     private SessionData systemObjects_SessionData;
@@ -166,7 +168,7 @@ public class ShipMgr {
     }
 
     public ShipDataStorage xmlComParseObjectShipDataStorage(String pXMLStringReceivedData) {
-        shipDataStorage = new ShipDataStorage();
+        createShipDataStorage();
         try {
             int elementValueStart = pXMLStringReceivedData.indexOf("<ShipArray>") + 9;
             int elementValueEnd = pXMLStringReceivedData.indexOf("</ShipArray>", elementValueStart);
@@ -183,9 +185,10 @@ public class ShipMgr {
                     dataValueEnd = xmlShipDataStorageSt.indexOf("</V></O>", dataValueStart);
                     String xmlShipDataSt = xmlShipDataStorageSt.substring(dataValueStart, dataValueEnd);
                     dataValueEnd = dataValueEnd + "</V></O>".length();
-                    shipDataStorage.createNewShipData(xmlComParseObjectShipData(xmlShipDataSt));
+                    xmlComParseObjectShipData(xmlShipDataSt);
                 }
                 else { loop = false; }            }
+            shipDataStorage.createShipDataArray();
         } catch (Exception e) { e.printStackTrace(); return null; }
         return shipDataStorage;
     }
