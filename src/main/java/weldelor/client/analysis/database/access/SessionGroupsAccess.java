@@ -68,6 +68,7 @@ public class SessionGroupsAccess extends AccessBase implements DatabaseAccessUIO
             if (databaseAccessUIOutputObject != null) {
                databaseAccessUIOutputObject.setDatabaseAccessFootText(textDoError + " : " + query + " : " + e.toString(), MESSAGE_TYPE_ERROR);
             }
+            statement.close();
             throw e;
          }
          statement.close();
@@ -113,6 +114,7 @@ public class SessionGroupsAccess extends AccessBase implements DatabaseAccessUIO
             if (databaseAccessUIOutputObject != null) {
                databaseAccessUIOutputObject.setDatabaseAccessFootText(textDoError + " : " + query + " : " + e.toString(), MESSAGE_TYPE_ERROR);
             }
+            statement.close();
             throw e;
          }
          statement.close();
@@ -158,6 +160,7 @@ public class SessionGroupsAccess extends AccessBase implements DatabaseAccessUIO
             if (databaseAccessUIOutputObject != null) {
                databaseAccessUIOutputObject.setDatabaseAccessFootText(textDoError + " : " + query + " : " + e.toString(), MESSAGE_TYPE_ERROR);
             }
+            statement.close();
             throw e;
          }
          statement.close();
