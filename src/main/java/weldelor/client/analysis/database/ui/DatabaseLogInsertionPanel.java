@@ -231,7 +231,7 @@ public class DatabaseLogInsertionPanel extends DatabaseBasePanel implements Acti
 	   (insertLogBrowseDefaultDirectory.length() == 0)             ||
 	   (insertLogBrowseDefaultDirectory.equalsIgnoreCase("null"))     )
 	{
-	   insertLogBrowseDefaultDirectory = "Browse";
+	   insertLogBrowseDefaultDirectory = "";
 	}
     }
 
@@ -461,10 +461,10 @@ public class DatabaseLogInsertionPanel extends DatabaseBasePanel implements Acti
 	fileChooser.setApproveButtonToolTipText(insertLogBrowseDialogText);
 
 
-        fileChooser.showOpenDialog(analysisFrame);
+        int dialogResult = fileChooser.showOpenDialog(analysisFrame);
 
 
-	if( fileChooser.getSelectedFile() != null )
+	if( dialogResult == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null )
         {
 	    try
 	    {
