@@ -192,7 +192,7 @@ public class DatabaseMgr extends Thread implements DatabaseAccessUIOutputInterfa
 
     }
 
-    private boolean loop;
+    private volatile boolean loop;
 
     /**
      *****************************************************************

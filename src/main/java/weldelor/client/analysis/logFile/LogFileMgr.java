@@ -190,7 +190,7 @@ public class LogFileMgr extends Thread implements ProcessInterface{
     /**
      * Main loop mode
      */
-    private boolean loop = false;
+    private volatile boolean loop = false;
 
     @Override
     public void run(){
