@@ -150,6 +150,7 @@ public class FireCalculationMgr implements SequenceConstants {
 	private volatile boolean doLogFileGeneration = false; 
 	public volatile boolean doLogFileGenerationLoop = true;
 	private volatile String inDir;
+	private volatile boolean configLoadError = false;
 	
 	/**
 	 * fireCalculation must already exist, so doInit has to have run. The flag is set last so that
@@ -157,6 +158,7 @@ public class FireCalculationMgr implements SequenceConstants {
 	 */
 	public void requestLogFileGeneration(String inDir) {
 		this.inDir = inDir;
+		configLoadError = false;
 		createCalculationConfiguration();
 		
 		fireCalculation.setConfigCalculationXMLDoc(configCalculationXMLDoc);
@@ -165,12 +167,13 @@ public class FireCalculationMgr implements SequenceConstants {
 	}
 	/**
 	 * Runs at most once per request. The flag is cleared before the long-running calculation, so a
-	 * request made during the run triggers one more run afterwards. processError is reset here and
-	 * set again by any error message written during the run, which chooses the closing text.
+	 * request made during the run triggers one more run afterwards. processError is reset here to the
+	 * outcome of the configuration load and set again by any error message written during the run,
+	 * which chooses the closing text.
 	 */
 	public void processCalculationEvents()  {
 		if (doLogFileGeneration) {// this is only done when the flag is set
-			processError=false;
+			processError=configLoadError;
 			doLogFileGeneration = false;//disable
 			doLogFileGenerationLoop = true;
 			writeMessageToProcessOutput("\n\r", ProcessInterface.MESSAGE_TYPE_NORMAL);
@@ -262,6 +265,7 @@ public class FireCalculationMgr implements SequenceConstants {
 				        " (HttpServer IPNr, Port, Path)\r\n" +
 				        "Error : are defined in the C3FireClienConfig.xml file.\r\n" +
 				"Error : ";
+				configLoadError = true;
 				this.writeMessageToProcessOutput(st, ProcessInterface.MESSAGE_TYPE_ERROR); 
 			}
 		}
