@@ -213,6 +213,7 @@ public class LogFileGenerationMgr implements SequenceConstants {
 		}
 		catch(Exception e)
 		{
+			writeMessageToProcessOutput("Error : Unable to read directories in '" + dir + "' : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR);
 			env.getErrorLog().warning("Error : Unable to read directories in '" + dir + "'");
 			e.printStackTrace();
 		}
@@ -335,7 +336,7 @@ public class LogFileGenerationMgr implements SequenceConstants {
 		}
 		if (uiTextGenerate == null || uiTextGenerate.length() == 0 || uiTextGenerate.equalsIgnoreCase("null"))
 		{
-			uiTextGenerate="All Generation Done!!!";
+			uiTextGenerate="Generate";
 		}
 	}
 
