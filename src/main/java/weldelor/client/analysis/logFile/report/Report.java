@@ -522,11 +522,15 @@ public class Report {
         }
       } catch (JRException e) {
         e.printStackTrace();
+        this.processOutput.setFootText("Error : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR);
+        this.errorLog.warning("Error : " + e.toString());
       }
 
 
     } catch (Exception e) {
       System.out.println(e.toString());
+      this.processOutput.setFootText("Error : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR);
+      this.errorLog.warning("Error : " + e.toString());
     }
 
   }
@@ -867,7 +871,7 @@ public class Report {
   }
 
   private String fixXMLToSt(String st) {
-      st = st.replaceAll("&#45", "-");
+      st = st.replaceAll("&#45;?", "-");
       st = st.replaceAll("&aring;", "\ufffd");
       st = st.replaceAll("&auml;", "\ufffd");
       st = st.replaceAll("&ouml;", "\ufffd");
