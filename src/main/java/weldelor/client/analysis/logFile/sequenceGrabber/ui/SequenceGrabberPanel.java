@@ -578,6 +578,7 @@ public class SequenceGrabberPanel extends LogFileBasePanel implements ActionList
 			parseSessionDirectory( configHT );
 			parseUITextSelectSequenceFileTitle( configUIHT );
 			parseUITextSelectOutputDirectoryTitle( configUIHT );        
+			parseUITextSelectSessionDirectoryTitle( configUIHT );
 			parseUITextHeadLabel1( configUIHT );
 			JLabel headLabel1 = new JLabel(uiTextHeadLabel1);
 			if (!systemObjects_Env.getUIEnv().getUseLookAndFeel())
@@ -1055,8 +1056,8 @@ public class SequenceGrabberPanel extends LogFileBasePanel implements ActionList
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectSequenceFileTitle);	
 		
-			fileChooser.showOpenDialog(this);
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 		    {
 				sequenceFilePathAndName = fileChooser.getSelectedFile().toString();
 				
@@ -1119,8 +1120,8 @@ public class SequenceGrabberPanel extends LogFileBasePanel implements ActionList
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectSessionDirectoryTitle);	
 		
-			fileChooser.showOpenDialog(this);
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 		    {
 				sessionDirectory = fileChooser.getSelectedFile().toString();
 				
@@ -1156,8 +1157,8 @@ public class SequenceGrabberPanel extends LogFileBasePanel implements ActionList
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectOutputDirectoryTitle);	
 		
-			fileChooser.showOpenDialog(this);
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 		    {
 				outputDirectory = fileChooser.getSelectedFile().toString();
 				
