@@ -207,8 +207,7 @@ public class VersionUpdateMgr implements SequenceConstants
         }
         catch (Exception e)
         {
-            // A failure to list subdirectories is only logged and does not set processError. A
-            // failure to list files is reported as an error.
+            writeMessageToProcessOutput( "Error : Unable to read directories in '" + dir + "' : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR);
             errorLog.warning("Error : Unable to read directories in '" + dir + "'");
         }
 
@@ -339,7 +338,7 @@ public class VersionUpdateMgr implements SequenceConstants
         }
         if( ( uiTextGenerate == null ) || ( uiTextGenerate.length() == 0 ) || ( uiTextGenerate.equalsIgnoreCase("null") ) )
         {
-            uiTextGenerate = "All Generation Done!!!";
+            uiTextGenerate = "Generate";
         }
     }
 
