@@ -95,7 +95,7 @@ public class MapMgr extends Thread implements ProcessInterface {
    /**
     * Stays false until doInit, and is cleared only by close.
     */
-   private boolean loop = false;
+   private volatile boolean loop = false;
    /**
     * An interrupt during the sleep is swallowed and the loop goes on. Only close ends it, after
     * the current pass. Any exception that reaches the outer catch ends the thread after one log
