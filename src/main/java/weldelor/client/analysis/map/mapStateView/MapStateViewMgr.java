@@ -311,6 +311,7 @@ public class MapStateViewMgr{
   }catch( Exception e ){
    processOutput.setFootText( "Error : Unable to load Fire Event file '" + fireEventFilePathAndName + "' : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR );
    systemObjects_Env.getErrorLog().warning( "Error : Unable to load Fire Event file '" + fireEventFilePathAndName + "' : " + e.toString() );
+   analysisFrame.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
    throw e;
   }
 
@@ -320,6 +321,7 @@ public class MapStateViewMgr{
   }catch( Exception e ){
    processOutput.setFootText( "Error : Unable to load config file '" + configFilePathAndName + "' : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR );
    systemObjects_Env.getErrorLog().warning( "Error : Unable to load config file '" + configFilePathAndName + "' : " + e.toString() );
+   analysisFrame.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
    throw e;
   }
 
@@ -329,6 +331,7 @@ public class MapStateViewMgr{
   }catch( Exception e ){
    processOutput.setFootText( "Error : Unable to load background image file '" + backgroundImageFilePathAndName + "' : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR );
    systemObjects_Env.getErrorLog().warning( "Error : Unable to load background image file '" + backgroundImageFilePathAndName + "' : " + e.toString() );
+   analysisFrame.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
    throw e;
   }
   
