@@ -286,10 +286,9 @@ public class StatisticsMgr extends JPanel implements ActionListener  {
     	    	fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     	    	fileChooser.setApproveButtonToolTipText("Save as text file");
     	    	
-    	    	// The return value of the dialog is not checked. Only a non-null selected file
-    	    	// changes saveTXTFile.
-    	    	fileChooser.showOpenDialog(this);
-    	    	if (fileChooser.getSelectedFile() != null) {
+    	    	// Only an approved, non-null selected file changes saveTXTFile.
+    	    	int result = fileChooser.showOpenDialog(this);
+    	    	if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null) {
     	    		saveTXTFile = fileChooser.getSelectedFile().toString();
     	    	}
     	    	

@@ -299,10 +299,10 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			fileChooser.setMultiSelectionEnabled(false);
 			fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectFireLogFileTitle);
-			fileChooser.showOpenDialog(this);
-			// Only a non-null selection replaces the stored path and the text field. Otherwise
-			// both keep their earlier values.
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			// Only an approved, non-null selection replaces the stored path and the text field.
+			// Otherwise both keep their earlier values.
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 			{
 				// Only the chooser updates the stored path; text typed into the text field is
 				// never read back. The getters and the OK action therefore see the last chosen or
@@ -363,7 +363,7 @@ public class MapStateViewPanel extends JPanel implements ActionListener
         }
         
         if (uiTextConfigFileLabelStart == null || uiTextConfigFileLabelStart.length() == 0  || uiTextConfigFileLabelStart.equalsIgnoreCase("null"))
-        	uiTextConfigFileLabelStart = "Fire Log File";
+        	uiTextConfigFileLabelStart = "Config File";
     }
     
 	private String configFileLabelText = "";
@@ -424,8 +424,8 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			fileChooser.setMultiSelectionEnabled(false);
 			fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectConfigFileTitle);
-			fileChooser.showOpenDialog(this);
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 			{
 				configFilePathAndName = fileChooser.getSelectedFile().toString();
 				configFileTextField.setText(configFilePathAndName);
@@ -540,8 +540,8 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			fileChooser.setMultiSelectionEnabled(false);
 			fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectBackgroundImageFileTitle);
-			fileChooser.showOpenDialog(this);
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 			{
 				backgroundImageFilePathAndName = fileChooser.getSelectedFile().toString();
 				backgroundImageFileTextField.setText(backgroundImageFilePathAndName);
@@ -595,7 +595,7 @@ public class MapStateViewPanel extends JPanel implements ActionListener
         }
         
         if (uiTextMapImageDirectoryLabelStart == null || uiTextMapImageDirectoryLabelStart.length() == 0  || uiTextMapImageDirectoryLabelStart.equalsIgnoreCase("null"))
-        	uiTextMapImageDirectoryLabelStart = "Background Image File";
+        	uiTextMapImageDirectoryLabelStart = "Map Image Directory";
     }
     
 	private String mapImageDirectoryLabelText = "";
@@ -655,8 +655,8 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 			fileChooser.setMultiSelectionEnabled(false);
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			fileChooser.setApproveButtonToolTipText(uiTextSelectMapImageDirectoryTitle);
-			fileChooser.showOpenDialog(this);
-			if (fileChooser.getSelectedFile() != null)
+			int result = fileChooser.showOpenDialog(this);
+			if (result == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 			{
 				mapImageDirectoryPathAndName = fileChooser.getSelectedFile().toString();
 				mapImageDirectoryTextField.setText(mapImageDirectoryPathAndName);
@@ -1444,7 +1444,7 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 		{
 			// This is the inherited Component.setEnabled on the panel, not setEnabeled, so the
 			// browse buttons keep their own state during the call. Any exception from the manager
-			// is discarded here, so the panel is always enabled again afterwards.
+			// is logged here, so the panel is always enabled again afterwards.
 			this.setEnabled(false);
 			try {
 				// The stored paths are passed in the order config, fire log, background image, map
@@ -1452,7 +1452,10 @@ public class MapStateViewPanel extends JPanel implements ActionListener
 				// if neither configHT nor a chooser supplied it.
 				mapStateViewMgr.viewMapDefInFile(getConfigFilePathAndName(), getFireLogFilePathAndName(), getBackgroundImageFilePathAndName(), getMapImageDirectoryPathAndName());
 			}
-			catch (Exception e){}
+			catch (Exception e)
+			{
+				systemObjects_Env.getErrorLog().severe("Error: " + e.toString());
+			}
 			this.setEnabled(true);
 		}
 	}
