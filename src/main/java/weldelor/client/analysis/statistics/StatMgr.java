@@ -125,7 +125,7 @@ public class StatMgr extends Thread implements ProcessInterface
    /******************/
    /*      Loop      */
    /******************/
-   private boolean loop = false;
+   private volatile boolean loop = false;
    
    /**
     * threadGroupPriority is read only once, here, so changing it after start has no effect.
