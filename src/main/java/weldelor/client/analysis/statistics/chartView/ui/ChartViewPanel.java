@@ -250,11 +250,10 @@ public class ChartViewPanel extends StatBasePanel implements ActionListener {
             fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fileChooser.setApproveButtonToolTipText(uiTextSelectFireLogFileTitle);
 
-            // The dialog's return value is not checked; a non-null selected file is taken as the
-            // user's choice.
-            fileChooser.showOpenDialog(this);
+            // The selected file is taken as the user's choice only when the dialog was approved.
+            int returnVal = fileChooser.showOpenDialog(this);
 
-            if (fileChooser.getSelectedFile() != null) {
+            if (returnVal == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null) {
                 // The chooser's File is stored as a path string and then copied into the row's
                 // label and field.
                 fireLogFilePathAndName = fileChooser.getSelectedFile().toString();
@@ -313,7 +312,7 @@ public class ChartViewPanel extends StatBasePanel implements ActionListener {
         }
 
         if (uiTextConfigFileLabelStart == null || uiTextConfigFileLabelStart.length() == 0 || uiTextConfigFileLabelStart.equalsIgnoreCase("null"))
-            uiTextConfigFileLabelStart = "Fire Log File";
+            uiTextConfigFileLabelStart = "Config File";
     }
 
 // **************************************************************************************************************
@@ -422,9 +421,9 @@ public class ChartViewPanel extends StatBasePanel implements ActionListener {
             fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fileChooser.setApproveButtonToolTipText(uiTextSelectConfigFileTitle);
 
-            fileChooser.showOpenDialog(this);
+            int returnVal = fileChooser.showOpenDialog(this);
 
-            if (fileChooser.getSelectedFile() != null) {
+            if (returnVal == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null) {
                 configFilePathAndName = fileChooser.getSelectedFile().toString();
 
                 updateConfigFileLabelText();
