@@ -275,7 +275,7 @@ public class AnalysisFootPanel extends javax.swing.JPanel
 				}else{
 					// Restore the look-and-feel text background after an earlier warning colour.
 					infoTextField.setBackground(
-						(java.awt.Color)UIManager.getDefaults().get("TextArea.background"));
+						(java.awt.Color)UIManager.getDefaults().get("TextField.background"));
 				}
 			}
 		} catch(Exception e) {
