@@ -371,6 +371,7 @@ public class AnalysisMenuBar  extends JMenuBar implements ActionListener
                 if (st == null) st = "ConfigCheck Window";
                 menuWindowConfigCheck = new JMenuItem(st);
                 menuWindowConfigCheck.setFont(mainFont);
+                menuWindow.add(menuWindowConfigCheck);
             //--------------------------------------------------------------------------------     
             JMenu menuHelp = null;
             st = "";
