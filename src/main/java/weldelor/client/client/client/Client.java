@@ -1809,6 +1809,9 @@ private String getThreadInfo()
     // The 2D loop of the session left stops with it.
     ui2DMgr = null;
 
+    // A replay manager from the session left is dropped so the next session builds its own.
+    replayMgr = null;
+
     // Only one of the two is reset; when managerMgr exists, playerMgr is left as it is.
     if (managerMgr != null)
     {
@@ -3469,7 +3472,7 @@ private String getThreadInfo()
         sessionData.makeAllObjectsReady(codeBase, null, null, env);
       }
 
-      // Built only once per client; reset() does not clear replayMgr.
+      // Built only once; reset() sets replayMgr to null, so the next call builds a new one.
       if (replayMgr == null)
       {
 
