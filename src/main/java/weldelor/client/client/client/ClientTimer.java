@@ -260,9 +260,9 @@ public class ClientTimer implements ClientTimerConstants, ActionListener {
         try {
             
             // Resets the replay base so the next replay tick scales only time after this call.
-            // diffDate is left as is, so the next step() recomputes the counter from the wall
-            // clock.
+            // diffDate moves back by the same amount, so the next step() keeps the forward step.
             replayLastDate = System.currentTimeMillis();
+            diffDate = diffDate - 1000L * nrOfSeconds;
             
             timeCounter = timeCounter + nrOfSeconds;
             timeString = dateFormatter.format(new Date(timeCounter * 1000));
