@@ -217,7 +217,7 @@ public class EnterSessionIDManagerPanel extends JPanel implements ActionListener
                 head1LabelYpos +
                 head1Label.getPreferredSize().height +
                 head2Label.getPreferredSize().height +
-                verticalGap,
+                verticalGap * 2,
                 sessionIDLabel.getPreferredSize().width,
                 sessionIDLabel.getPreferredSize().height);
 
@@ -226,7 +226,7 @@ public class EnterSessionIDManagerPanel extends JPanel implements ActionListener
                 head1LabelYpos +
                 head1Label.getPreferredSize().height +
                 head2Label.getPreferredSize().height +
-                verticalGap,
+                verticalGap * 2,
                 sessionIDTextField.getPreferredSize().width,
                 sessionIDTextField.getPreferredSize().height);
         
