@@ -252,6 +252,8 @@ public class EnterSessionIDPlayerPanel extends JPanel implements ActionListener{
 		super.paintComponent(g);
 
 		updateLayout();
+
+		drawWaterStamp(g);
 	}
 
 	/**
