@@ -4185,6 +4185,7 @@ public class GateMgr
 			dialog.setFilenameFilter(FileFilter);
 			dialog.setSize(400, 400);
 			dialog.setVisible(true);
+			dialog.dispose();
 
 			// A cancelled dialog returns null, and a file named "null" is treated the same way.
 			// The path then stays empty and is still passed on.
