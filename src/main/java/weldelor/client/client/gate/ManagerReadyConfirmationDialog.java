@@ -103,6 +103,7 @@ public class ManagerReadyConfirmationDialog extends JDialog implements ActionLis
 	public void dispose()
 	{	disposeAllCreatedObjects();
 		disposeAllGivenObjects();
+		super.dispose();
 	}
 
 	//------------------------------------------------------------------
@@ -236,6 +237,7 @@ public class ManagerReadyConfirmationDialog extends JDialog implements ActionLis
 		}
 		labelx.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		labelx.setAlignmentX(0.5f);
+		getContentPane().add(labelx);
 
 		buttonPanel = new JPanel();
 
@@ -279,7 +281,7 @@ public class ManagerReadyConfirmationDialog extends JDialog implements ActionLis
 	{
 		setVisible( false );
 
-		removeAll();
+		getContentPane().removeAll();
 
 		//UI variables:
 		fontMetrics = null;
