@@ -465,6 +465,7 @@ public class SelectConfigFilesPanel extends JPanel implements ActionListener
 		super.paintComponent( g );
 
 		updateLayout();
+		drawWaterStamp( g );
 	}
 
 	private void drawWaterStamp( Graphics g ){
