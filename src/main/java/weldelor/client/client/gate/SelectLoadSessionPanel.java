@@ -260,6 +260,7 @@ public class SelectLoadSessionPanel extends JPanel
 	{
 		super.paintComponent(g);
 		updateLayout();
+		drawWaterStamp(g);
 	}
 	/**
 	 * Corner copies are inset 25 across and 20 down. Before the image loads, getWidth and
