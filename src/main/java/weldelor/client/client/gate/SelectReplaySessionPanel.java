@@ -194,6 +194,7 @@ public class SelectReplaySessionPanel extends JPanel {
         selectLogFolderButton.setEnabled(true);
         selectLogFolderButton.setVisible(true);
         selectLogFolderButton.addActionListener(actionListener);
+        this.add(selectLogFolderButton);
 
         URLTools urlTool = new URLTools();
         try {
