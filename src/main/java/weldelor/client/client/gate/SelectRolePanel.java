@@ -215,7 +215,8 @@ public class SelectRolePanel extends JPanel implements ActionListener {
          this.setFont(mainFont);
       }
 
-      fontMetrics = this.getFontMetrics(mainFont);
+      if(mainFont != null)
+         fontMetrics = this.getFontMetrics(mainFont);
 
       // -------------------------------------------------------------------------
       //                      HEAD LABEL

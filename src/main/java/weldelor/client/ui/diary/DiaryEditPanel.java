@@ -185,15 +185,15 @@ public class DiaryEditPanel extends JPanel implements ActionListener {
     private Color mainPanelLineTextColor;
 
     /**
-     * Style 0 is Font.PLAIN. If the name or size is missing or not a number, only a warning is
-     * logged and mainFont keeps its previous value.
+     * Style 0 is Font.PLAIN. If the name or size is missing or not a number, a warning is logged
+     * and mainFont is the panel's current font.
      */
     private void setMainFont(Hashtable configUIHT) {
         try {
             mainFont = new Font((String)configUIHT.get("MainFontName"),
                                 0,
                                 new Integer((String)configUIHT.get("MainFontSize")).intValue());
-        } catch (Exception e) {systemObjects_Env.getErrorLog().warning("Unable to parse \'MainFontName\' or \'MainFontSize\'.");}
+        } catch (Exception e) {systemObjects_Env.getErrorLog().warning("Unable to parse \'MainFontName\' or \'MainFontSize\'."); mainFont = getFont();}
     }
 
     /**

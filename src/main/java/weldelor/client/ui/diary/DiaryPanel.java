@@ -278,6 +278,7 @@ public class DiaryPanel extends JPanel
         catch (Exception e)
         {
             systemObjects_Env.getErrorLog().warning("Unable to parse 'MainFontName' or 'MainFontSize'.");
+            mainFont = getFont();
         }
     }
 

@@ -372,8 +372,8 @@ public class DiaryViewPanel
     private Color mainPanelLineTextColor;
 
     /**
-     * If the name or size is missing or the size is not an integer, mainFont keeps its earlier
-     * value (null at first). layoutMake uses it unchanged.
+     * If the name or size is missing or the size is not an integer, mainFont is the panel's
+     * current font. layoutMake uses it unchanged.
      */
     private void setMainFont(
         Hashtable configUIHT
@@ -388,6 +388,7 @@ public class DiaryViewPanel
             systemObjects_Env.getErrorLog().warning(
 		"Unable to parse 'MainFontName' or 'MainFontSize'."
 	    );
+            this.mainFont = getFont();
         }
     }
 
