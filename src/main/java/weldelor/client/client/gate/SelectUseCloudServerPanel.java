@@ -379,6 +379,7 @@ public class SelectUseCloudServerPanel extends JPanel
         layoutUpdate();
 
         this.drawWaterStamp(g);
+        this.drawTextLogga(g);
     }
 
         
