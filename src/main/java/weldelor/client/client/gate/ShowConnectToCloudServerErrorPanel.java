@@ -349,6 +349,14 @@ public class ShowConnectToCloudServerErrorPanel extends JPanel
             ipDataLabel.getPreferredSize().height
         );        
         
+        okButton.setBounds
+        (
+            (mainFrame.getSize().width-okButton.getPreferredSize().width)/2,
+            ipLabel.getLocation().y + heightStep*2,
+            okButton.getPreferredSize().width,
+            okButton.getPreferredSize().height
+        );
+
         this.invalidate();
         mainFrame.syncNativeScreen();
     }    
@@ -357,6 +365,8 @@ public class ShowConnectToCloudServerErrorPanel extends JPanel
     public void paintComponent(Graphics g)
     {
         super.paintComponent(g);
+
+        drawWaterStamp(g);
 
         // Layout is redone on every paint, so the grid follows changes in the frame's size.
         updateLayout();
