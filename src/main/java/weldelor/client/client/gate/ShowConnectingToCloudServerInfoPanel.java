@@ -241,6 +241,7 @@ public class ShowConnectingToCloudServerInfoPanel extends JPanel
     public void paintComponent(Graphics g)
     {
         super.paintComponent(g);
+        drawWaterStamp(g);
     }
 
     /**
