@@ -240,7 +240,7 @@ public class ShowLoadingSystemWindow extends JFrame implements ActionListener, K
      */
     public void layoutDelete() {
         setVisible(false);
-        removeAll();
+        getContentPane().removeAll();
         fontMetrics = null;
         mainBackGroundColor = null;
         mainFont = null;
