@@ -177,6 +177,8 @@ public class ShowSessionIDErrorManagerPanel extends JPanel {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
 
+        drawWaterStamp(g);
+
         // Recomputed on each repaint so the positions follow the current size.
         updateLayout();
     }
