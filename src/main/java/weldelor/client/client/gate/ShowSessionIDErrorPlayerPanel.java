@@ -173,6 +173,8 @@ public class ShowSessionIDErrorPlayerPanel extends JPanel {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
 
+        drawWaterStamp(g);
+
         // Layout is redone on every repaint, so resizing keeps the block centred.
         updateLayout();
     }
