@@ -168,6 +168,7 @@ public class ShowWaitingOnSessionReadyPanel extends JPanel
     public void paintComponent(Graphics g)
     {
         super.paintComponent(g);    // fills with "MainBackGroundColor"
+        drawWaterStamp(g);
         // Layout is rerun on each paint, so the label stays centred after a resize.
         updateLayout();
     }
