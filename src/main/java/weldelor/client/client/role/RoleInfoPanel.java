@@ -245,7 +245,7 @@ public class RoleInfoPanel extends JPanel {
 			this.setFont(mainFont);
 		}
 
-		fontMetrics = this.getFontMetrics(mainFont);		
+		if(mainFont != null) fontMetrics = this.getFontMetrics(mainFont);		
 
 		// roleData must be set before this call.
 		nameLabel = new JLabel( roleData.longName + "   (" + roleData.idName + ")", SwingConstants.CENTER );
