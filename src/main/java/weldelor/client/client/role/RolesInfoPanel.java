@@ -97,6 +97,7 @@ public class RolesInfoPanel extends JPanel{
 					);
 		}catch(Exception e){
 			errorLog.warning("Unable to parse 'MainFontName' or 'MainFontSize'.");
+			mainFont = getFont();
 		}			
 	}	
 	
@@ -259,7 +260,6 @@ public class RolesInfoPanel extends JPanel{
 		setBackground(mainBackGroundColor);
 		setForeground(mainForeGroundColor);
 		setFont(mainFont);						
-		setBackground(Color.BLUE);
 		
 		fontMetrics = getFontMetrics(mainFont);
 		labelSizeX = fontMetrics.stringWidth("W");
