@@ -291,6 +291,11 @@ public class SequenceClientMgr implements ActionListener
 		catch (Exception e)
 		{
 			errorLog.warning("Unable to load sequence file '" + pathAndName + "' : " + e.toString());
+
+			if (selectNewSequencePanel == null)
+			{
+				openSelectNewSequencePanel();
+			}
 		}
 	}
 
