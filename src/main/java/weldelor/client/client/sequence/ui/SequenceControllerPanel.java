@@ -224,7 +224,8 @@ public class SequenceControllerPanel
 	{
 		try
 		{
-			sequenceNameLabelSt = (String) ht.get("weldelor.client.client.sequence.ui.SequenceControllerPanel-SequenceNameLabelText");
+			if(ht.get("weldelor.client.client.sequence.ui.SequenceControllerPanel-SequenceNameLabelText") != null)
+				sequenceNameLabelSt = (String) ht.get("weldelor.client.client.sequence.ui.SequenceControllerPanel-SequenceNameLabelText");
 		}
 		catch(Exception e)
 		{
