@@ -138,6 +138,9 @@ public class CloudServerMgrClient{
 				// An absent key yields null without an exception. The catch only runs for a null
 				// table or a non-String value.
 				systemObjects_Env.getCloudServerData().setPreferredcloudServerName((String)configHT.get("CloudServer_UseServerName"));
+				if(systemObjects_Env.getCloudServerData().getPreferredcloudServerName() == null){
+					systemObjects_Env.getCloudServerData().setPreferredcloudServerName("");
+				}
 			}catch(Exception e){
 				systemObjects_Env.getCloudServerData().setPreferredcloudServerName("");
 				systemObjects_Env.getErrorLog().warning("Unable to parse 'CloudServer, UseServerName' in Client Configuration");
@@ -182,7 +185,7 @@ public class CloudServerMgrClient{
 							String c3CloudServerInfoElementIPNrSt = c3CloudServerInfoElement.getAttribute("IPNr");
 							String c3CloudServerInfoElementPortSt = c3CloudServerInfoElement.getAttribute("Port");
 
-							// A null preferred name throws here, into the outer catch.
+							// The preferred name is never null here; an absent entry is stored as "".
 							if(systemObjects_Env.getCloudServerData().getPreferredcloudServerName().length() == 0
 								||
 									c3CloudServerInfoElementNameSt.equalsIgnoreCase(systemObjects_Env.getCloudServerData().getPreferredcloudServerName())
@@ -240,11 +243,10 @@ public class CloudServerMgrClient{
 																		,systemObjects_SessionData.getRoleIDNr()
 																		);
 
-					// Busy poll with no sleep and no blocking: steps reaches 31 before the check
-					// below stops the loop, so the queue is read at most 31 times. Any message
-					// taken off that is not 3102 is dropped here and never reaches parseMessage,
-					// and the 3102 answer itself is not parsed. Running out of tries sets no
-					// error.
+					// Polls with a pause of clientThreadSleepLenght whenever the queue is empty:
+					// steps reaches 31 before the check below stops the loop, so the queue is read
+					// at most 31 times. Every message taken off is passed to parseMessage.
+					// Running out of tries sets no error.
 					boolean loop = true;
 					int steps = 0;
 
@@ -255,9 +257,12 @@ public class CloudServerMgrClient{
 						//	--- get the latest messageIn
 						Message message = systemObjects_Env.getCloudServerData().getConnection().getMessageInReceiveQueueHT();
 						if(message != null){
+							parseMessage(message);
 							if(message.messageTypeIDNr == 3102){
 								loop = false;
 							}
+						}else{
+							Thread.sleep(clientThreadSleepLenght);
 						}
 						if(steps > 30){
 							loop = false;
@@ -312,7 +317,7 @@ public class CloudServerMgrClient{
 			return false;
 		}
 
-		return true;
+		return openConnection;
 	}
 	//*************************************************************************
 
@@ -355,6 +360,8 @@ public class CloudServerMgrClient{
 			st += "File Not Found.\n\r";
 			st += "ConfigXMLFile ='" + configXMLFileURL + "'\n\r\n\r";
 			st += "Error = "+e.toString()+"\n\r\n\r";
+
+			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(SAXParseException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -371,6 +378,8 @@ public class CloudServerMgrClient{
 			st += "\n\r";
 			st += "Message = " + e.getMessage() + "\n\r\n\r";
 			st += "\n\r";
+
+			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(ParserConfigurationException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -385,6 +394,8 @@ public class CloudServerMgrClient{
 			st += "\n\r";
 			st += "ConfigXMLFile = '" + configXMLFileURL + "'\n\r";
 			st += "\n\r";
+
+			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(SAXException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -399,6 +410,8 @@ public class CloudServerMgrClient{
 			st += "\n\r";
 			st += "ConfigXMLFile ='" + configXMLFileURL + "'\n\r\n\r";
 			st += "\n\r";
+
+			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}
 		return false;
 	}
