@@ -167,14 +167,15 @@ public class ConfigMgr extends Thread
   }
 
   /**
-   * Clears references only. The systemObjects_ fields and loop are left as they are, so the error
-   * log stays reachable in the catch and a started thread keeps looping. processRequestStep
-   * absorbs the exception it then meets on the null sessionVersionMgr.
+   * Clears references and clears loop so a started thread ends. The systemObjects_ fields are left
+   * as they are, so the error log stays reachable in the catch. processRequestStep absorbs the
+   * exception a pass still running may meet on the null sessionVersionMgr.
    */
   private void disposeAllObjects()
   {
     try
     {
+      loop = false;
       clientThreadGroup = null;
       configCheckOutput = null;
       configFrame = null;
@@ -273,8 +274,8 @@ public class ConfigMgr extends Thread
           loop = true;
           // loop is set before start so the new thread sees true on its first check; Thread.start
           // makes that write visible to it. A second doInit call makes start throw
-          // IllegalThreadStateException, which the catch below logs. Nothing in this class sets
-          // loop back to false.
+          // IllegalThreadStateException, which the catch below logs. dispose and close set loop
+          // back to false.
           start();
               
         }
@@ -296,7 +297,7 @@ public class ConfigMgr extends Thread
 
 
    ///////////////////////////////////////////////////////////////////////////
-   private boolean loop = false;
+   private volatile boolean loop = false;
    ///////////////////////////////////////////////////////////////////////////
 
 
