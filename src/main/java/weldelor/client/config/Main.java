@@ -194,8 +194,8 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
 
       try
       {
-        // The path is passed for both parameters. On failure configHT stays null, and every later
-        // file-name lookup in doInit depends on it.
+        // The path is passed for both parameters. On failure configHT is left empty, so every later
+        // file-name lookup in doInit finds no name.
         configHT = clientConfig.parseFile(configFilePathAndName , configFilePathAndName);
       }// end of try
       catch ( Exception e )
@@ -203,6 +203,7 @@ public void doInit(String configFilePathAndName, boolean writeTrace)
         e.printStackTrace();
         System.out.println("Error : Unable to load configuration !!!");   
         System.out.println("Error : configFilePathAndName ='"+configFilePathAndName +"'");   
+        configHT = new Hashtable();
         System.out.println(clientConfig.getErrorLogText());
       }// end of catch
       
