@@ -540,12 +540,8 @@ public class MapConfigMgr {
         String backgroundImageFile = "";
         Hashtable mapDataHT = null;
 
-        // The wait cursor is reset to the default on both the success and failure paths of the
-        // map-building block.
-        analysisFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-
         // objects to get data from file system
-        SessionConfigParser sessionConfigParser = null;
+        SessionConfigParser sessionConfigParser = this.sessionConfigParser;
         //  storage objects to contain information
         MapData mapData = new MapData();
 
@@ -677,11 +673,11 @@ public class MapConfigMgr {
         }
 
 
-        // get Map background file (fixed path)
+        // get Map background file
         try {
-            // The background image path is fixed here. The image bytes are kept as an ISO-8859-1
+            // The image bytes are kept as an ISO-8859-1
             // String so each byte maps to one char.
-            backgroundImageFile = new String(fileTool.loadByteFile("C:/c3fire/analysis/map/map.gif"), "ISO-8859-1");
+            backgroundImageFile = new String(fileTool.loadByteFile(backgroundImageFilePathAndName), "ISO-8859-1");
             mapData.setBackgroundImageFileSt(backgroundImageFile);   // prepares loading of the image
             mapData.loadImages(mapImageDirectory, 12,    moduleData);
 
@@ -734,6 +730,9 @@ public class MapConfigMgr {
 
         if(mapDataHT != null && mapDataHT.size() != 0) {
             try {
+                // The wait cursor is reset to the default on both the success and failure paths of
+                // this block.
+                analysisFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 // initialise MapMgr object
                 mapMgr = new MapMgr();
                 mapMgr.systemObjects_SetEnv(env);
@@ -825,6 +824,7 @@ public class MapConfigMgr {
                 mapMgr.doInit();
 
                 // Fetched after doInit, as in viewMapDefInFile.
+                mapConfigPanel.setMapPanel(mapMgr.getMapPanel());
                 mapConfigPanel.setMapPointerPositionPanel(mapMgr.getMapPointerPositionPanel());
 
                 // create Background panels
@@ -833,6 +833,7 @@ public class MapConfigMgr {
 
                 // create Fire panels
                 mapMgr.createFireMgrClient();
+                displayFireEvents(fireEventVector);
 
                 // create Objects
                 mapMgr.createObjectMgrClient();
