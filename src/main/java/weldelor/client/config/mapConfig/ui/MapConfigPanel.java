@@ -380,10 +380,9 @@ public class MapConfigPanel
             fileChooser.setMultiSelectionEnabled(false);
             fileChooser.setFileSelectionMode(javax.swing.JFileChooser.FILES_ONLY);
             fileChooser.setApproveButtonToolTipText(uiTextSelectLogFileTitle);
-            fileChooser.showOpenDialog(this);
-            // The stored path and the text field change only when the chooser reports a selected
+            // The stored path and the text field change only when the user approves a selected
             // file; otherwise both keep their old values.
-            if (fileChooser.getSelectedFile() != null)
+            if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
             {
                 logFilePathAndName = fileChooser.getSelectedFile().toString();
                 logFileTextField.setText(logFilePathAndName);
@@ -489,8 +488,7 @@ public class MapConfigPanel
             fileChooser.setMultiSelectionEnabled(false);
             fileChooser.setFileSelectionMode(javax.swing.JFileChooser.FILES_ONLY);
             fileChooser.setApproveButtonToolTipText(uiTextSelectBackgroundImageFileTitle);
-            fileChooser.showOpenDialog(this);
-            if (fileChooser.getSelectedFile() != null)
+            if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
             {
                 backgroundImageFilePathAndName = fileChooser.getSelectedFile().toString();
                 this.backgroundImageFileTextField.setText(backgroundImageFilePathAndName);
@@ -592,10 +590,9 @@ public class MapConfigPanel
             fileChooser.setApproveButtonText(this.globalTextButtonSelect);
             fileChooser.setDialogType(javax.swing.JFileChooser.OPEN_DIALOG);
             fileChooser.setMultiSelectionEnabled(false);
-            fileChooser.setFileSelectionMode(javax.swing.JFileChooser.FILES_ONLY);
+            fileChooser.setFileSelectionMode(javax.swing.JFileChooser.DIRECTORIES_ONLY);
             fileChooser.setApproveButtonToolTipText(uiTextSelectMapImageDirectoryTitle);
-            fileChooser.showOpenDialog(this);
-            if (fileChooser.getSelectedFile() != null)
+            if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
             {
                 mapImageDirectoryPathAndName = fileChooser.getSelectedFile().toString();
                 this.mapImageDirectoryTextField.setText(mapImageDirectoryPathAndName);
@@ -1307,10 +1304,10 @@ public class MapConfigPanel
                 // The three paths passed here are the fields filled by the config parsers or by
                 // the file choosers. Text typed straight into the path text fields is not read. If
                 // mapConfigMgr was never set, the call throws inside the try and the exception is
-                // only printed.
+                // printed and logged.
                 this.mapConfigMgr.viewMapDefInFile(this.logFilePathAndName,this.backgroundImageFilePathAndName,this.mapImageDirectoryPathAndName);
             }
-            catch (Exception e){e.printStackTrace();}
+            catch (Exception e){e.printStackTrace(); this.errorLog.severe("Error: " + e.toString());}
             this.setEnabled(true);
             System.out.println("HG mapConfigPanel END: ");
         }
