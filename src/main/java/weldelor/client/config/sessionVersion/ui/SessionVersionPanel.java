@@ -488,11 +488,11 @@ public class SessionVersionPanel extends JPanel  implements ActionListener
 		fileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 		fileChooser.setApproveButtonToolTipText(this.uiTextSelectSessionConfigFileTitle);
 		
-		fileChooser.showOpenDialog(this);
+		int dialogResult = fileChooser.showOpenDialog(this);
 		
-		// A single file or directory may be picked; any non-null selection replaces both the
-		// stored path and the text field.
-		if (fileChooser.getSelectedFile() != null)
+		// A single file or directory may be picked; any approved non-null selection replaces both
+		// the stored path and the text field.
+		if (dialogResult == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null)
 		{
 			sessionConfigFilePathAndName = fileChooser.getSelectedFile().toString();
 			sessionConfigFileTextField.setText(sessionConfigFilePathAndName);
@@ -896,7 +896,7 @@ public class SessionVersionPanel extends JPanel  implements ActionListener
 			
 			browseSessionConfigFileButton.setEnabled(true);
 			okButton.setEnabled(true);
-			stopButton.setEnabled(false);
+			stopButton.setEnabled(true);
 			
 		}
 		else if(event.getSource().equals(stopButton))
