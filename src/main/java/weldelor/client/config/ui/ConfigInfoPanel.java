@@ -18,7 +18,7 @@ public class ConfigInfoPanel extends ConfigBasePanel {
 	
 
 	/** the ConfigInfoPanel´s info label. */
-	private JLabel infoLabel;
+	private JLabel infoLabel = new JLabel();
 
 	/**
 	 * A text field for information.
@@ -74,6 +74,7 @@ public class ConfigInfoPanel extends ConfigBasePanel {
 			infoTextField.setEditable(false);
 			this.setLayout(new BorderLayout());
 			this.add(infoTextField, BorderLayout.CENTER);
+			this.add(infoLabel, BorderLayout.NORTH);
 		} catch (Exception e) {
 			e.printStackTrace();
 			errorLog.severe("Error : " + e.toString());
