@@ -189,11 +189,11 @@ implements ActionListener
 			errorLog.severe("Unable to get variable 'weldelor.client.config.ConfigPanel-tabbedPaneSessionVersion' in language config file.");
 		}
 
-		// Shares the "Configuration" default with the menu tab, so both tabs show the same title
-		// when neither key is set.
+		// Uses its own default, so the tab stays distinct from the menu tab when neither key is
+		// set.
 		if ((tabbedPaneSessionVersion == null) || (tabbedPaneSessionVersion.length() == 0))
 		{
-			tabbedPaneSessionVersion = "Configuration";
+			tabbedPaneSessionVersion = "Session Version";
 		}
 	}
 
