@@ -1413,6 +1413,9 @@ public class ManagerMapViewMgr implements UnitInfoDisplayDetailUpdateInterface, 
     private void parseMapLayerQuickSelectStartLayer(Hashtable configUIHT) {
         try {
             mapLayerQuickSelectStartLayer = (String) configUIHT.get("SessionControlLayout-mapLayerQuickSelect-StartLayer".toUpperCase());
+            if (mapLayerQuickSelectStartLayer == null) {
+                mapLayerQuickSelectStartLayer = "";
+            }
         } catch (Exception e) {
             e.printStackTrace();
             systemObjects_Env.getErrorLog().warning("Unable to parse 'SessionControlLayout-mapLayerQuickSelectPanel-StartLayer', Layer='" + mapLayerQuickSelectStartLayer + "'");
@@ -1433,7 +1436,7 @@ public class ManagerMapViewMgr implements UnitInfoDisplayDetailUpdateInterface, 
                 systemObjects_Env.configCheckOutput.setFootText(st, ConfigCheckInterface.MESSAGE_TYPE_ERROR);
                 //Set default value
 
-                mapLayerQuickSelectButtonGridLayout = new Dimension(0, 1);
+                mapLayerQuickSelectStartLayer = "";
             }
         }
     }
