@@ -264,10 +264,6 @@ public class PlayerMgr
                     this.systemObjects_Env.getTraceLog()
                         .finer(
                             "PlayerMgr ************************");
-
-                    createPlayerMapViewMgr();
-                    
-                    playerMapViewMgr.createUI();
                 }
 
                 // The map view manager is created before the prediction manager so the latter
