@@ -1079,7 +1079,7 @@ public class ReplayMgr
 			// The player's current event number goes with the request, together with the old
 			// session ID and the new name.
 			messageHT.put("LogEventNr", new Integer(replayPlayer.currentEventNr));
-      Message message = new Message(MessageInfo.serverIDNr, clientData.getIDNr(), 3,
+      Message message = new Message(clientData.getIDNr(), MessageInfo.serverIDNr, 3,
                                     427, messageHT);
 			clientData.getConnection().putMessageInSendQueueHT(message);
 		}
@@ -1128,7 +1128,7 @@ public class ReplayMgr
 		JOptionPane.showMessageDialog(replayFrame, 
                     systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.replay.ReplayMgr", "ProcessSaveSessionDone_Text")
 										, systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.replay.ReplayMgr", "ProcessSaveSessionDone_WindowTitle")									
-                    , JOptionPane.ERROR_MESSAGE);	
+                    , JOptionPane.INFORMATION_MESSAGE);	
 		// Same button state as after a save error. The stop button is left as saveSession set it,
 		// which is disabled.
 		systemObjects_Mgrs.getBasePanelsMgr().getReplayControlPanel().startButton.setEnabled(true);
