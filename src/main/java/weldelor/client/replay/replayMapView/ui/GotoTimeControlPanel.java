@@ -161,14 +161,12 @@ public class GotoTimeControlPanel extends JPanel implements ActionListener
     {
         if (e.getSource()==setTimeButton)
         {
-            // Any field that is not parsed keeps 0.
             int hour=0;
             int minute=0;
             int seconds=0;
 
-            // Parsing stops at the first bad field. For example, "01", "xx", "30" gives hour 1,
-            // minute 0, seconds 0, because seconds is never reached. Values are not range-checked,
-            // so minute "99" is passed as 99.
+            // A field that is not a whole number, for example "01", "xx", "30", logs a warning and
+            // no jump is made. Values are not range-checked, so minute "99" is passed as 99.
             try
             {
                 hour=Integer.parseInt(timeHourTextField.getText().trim());
@@ -176,10 +174,12 @@ public class GotoTimeControlPanel extends JPanel implements ActionListener
                 seconds=Integer.parseInt(timeSecondsTextField.getText().trim());
             } //end try
             catch (Exception exc)
-            {}
+            {
+                errorLog.warning("GotoTimeControlPanel: invalid time entered: " + exc);
+                return;
+            }
 
-            // This runs even when parsing failed, using whatever values were set before the
-            // failure.
+            // This runs only when all three fields were parsed.
             replayMapViewMgr.replayMgr.gotoTime(hour, minute, seconds);
 
             //cycle button
