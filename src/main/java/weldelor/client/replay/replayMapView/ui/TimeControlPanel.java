@@ -182,7 +182,7 @@ public class TimeControlPanel
      */
     private void parseUIConfig(String roleName, String userInterfaceLayoutName, Element userInterfaceLayoutConfigElement) {
 
-        this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "TimeControl", "Visible", true);
+        this.setVisible(this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "TimeControl", "Visible", true));
 
         this.borderVisible = this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "TimeControl", "BorderVisible", true);
 
