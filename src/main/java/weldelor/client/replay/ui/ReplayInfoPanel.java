@@ -304,12 +304,12 @@ public class ReplayInfoPanel
     */
     public void setText( String text )
     {
-        infoLabel.setText( text );
-        infoLabel.setSize( infoLabel.getPreferredSize() );
+        infoTextField.setText( text );
+        infoTextField.setSize( infoTextField.getPreferredSize() );
 
-        infoLabel.validate();
-        infoLabel.invalidate();
-        infoLabel.repaint();
+        infoTextField.validate();
+        infoTextField.invalidate();
+        infoTextField.repaint();
     }
 
     //---------------------------------------------------------------------------
@@ -318,7 +318,7 @@ public class ReplayInfoPanel
     */
     public void clearText()
     {
-        infoLabel.setText( "" );
+        infoTextField.setText( "" );
         validate();
         invalidate();
     }
