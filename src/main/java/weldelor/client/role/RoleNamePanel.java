@@ -218,7 +218,7 @@ public class RoleNamePanel extends JPanel
 			setBackground( mainBackGroundColor );
 			setForeground( mainForeGroundColor );
 			setFont( mainFont );
-			fontMetrics = getFontMetrics(mainFont);			
+			fontMetrics = ( mainFont != null ) ? getFontMetrics(mainFont) : null;			
 			
 			// longName "Sales" and idName "S1" give "Sales   (S1)".
 			nameLabel = new JLabel( roleData.longName + "   (" + roleData.idName +")" , JLabel.LEFT );
