@@ -23,8 +23,8 @@ import javax.sound.sampled.LineUnavailableException;
 public class ClipPlayer implements LineListener 
 {
 	/**
-	 * Holds the most recently opened clip; each play call replaces it, and update closes it on
-	 * STOP.
+	 * Holds the most recently opened clip; each play call replaces it, and update closes each
+	 * line that reports STOP.
 	 */
 	private Clip m_clip;
 	
@@ -64,7 +64,10 @@ public class ClipPlayer implements LineListener
 	  try
 	  	  {
 		  	  AudioInputStream audioInputStream = AudioSystem.getAudioInputStream ( clipFile );
-        	  playAudioInputStream ( audioInputStream, nLoopCount );	  	  
+		  	  try
+		  	  	  { playAudioInputStream ( audioInputStream, nLoopCount ); }
+		  	  finally
+		  	  	  { audioInputStream.close(); }
 	  	  }
 	  catch ( Exception e )
 	  	  { System.out.println("Error weldelor.client.tool.ClipPlayer.playFile() : " + e.toString() );	  	  }
@@ -96,7 +99,10 @@ public class ClipPlayer implements LineListener
 	  try
 	  	  {
 		  	  AudioInputStream audioInputStream = AudioSystem.getAudioInputStream ( audioURL );  	
-		  	  playAudioInputStream ( audioInputStream, nLoopCount  );
+		  	  try
+		  	  	  { playAudioInputStream ( audioInputStream, nLoopCount  ); }
+		  	  finally
+		  	  	  { audioInputStream.close(); }
 	  	  }
 	  catch ( Exception e )
 	  	  { System.out.println("Error weldelor.client.tool.ClipPlayer.playURL() : " + e.toString() );}	  	  
@@ -177,7 +183,7 @@ public class ClipPlayer implements LineListener
 			// update receives every line event; only STOP closes the clip, releasing the line
 			// after the last repeat.
 			if ( event.getType().equals ( LineEvent.Type.STOP ) ) 
-				m_clip.close();
+				event.getLine().close();
 		} 
 		catch ( Exception e ) 
 		{  

@@ -191,7 +191,7 @@ public class ClipPlayer implements LineListener {
   public void update(LineEvent event) {
     try {	
       if (event.getType().equals(LineEvent.Type.STOP)) { 
-        m_clip.close();     
+        event.getLine().close();     
       }
       else if (event.getType().equals(LineEvent.Type.CLOSE)) {   
         
