@@ -141,7 +141,7 @@ public class TextInputOneFrame	extends JFrame
 	*/
 	public void layoutDelete()
 	{
-	    removeAll();
+	    getContentPane().removeAll();
 	    
 		textField = null;
 		title = null;
