@@ -146,7 +146,7 @@ implements PropertyChangeListener
                                        userInterfaceLayoutConfigElement,
                                        "Time", "Visible", true);
 
-        borderVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(
+        panelBorderVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(
                                        roleName,
                                        userInterfaceLayoutName,
                                        userInterfaceLayoutConfigElement,
