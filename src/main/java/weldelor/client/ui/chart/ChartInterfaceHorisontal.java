@@ -81,15 +81,14 @@ public class ChartInterfaceHorisontal extends JPanel {
 		this.setBorder(BorderFactory.createEmptyBorder(15,5,5,5));	
 		
 		horisontalPeriodButton = new JButton(horisontalPeriodButtonText);
-		// This decodes the raw config string again instead of using mainBackGroundColor, so a
-		// missing or malformed value throws here rather than being logged.
-		horisontalPeriodButton.setBackground(Color.decode(((String)configUIHT.get("MainBackGroundColor"))));
+		// The buttons reuse mainBackGroundColor, which doInit already parsed and logged.
+		horisontalPeriodButton.setBackground(mainBackGroundColor);
 	    horisontalPeriodButton.setFont(mainFont);
 	    horisontalPeriodButton.addActionListener(statisticsMgr);
 	    add(horisontalPeriodButton);
 
 	    horisontalTimeMarkButton = new JButton(horisontalTimeMarkButtonText);
-	    horisontalTimeMarkButton.setBackground(Color.decode(((String)configUIHT.get("MainBackGroundColor"))));
+	    horisontalTimeMarkButton.setBackground(mainBackGroundColor);
 	    horisontalTimeMarkButton.setFont(mainFont);
 	    horisontalTimeMarkButton.addActionListener(statisticsMgr);
 	    add(horisontalTimeMarkButton);		
@@ -98,10 +97,10 @@ public class ChartInterfaceHorisontal extends JPanel {
 	public void paintComponent(final Graphics g)
 	{
 		super.paintComponent(g);  		
-	    // The framed background is rendered once at the current size and then reused.
-	    if(backGroundImage == null){
-	    	// Once the image exists it is never rebuilt, so later resizes keep the first size and
-	    	// frame.
+	    // The framed background is rendered at the current size and reused until the size changes.
+	    if(backGroundImage == null || sizeX != getSize().width || sizeY != getSize().height){
+	    	// The image is rebuilt whenever the size differs from the one it was drawn at.
+	    	backGroundImage = null;
 	    	sizeX = getSize().width;
 	    	sizeY = getSize().height;
 	    	drawBackGroundImage();
@@ -152,7 +151,7 @@ public class ChartInterfaceHorisontal extends JPanel {
 	private Color mainBackGroundColor, mainForeGroundColor, mainPanelLineLightColor, mainPanelLineShadowColor, mainPanelLineTextColor;
 	
 	/**
-	 * A size that is missing or not an integer leaves mainFont null and only logs a warning.
+	 * A size that is missing or not an integer keeps the panel's current font and logs a warning.
 	 */
 	private void setMainFont(Hashtable configUIHT){
 		try {
@@ -160,6 +159,7 @@ public class ChartInterfaceHorisontal extends JPanel {
 	    }
 	    catch (Exception e) {
 	    	errorLog.warning("Unable to parse 'MainFontName' or 'MainFontSize'.");
+	    	mainFont = getFont();
 	    }		
 	}
 	/**
@@ -223,8 +223,8 @@ public class ChartInterfaceHorisontal extends JPanel {
 	
 	private String panelLabelSt = "";
 	/**
-	 * Unlike the button texts, no fallback applies here, so a missing key leaves panelLabelSt
-	 * null.
+	 * Unlike the button texts, no fallback text applies here, so a missing key leaves panelLabelSt
+	 * empty.
 	 */
 	private void setPanelLabelSt(Hashtable configUIHT){ 
 		try {
@@ -233,6 +233,8 @@ public class ChartInterfaceHorisontal extends JPanel {
 	    catch (Exception e) {
 	    	errorLog.warning("Unable to get variable 'weldelor.client.ui.chart.ChartInterfaceHorisontal-HorisontalLabel' in user interface config file.");
 	    }		
+		if(panelLabelSt == null)
+			panelLabelSt = "";
 	}
 	
 	int sizeX = 130;

@@ -47,9 +47,11 @@ public class ChartInterfacePanel extends JPanel {
 	
 	public void makeLayout(){
 		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-		// A missing or malformed MainBackGroundColor throws out of makeLayout, with nothing
-		// logged.
-		this.setBackground(Color.decode(((String)configUIHT.get("MainBackGroundColor"))));
+		// A missing or malformed MainBackGroundColor leaves the default background.
+		try {
+			this.setBackground(Color.decode(((String)configUIHT.get("MainBackGroundColor"))));
+		} catch (Exception e) {
+		}
 	    add(verticalPane);
 	    add(Box.createRigidArea(new Dimension(0,5)));
 	    add(horisontalPane);

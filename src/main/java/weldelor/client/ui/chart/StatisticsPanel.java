@@ -60,13 +60,14 @@ extends JPanel
 	
 	
 	/**
-	 * Both child panels and the config table must be set first. A missing MainBackGroundColor
-	 * makes Color.decode throw uncaught here.
+	 * Both child panels and the config table must be set first. A missing or malformed
+	 * MainBackGroundColor leaves the default background.
 	 */
 	public void makeLayout()
 	{
 		  setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-		  setBackground(Color.decode( (String)(configUIHT.get("MainBackGroundColor"))));
+		  try {setBackground(Color.decode( (String)(configUIHT.get("MainBackGroundColor"))));}
+		  catch(Exception e) {}
 		  add(chartInterfacePanel);
 		  add(Box.createRigidArea(new Dimension(5, 0)));
 		  add(mainChartPanel);
