@@ -76,9 +76,8 @@ public class ChartInterfaceSkala extends JPanel {
 		this.setBorder(BorderFactory.createEmptyBorder(15,5,5,5));	
 		
 		normalSkalaButton = new JButton("Normal");
-		// This decodes the raw config string, not mainBackGroundColor, so a missing or malformed
-		// value throws here.
-		normalSkalaButton.setBackground(Color.decode(((String)configUIHT.get("MainBackGroundColor"))));
+		// The buttons reuse mainBackGroundColor, which doInit already parsed and logged.
+		normalSkalaButton.setBackground(mainBackGroundColor);
 	    normalSkalaButton.setFont(mainFont);
 	    // Both buttons start disabled but already have the listener attached, so enabling them is
 	    // all it takes for clicks to arrive.
@@ -87,7 +86,7 @@ public class ChartInterfaceSkala extends JPanel {
 	    add(normalSkalaButton);
 
 	    logSkalaButton = new JButton("Log");
-	    logSkalaButton.setBackground(Color.decode(((String)configUIHT.get("MainBackGroundColor"))));
+	    logSkalaButton.setBackground(mainBackGroundColor);
 	    logSkalaButton.setFont(mainFont);
 	    logSkalaButton.setEnabled(false);
 	    logSkalaButton.addActionListener(statisticsMgr);
@@ -97,11 +96,12 @@ public class ChartInterfaceSkala extends JPanel {
 	public void paintComponent(final Graphics g)
 	{
 		super.paintComponent(g);  		
-	    // The framed background is rendered once at the current size and then reused.
-	    if(backGroundImage == null){
-	    	// The image is built only on the first paint, so later resizes keep that size.
+	    // The framed background is rendered at the current size and reused until the size changes.
+	    if(backGroundImage == null || sizeX != getSize().width || sizeY != getSize().height){
+	    	// The image is rebuilt whenever the panel size differs from the cached one.
 	    	sizeX = getSize().width;
 	    	sizeY = getSize().height;
+	    	backGroundImage = null;
 	    	drawBackGroundImage();
 	    }
 	    g.drawImage(backGroundImage, 0, 0, this);
@@ -115,7 +115,7 @@ public class ChartInterfaceSkala extends JPanel {
 	private Color mainBackGroundColor, mainForeGroundColor, mainPanelLineLightColor, mainPanelLineShadowColor, mainPanelLineTextColor;
 	
 	/**
-	 * A size that is missing or not an integer leaves mainFont null and only logs a warning.
+	 * A size that is missing or not an integer logs a warning and keeps the panel's current font.
 	 */
 	private void setMainFont(Hashtable configUIHT){
 		try {
@@ -123,6 +123,7 @@ public class ChartInterfaceSkala extends JPanel {
 	    }
 	    catch (Exception e) {
 	    	errorLog.warning("Unable to parse 'MainFontName' or 'MainFontSize'.");
+	    	mainFont = getFont();
 	    }		
 	}
 	/**
