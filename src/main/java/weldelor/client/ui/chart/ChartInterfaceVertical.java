@@ -88,7 +88,7 @@ public class ChartInterfaceVertical extends JPanel {
 	setMainPanelLineTextColor (configUIHT);
 
 	// The config setters must run before the component is styled below. A setter that fails only
-	// logs and leaves its field as it was, so a bad key can leave a colour or the font null.
+	// logs and leaves its field as it was, so a bad key can leave a colour null.
 	setMainFont (configUIHT);
 	setPanelLabelSt (configUIHT);
 
@@ -121,14 +121,13 @@ public class ChartInterfaceVertical extends JPanel {
 	
 	// Buttons stack top to bottom in the order they are added.
 	setLayout (new BoxLayout(this, BoxLayout.Y_AXIS));
-	// MainBackGroundColor is decoded again here with no catch, so a missing or malformed value
-	// that doInit only logged throws from this method.
-	setBackground (Color.decode ((String) configUIHT.get ("MainBackGroundColor")));
+	// The panel and its buttons reuse mainBackGroundColor, which doInit already parsed and logged.
+	setBackground (mainBackGroundColor);
 	setBorder (BorderFactory.createEmptyBorder (15,5,5,5));
 	
 	parseVerticalTopButtonText (configUIHT);
 	verticalTopButton = new JButton (verticalTopButtonText);
-	verticalTopButton.setBackground (Color.decode ((String) configUIHT.get ("MainBackGroundColor")));
+	verticalTopButton.setBackground (mainBackGroundColor);
 	verticalTopButton.setFont (mainFont);
 	// All four buttons report to the same listener, which can tell them apart by the public button
 	// fields.
@@ -137,21 +136,21 @@ public class ChartInterfaceVertical extends JPanel {
 	
 	parseVerticalBottomButtonText (configUIHT);
 	verticalBottomButton = new JButton (verticalBottomButtonText);
-	verticalBottomButton.setBackground (Color.decode ((String) configUIHT.get ("MainBackGroundColor")));
+	verticalBottomButton.setBackground (mainBackGroundColor);
 	verticalBottomButton.setFont (mainFont);
 	verticalBottomButton.addActionListener (statisticsMgr);
 	add (verticalBottomButton);
 	
 	parseVerticalAmountMarkButtonText (configUIHT);
 	verticalAmountMarkButton = new JButton (verticalAmountMarkButtonText);
-	verticalAmountMarkButton.setBackground (Color.decode ((String) configUIHT.get ("MainBackGroundColor")));
+	verticalAmountMarkButton.setBackground (mainBackGroundColor);
 	verticalAmountMarkButton.setFont (mainFont);
 	verticalAmountMarkButton.addActionListener (statisticsMgr);
 	add (verticalAmountMarkButton);
 	
 	parseVerticalHelpLinesButtonText (configUIHT);
 	verticalHelpLinesButton =  new JButton (verticalHelpLinesButtonText);
-	verticalHelpLinesButton.setBackground (Color.decode ((String) configUIHT.get ("MainBackGroundColor")));
+	verticalHelpLinesButton.setBackground (mainBackGroundColor);
 	verticalHelpLinesButton.setFont (mainFont);
 	verticalHelpLinesButton.addActionListener (statisticsMgr);
 	add (verticalHelpLinesButton);
@@ -164,10 +163,11 @@ public class ChartInterfaceVertical extends JPanel {
     public void paintComponent (Graphics g) {
 	super.paintComponent (g);
 	
-	// The background image is built once, at the size the panel has on its first paint. Later
-	// paints reuse it, so a resize does not redraw the frame at the new size.
-	if (backGroundImage == null) {
+	// The background image is built at the panel's current size and reused until the size
+	// changes.
+	if (backGroundImage == null || sizeX != getSize ().width || sizeY != getSize ().height) {
 	
+	    backGroundImage = null;
 	    sizeX = getSize ().width;
 	    sizeY = getSize ().height;
 	    
@@ -261,12 +261,13 @@ public class ChartInterfaceVertical extends JPanel {
      */
     private void setMainFont (Hashtable configUIHT) {
 	try {
-	    // The size must parse as a decimal integer. Otherwise the exception is logged and mainFont
-	    // keeps its previous value, which is null on the first call.
+	    // The size must parse as a decimal integer. Otherwise the exception is logged and the
+	    // panel's current font is used.
 	    mainFont = new Font ((String)configUIHT.get ("MainFontName"),
     			      Font.PLAIN, new Integer ((String)configUIHT.get ("MainFontSize")).intValue ());
 	} catch (Exception e) {
 	    errorLog.warning ("Unable to parse 'MainFontName' or 'MainFontSize'.");
+	    mainFont = getFont ();
 	} 
     }
     
@@ -347,6 +348,9 @@ public class ChartInterfaceVertical extends JPanel {
 	    // A missing key yields null without an exception. The catch reports to both the process
 	    // output and the error log, so processOutput must be set before doInit.
 	    panelLabelSt = (String) configUIHT.get ("weldelor.client.ui.chart.ChartInterfaceVertical-VerticalLabel");
+	    if (panelLabelSt == null) {
+		panelLabelSt = "";
+	    }
 	} catch (Exception e) {
 	    processOutput.setFootText ("Error : Unable to get variable" + 
 	    			    " 'weldelor.client.ui.chart.ChartInterfaceVertical-VerticalLabel' in user interface config file." +
