@@ -73,6 +73,7 @@ extends JPanel
 	setMainPanelLineTextColor(configUIHT);
 	setMainFont(configUIHT);
 	setPanelLabelSt(configUIHT);
+	if(mainFont == null) mainFont = getFont();
 						
 	setBackground(mainBackGroundColor);
 	setForeground(mainForeGroundColor);
@@ -100,7 +101,7 @@ extends JPanel
 		  setBorder(BorderFactory.createEmptyBorder(15,5,5,5));
 	  
 		  toTXTButton = new JButton(toTXTButtonText);
-		  toTXTButton.setBackground(Color.decode( (String)(configUIHT.get("MainBackGroundColor"))));
+		  toTXTButton.setBackground(mainBackGroundColor);
 		  // Clicks go to statisticsMgr, which is made only once fire events are loaded.
 		  toTXTButton.addActionListener(statisticsMgr);
 		  toTXTButton.setFont(mainFont);
@@ -108,14 +109,15 @@ extends JPanel
 	}
 	  
 	/**
-	 * The frame is rendered once into an offscreen image at the size seen on first paint. Later
-	 * resizes keep that image.
+	 * The frame is rendered into an offscreen image at the current size and reused until the size
+	 * changes.
 	 */
 	public void paintComponent(Graphics g)
 	{
 		  super.paintComponent(g);
-		  if(backGroundImage == null)
+		  if(backGroundImage == null || sizeX != getSize().width || sizeY != getSize().height)
 		  {
+			   backGroundImage = null;
 			   sizeX = getSize().width;
 			   sizeY = getSize().height;
 
@@ -151,7 +153,7 @@ extends JPanel
 		try
 		{
 			// Style 0 is a plain font. If the name or size is missing, or the size is not an
-			// integer, mainFont stays null and only a warning is logged.
+			// integer, a warning is logged and doInit falls back to the panel's font.
 			mainFont = new Font((String) (configUIHT.get("MainFontName")),
 										0,
 										new Integer((String) (configUIHT.get("MainFontSize")) ).intValue() );
@@ -210,6 +212,7 @@ extends JPanel
 	{
 		try {panelLabelSt = (String) (configUIHT.get("weldelor.client.ui.chart.OutputPanel-OutputLabel"));}
 		catch(Exception e) {errorLog.warning("Unable to get variable 'weldelor.client.ui.chart.OutputPanel-OutputLabel' in user interface config file.");}
+		if(panelLabelSt == null) panelLabelSt = "";
 	}
 
 
