@@ -148,7 +148,7 @@ public class ToTXTFile {
                 }
                 // No line break is added after the last code's line.
                 if(j + 1 < colorCodeVector.size()) {
-                    chartTypeSt = chartTypeSt + "\r\n";
+                    chartTypeSt = (chartTypeSt == null ? "" : chartTypeSt) + "\r\n";
                 }
             }
         }
