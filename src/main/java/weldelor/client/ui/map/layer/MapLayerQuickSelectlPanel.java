@@ -202,6 +202,7 @@ public class MapLayerQuickSelectlPanel extends JPanel implements ActionListener
         // mapLayerQuickSelectButtonGridLayout, mapLayerQuickSelectStorage and systemObjects_Env
         // must be set first. A null here is caught below and logged as severe, which can leave the
         // panel with only its border and some buttons.
+        setVisible(true);
         try
         {
             setPanelLabelSt(systemObjects_Env.getUIEnv().getConfigUIHT());
