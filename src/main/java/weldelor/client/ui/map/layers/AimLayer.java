@@ -842,6 +842,9 @@ public void dispose() {
     public void mouseDragged(int x, int y){
         // Dragging activates the aim of the control display unit if it is not active yet, and
         // refreshes the panel buttons to match.
+        if (ammunitionShooterControlDisplayMgr == null) {
+            return;
+        }
         if (ammunitionShooterControlDisplayMgr.getUnitData().getAimActive() == false) {
             ammunitionShooterControlDisplayMgr.getUnitData().setAimActive(true);
             ammunitionShooterControlDisplayMgr.getAmmunitionShooterControlDisplayPanel().updateEnabledButtons();
@@ -1144,10 +1147,10 @@ public  void drawPointerLine(int unitMapCoordinatePosCentrumX, int unitMapCoordi
         double[] array = null;
 
         // Bounds are half open: x2 and y2 are not cleared, and nothing is cleared when x2 <= x1 or
-        // y2 <= y1. Every pixel inside must lie within the image, because the raster throws
+        // y2 <= y1. Pixels outside the image are skipped, because the raster throws
         // ArrayIndexOutOfBoundsException for coordinates outside it.
-        for (int x = areaX1; x < areaX2; x++) {
-            for (int y = areaY1; y < areaY2; y++) {
+        for (int x = Math.max(areaX1, 0); x < Math.min(areaX2, bufferedImageRaster.getWidth()); x++) {
+            for (int y = Math.max(areaY1, 0); y < Math.min(areaY2, bufferedImageRaster.getHeight()); y++) {
 
                 // The same array is passed back in so that no new array is allocated for each
                 // pixel.
