@@ -405,6 +405,7 @@ public class Grid
       {
       }
   		
+	  	if (imageGraphics != null) imageGraphics.dispose();
 	  	imageGraphics= image.getGraphics();
 	  	bufferedImageRaster= image.getAlphaRaster();
 	  	
@@ -526,6 +527,7 @@ public class Grid
 		mainPanelLineShadowColor= null;
 
 		image= null;
+		if (imageGraphics != null) imageGraphics.dispose();
 		imageGraphics= null;
   }
 
