@@ -321,10 +321,12 @@ extends JPanel {
      * setConfigUIHT must be called first, or every parse fails.
      */
     public void doInit() {
-        // Every parse method logs through errorLog, so its absence is reported on stdout instead.
-        // This happens after close() or after deserialization.
-        if (errorLog == null)
+        // Every parse method logs through errorLog, so its absence is reported on stdout and the
+        // loggers are set up again. This happens after close() or after deserialization.
+        if (errorLog == null) {
             System.out.println("weldelor.client.ui.map.ui.MapBasePanel  errorLog == null");
+            initLoggers();
+        }
 
         //****
         //**** setup ui colors and fonts
