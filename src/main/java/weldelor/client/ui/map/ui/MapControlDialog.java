@@ -179,13 +179,12 @@ implements ComponentListener, WindowListener {
     }
 
     /**
-     * Every resize repaints, then hides and re-shows the dialog, so it is drawn afresh at its new
+     * Every resize lays out the content again and repaints, so it is drawn afresh at its new
      * size.
      */
     public void componentResized(ComponentEvent e) {
+        validate();
         repaint();
-        setVisible(false);
-        setVisible(true);
     }
 
     public void componentMoved(ComponentEvent e) {
