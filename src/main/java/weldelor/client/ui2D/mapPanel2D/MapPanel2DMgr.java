@@ -3223,7 +3223,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 
             for (int u=0;u<sessionData.getUnitDataStorage().size();u++) {
 
-                int x = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().height-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x+1;
+                int x = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().width-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x+1;
                 int y = sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y;
                 systemObjects_Mgrs.getUnitMgrClient().setUnitPositionOnMap(sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIDNr(),new Point(x,y),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getActivity(),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIsPositionVisibleOnMap(),false,false);
             }

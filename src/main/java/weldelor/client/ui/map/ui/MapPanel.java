@@ -695,8 +695,8 @@ public class MapPanel extends JPanel implements AdjustmentListener
 	}
 	
 	/**
-	 * Whenever a pointer-position panel is set, drags only update it. Symbol dragging and the
-	 * ammunition manager then never see the drag.
+	 * Whenever a pointer-position panel is set, drags also update it. Symbol dragging or the
+	 * ammunition manager still see the drag.
 	 */
 	public void mouseDragged(	MouseEvent event ){
 		systemObjects_Env.getTraceLog().finer( "Begin");
@@ -704,7 +704,7 @@ public class MapPanel extends JPanel implements AdjustmentListener
 		press.x = event.getX();
 		press.y = event.getY();
 		if( mapPointerPositionPanel != null ) mapPointerPositionPanel.setPos( getMapCoordinate( press ) );
-		else if( symbolClientControl != null
+		if( symbolClientControl != null
 				&& symbolClientControl.draggingSymbol )
 			symbolClientControl.symbolDragged( press );
 		else if (ammunitionShooterControlDisplayMgr != null) ammunitionShooterControlDisplayMgr.mouseDragged(press.x, press.y, event.getButton());
@@ -772,13 +772,15 @@ public class MapPanel extends JPanel implements AdjustmentListener
 		if( key == KeyEvent.VK_2  
 				&& modifiers - KeyEvent.ALT_MASK == 0	
 			){
-				layerKey("Overview");
+				if( mapLayerQuickSelectStorage.getSize() > 1 )
+					layerKey( mapLayerQuickSelectStorage.getAllMapLayerQuickSelectNames()[1] );
 			}
 
 		if( key == KeyEvent.VK_3  
 				&& modifiers - KeyEvent.ALT_MASK == 0	
 			){
-				layerKey("Overview");
+				if( mapLayerQuickSelectStorage.getSize() > 2 )
+					layerKey( mapLayerQuickSelectStorage.getAllMapLayerQuickSelectNames()[2] );
 
 			}
 
@@ -1042,7 +1044,7 @@ public class MapPanel extends JPanel implements AdjustmentListener
 	        	}
 	        }
 			for( int u=0; u<unitDataStorage.size(); u++ ){
-	        			int x = mapSize.height-unitDataStorage.getAllUnitsInTheSession()[u].getPos().x+1;
+	        			int x = mapSize.width-unitDataStorage.getAllUnitsInTheSession()[u].getPos().x+1;
 	        			int y = unitDataStorage.getAllUnitsInTheSession()[u].getPos().y;
 	        			unitClientControl.setUnitPositionOnMap(	unitDataStorage.getAllUnitsInTheSession()[u].getIDNr()
 			    												,new Point(x,y)
