@@ -149,7 +149,11 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener{
         // Skipped until the first paint has created the background; getGraphics may still return
         // null, which drawSelectMarker tolerates.
         if (backGroundImage != null){
-        	drawSelectMarker(getGraphics());
+        	Graphics g = getGraphics();
+        	drawSelectMarker(g);
+        	if (g != null){
+        		g.dispose();
+        	}
         }
     }
     
@@ -382,6 +386,9 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener{
             g.setColor( getForeground() );
             drawPos(g);
         }
+        if (g != null){
+            g.dispose();
+        }
     }
 
     public void setPos( Point point ) {
@@ -440,7 +447,11 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener{
         		pointerSelected = true;
         		mapPaletteData.setPointerSelected(true);
         	}
-        	drawSelectMarker(getGraphics());
+        	Graphics g = getGraphics();
+        	drawSelectMarker(g);
+        	if (g != null){
+        		g.dispose();
+        	}
         }
   	}
 
