@@ -306,7 +306,8 @@ public class MapPosXCanvas extends JPanel
     // getGraphics returns null while the panel is not displayable, and then nothing is drawn.
     Graphics g = getGraphics();
     if (g != null) {
-      drawPos(getGraphics(), pos);
+      drawPos(g, pos);
+      g.dispose();
     }
   }
   
@@ -318,7 +319,8 @@ public class MapPosXCanvas extends JPanel
   {
     Graphics g = getGraphics();
     if (g != null) {
-      drawPos(getGraphics(), currentPos);
+      drawPos(g, currentPos);
+      g.dispose();
     }
   }
   
