@@ -259,7 +259,8 @@ public class MapPosYCanvas extends JPanel
   {
     Graphics g = getGraphics();
     if (g != null) {
-      drawPos(getGraphics(), pos);
+      drawPos(g, pos);
+      g.dispose();
     }
   }
   
@@ -271,7 +272,8 @@ public class MapPosYCanvas extends JPanel
   {
     Graphics g = getGraphics();
     if (g != null) {
-      drawPos(getGraphics(), currentPos);
+      drawPos(g, currentPos);
+      g.dispose();
     }
   }
   
