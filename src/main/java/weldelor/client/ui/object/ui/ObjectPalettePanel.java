@@ -232,6 +232,7 @@ public class ObjectPalettePanel extends JPanel
             getUILayoutValueBoolean(
                 roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement,
                 "ObjectPalette", "BorderVisible", true);
+        panelBorderVisible = borderVisible;
 
         //pos
         panelPos = systemObjects_Mgrs.getSessionConfigTool().
@@ -345,9 +346,12 @@ public class ObjectPalettePanel extends JPanel
             }
 
             //setBorder
-            this.setBorder(BorderFactory.createCompoundBorder(
-                BorderFactory.createTitledBorder(" " + panelLabelSt + " "),
-                    BorderFactory.createEmptyBorder(4, 4, 4, 4)));
+            if (borderVisible)
+            {
+                this.setBorder(BorderFactory.createCompoundBorder(
+                    BorderFactory.createTitledBorder(" " + panelLabelSt + " "),
+                        BorderFactory.createEmptyBorder(4, 4, 4, 4)));
+            }
                 
             //create new internal panel
             objectPaletteInternalPanel = new ObjectPaletteInternalPanel();
@@ -480,9 +484,9 @@ public class ObjectPalettePanel extends JPanel
      */
     public void paintComponent(Graphics g)
     {
+        super.paintComponent(g);
         //validate
         this.validate();
-        this.invalidate();
     }
     
     
