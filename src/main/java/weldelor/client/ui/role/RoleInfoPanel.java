@@ -394,7 +394,7 @@ public class RoleInfoPanel extends BasePanel{
 
         // JComponent
         setBackground(globalColorBackground);
-        setBackground(Color.ORANGE);  // TEST TEST TEST TEST TEST TEST TEST
+        setBackgroundColor = true;
         setForeground(globalColorForeground);
         setFont(globalFont);
         
