@@ -171,7 +171,6 @@ public class RoleNamePanel extends BasePanel {
         // JComponent
         setLayout(null); 
         setBackground(globalColorBackground);
-        setBackground(Color.RED);  // TEST TEST TEST TEST TEST TEST TEST
         setForeground(globalColorForeground);
         setFont(globalFont);
 
