@@ -230,7 +230,7 @@ public class RolesInfoPanel extends BasePanel {
                     maxNameLabelSize = roleInfoPanels[i].nameLabel.getPreferredSize().width;
                 roleInfoPanelsList.add(roleInfoPanels[i]);
             }
-            roleInfoPanelsList.add(Box.createHorizontalGlue());
+            roleInfoPanelsList.add(Box.createVerticalGlue());
             for (int i = 0; i < roleInfoPanels.length; i++)
                 roleInfoPanels[i].setNameLabelSize(maxNameLabelSize);
 
@@ -481,9 +481,7 @@ public class RolesInfoPanel extends BasePanel {
         setVisible(false);
         removeAll();
         fontMetrics = null;
-        mgrs.getUI2DMgr().getUI2DEnv().colorMainBackground = null;
         globalFont = null;
-        mgrs.getUI2DMgr().getUI2DEnv().colorMainForeground = null;
         notAllOkBackgroundColor = null;
         panelLabelSt = null;
         if (roleInfoPanels != null) {
