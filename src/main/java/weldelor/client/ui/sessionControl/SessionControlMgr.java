@@ -617,9 +617,7 @@ public class SessionControlMgr
     {
 		Hashtable messageHT = new Hashtable( 20);
 		messageHT.put( "NewSessionLogName", this.newSessionLogName);
-		// The server ID is the first argument here and the client ID the second, the reverse of
-		// the button handlers. The same order is used for 433.
-		Message message = new weldelor.tools.net.message.Message( weldelor.global.net.message.MessageInfo.serverIDNr, clientData.getIDNr(), 3, 434, messageHT);		
+		Message message = new weldelor.tools.net.message.Message( clientData.getIDNr(), weldelor.global.net.message.MessageInfo.serverIDNr, 3, 434, messageHT);		
 		clientData.getConnection().putMessageInSendQueueHT( message);
     }
     
@@ -634,7 +632,7 @@ public class SessionControlMgr
 		{
 			Hashtable messageHT = new Hashtable( 20);
 			messageHT.put( "NewSessionLogName", this.newSessionLogName);
-			Message message = new weldelor.tools.net.message.Message( weldelor.global.net.message.MessageInfo.serverIDNr, clientData.getIDNr(), 3, 433, messageHT);		
+			Message message = new weldelor.tools.net.message.Message( clientData.getIDNr(), weldelor.global.net.message.MessageInfo.serverIDNr, 3, 433, messageHT);		
 			clientData.getConnection().putMessageInSendQueueHT( message);
 		}
     }
@@ -696,7 +694,7 @@ public class SessionControlMgr
                 this.mainFrame,
                     systemObjects_Env.getUIEnv().parseConfigLanguageString( "weldelor.client.ui.sessionControl.SessionControlPanel","SaveSessionDone_Text"),
 		    systemObjects_Env.getUIEnv().parseConfigLanguageString( "weldelor.client.ui.sessionControl.SessionControlPanel","SaveSessionDone_WindowTitle"),
-		    JOptionPane.ERROR_MESSAGE);        	
+		    JOptionPane.INFORMATION_MESSAGE);        	
     }
     
     public void saveSessionProcessMessageSaveOnGoing( final Message message)
