@@ -661,8 +661,8 @@ public class SymbolClientControl implements SymbolConstants {
 	    	// The drag image moves only while its whole square stays inside the map pixels.
 	    	// Otherwise it is erased and draggedCoordinate is left unchanged, so the next in-range
 	    	// move erases from the last drawn spot.
-	    	if (newDraggedCoordinate.x + draggPosFixX > 0 &&
-	    	newDraggedCoordinate.y + draggPosFixY > 0 &&
+	    	if (newDraggedCoordinate.x + draggPosFixX >= 0 &&
+	    	newDraggedCoordinate.y + draggPosFixY >= 0 &&
 	    	newDraggedCoordinate.x + draggPosFixX + imageSize <= mapSize.width*(imageSize+1) &&
 	    	newDraggedCoordinate.y + draggPosFixY + imageSize <= mapSize.height*(imageSize+1)) {
 	    		// The drag image is erased from the last drawn spot and drawn at the new one, and
@@ -696,6 +696,12 @@ public class SymbolClientControl implements SymbolConstants {
 					}
 				} else {
                     setStateSymbolCalledByClient(draggedSymbol, mapCoordinate);
+                    // A move that was not carried out leaves the symbol where it was, so it is
+                    // redrawn there.
+                    if ((draggedSymbol.getPos().x != mapCoordinate.x || draggedSymbol.getPos().y != mapCoordinate.y)
+                            && displayedSymbolStorage.getSymbolWithIDNr(draggedSymbol.getIDNr()) != null) {
+                        drawSymbol(draggedSymbol.getTypeIDNr(), draggedSymbol.getPos().x, draggedSymbol.getPos().y);
+                    }
 				}
 			} else {
 				if (displayedSymbolStorage.getSymbolWithIDNr(draggedSymbol.getIDNr()) != null) {
@@ -871,8 +877,11 @@ public class SymbolClientControl implements SymbolConstants {
 		try {
 			if (symbolType.getCreateSound().length() > 0) {
 				ClipPlayer clipPlayer = new ClipPlayer();
-                clipPlayer.playByteArray(symbolType.getAudioByteArray(), 1);
-                clipPlayer.close();
+                try {
+                    clipPlayer.playByteArray(symbolType.getAudioByteArray(), 1);
+                } finally {
+                    clipPlayer.close();
+                }
 			}
 		} catch (Exception e) {
 	        systemObjects_Env.getErrorLog().warning("Error : clipPlayer : " + e.toString());
