@@ -507,7 +507,7 @@ public class SymbolPalettePanel extends JPanel implements ImageObserver, MouseLi
 	 * @return the ID name of the currently selected item.
 	 */
 	public String getSelectedIDName() {
-		return visibleSymbolTypeStorage.getSymbolTypeWithIDNr(new Integer(getSelectedNr())).getIDName();
+		return getSelectedIDSymbol().getIDName();
 	}
 
 	/**
