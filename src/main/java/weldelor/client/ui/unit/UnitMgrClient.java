@@ -472,7 +472,7 @@ private void gameLoopDo_DrawDraggingUnit(){
  * Drains the one-slot queues on the game-loop thread. Each flag is cleared only after its request
  * has run.
  */
-private void uiEvent_GameLoopDo(){
+private synchronized void uiEvent_GameLoopDo(){
 	if(uiEvent_SetUnitIntention){
 		uiEvent_Execute_SetUnitIntentionCalledByClient(uiEvent_SetUnitIntention_UnitIdNr, uiEvent_SetUnitIntention_Pos);
 		uiEvent_SetUnitIntention = false;
@@ -492,7 +492,7 @@ private Point uiEvent_SetUnitIntention_Pos;
  * Single-slot queue. While a request is pending, later calls are ignored, so the earliest request
  * since the last game-loop pass is the one executed.
  */
-public void uiEvent_InsertInQueue_SetUnitIntentionCalledByClient(int unitIdNr, Point pos){
+public synchronized void uiEvent_InsertInQueue_SetUnitIntentionCalledByClient(int unitIdNr, Point pos){
 //send unit intention to Server or place in local map
 	if(!uiEvent_SetUnitIntention){
 		uiEvent_SetUnitIntention = true;
@@ -525,7 +525,7 @@ private Point uiEvent_SetUnitPosition_Pos;
 
 private UnitPalettePanel unitPalettePanel;
 
-public void uiEvent_InsertInQueue_SetUnitPositionCalledByClient(int unitIdNr, Point pos){
+public synchronized void uiEvent_InsertInQueue_SetUnitPositionCalledByClient(int unitIdNr, Point pos){
 	if(!uiEvent_SetUnitPosition){
 		uiEvent_SetUnitPosition = true;
 		uiEvent_SetUnitPosition_UnitIdNr = unitIdNr;
@@ -835,7 +835,7 @@ public void setUnitIntentionOnMap(int idNr, Point intention, boolean isIntention
   }
   if(!isIntentionVisible || (intention.x>0 && intention.x<mapSize.width+1  && intention.y>0 && intention.y<mapSize.height+1)){
    UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
-   unitObj.setIsIntentionVisibleOnMap(true);
+   unitObj.setIsIntentionVisibleOnMap(isIntentionVisible);
    int oldIntentionX = unitObj.getIntention().x;
    int oldIntentionY = unitObj.getIntention().y;
    unitObj.setIntention(intention);
@@ -1242,7 +1242,7 @@ public  int mouseClicked(MouseEvent event, boolean mouseEventCatched) {
     UnitData unitData = unitDataStorage.getLastVisibleUnitPositionOnPixelPos(pixel, mapPosSize);
     if(unitData!= null){
       unitData.setSelected();
-      unitInfoDisplayOutlineV4Panel.setSelection(unitData);
+      if(unitInfoDisplayOutlineV4Panel!=null)unitInfoDisplayOutlineV4Panel.setSelection(unitData);
       return 1;
     }
   }
