@@ -91,9 +91,9 @@ public class UnitActivityPanel
 	
 	private void setPanelLabelSt(Hashtable configUIHT){
 		try {
-			// A missing key sets the label to null rather than keeping the empty default; only a
-			// non-String value reaches the catch.
-			panelLabelSt=(String)configUIHT.get("weldelor.client.ui.unit.ui.UnitActivityPanel-PanelLabel");
+			// A missing key leaves the label empty; only a non-String value reaches the catch.
+			String label=(String)configUIHT.get("weldelor.client.ui.unit.ui.UnitActivityPanel-PanelLabel");
+			panelLabelSt=(label==null)?"":label;
 		}catch(Exception e){
 			errorLog.warning("Unable to get variable 'weldelor.client.ui.unit.ui.UnitActivityPanel-PanelLabel' in user interface config file.");
 		}
