@@ -457,14 +457,20 @@ public class UnitPaletteInternalPanel extends JPanel implements ImageObserver, M
 		selectedNr = -1;
 		selectedUnitIDNr = -1;
 
-		drawSelectMarker(getGraphics());
+		Graphics markerGraphics = getGraphics();
+		drawSelectMarker(markerGraphics);
+		if (markerGraphics != null)
+			markerGraphics.dispose();
 	}
 
 	public void setPointerSelected()
 	{
 		selectedNr = -1;
 		selectedUnitIDNr = -1;
-		drawSelectMarker(getGraphics());
+		Graphics markerGraphics = getGraphics();
+		drawSelectMarker(markerGraphics);
+		if (markerGraphics != null)
+			markerGraphics.dispose();
 	}
 
 
@@ -476,12 +482,13 @@ public class UnitPaletteInternalPanel extends JPanel implements ImageObserver, M
 	private void drawBackGroundImage()
 	{
 		int unitIndex;
+		Graphics backGroundImageGraphics = null;
 
 		try
 		{
 
 			backGroundImage = createImage(size.width, size.height);
-			Graphics backGroundImageGraphics = backGroundImage.getGraphics();
+			backGroundImageGraphics = backGroundImage.getGraphics();
 
 
 			if (!systemObjects_Env.getUIEnv().getUseLookAndFeel())
@@ -556,6 +563,11 @@ public class UnitPaletteInternalPanel extends JPanel implements ImageObserver, M
 
 			systemObjects_Env.getErrorLog().warning("Unable to drawBackGroundImage : " + e.toString());
 
+		}
+		finally
+		{
+			if (backGroundImageGraphics != null)
+				backGroundImageGraphics.dispose();
 		}
 
 
@@ -732,7 +744,10 @@ public class UnitPaletteInternalPanel extends JPanel implements ImageObserver, M
 			}
 
 
-			drawSelectMarker(this.getGraphics());
+			Graphics markerGraphics = this.getGraphics();
+			drawSelectMarker(markerGraphics);
+			if (markerGraphics != null)
+				markerGraphics.dispose();
 
 
 		}
