@@ -2854,7 +2854,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         {
 
                             //on going
-                            int peopleTransportNrOfPeople=(int)unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getSandbagLevel();
+                            int peopleTransportNrOfPeople=(int)unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getPeopleTransportNrOfPeople();
                             String peopleTransportNrOfPeopleSt=new Integer(peopleTransportNrOfPeople).toString();
                             unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(peopleTransportNrOfPeopleSt, r, outlineCol.getPos());
                         }
@@ -2866,7 +2866,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         if(unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString())!=null)
                         {
                             //on going
-                            float peopleTransportEnterLeaveTime=unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getSandbagRefillSpeed();
+                            float peopleTransportEnterLeaveTime=unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getPeopleTransportEnterLeaveTime();
                             String peopleTransportEnterLeaveTimeSt=new Float(peopleTransportEnterLeaveTime).toString();
                             unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(peopleTransportEnterLeaveTimeSt, r, outlineCol.getPos());
                         }
@@ -2879,7 +2879,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         {
 
                             //on going
-                            int peopleTransportNrOfPlaces=unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getSandbagTankSize();
+                            int peopleTransportNrOfPlaces=unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getPeopleTransportNrOfPlaces();
                             String peopleTransportNrOfPlacesSt=new Integer(peopleTransportNrOfPlaces).toString();
                             unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(peopleTransportNrOfPlacesSt, r, outlineCol.getPos());
                         }
@@ -3147,13 +3147,13 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
         if(unitInfoDisplayStorage.getMapData().getIndexXType()==1){
             value=point.x+", "+point.y;
         }else{
-            // The high part counts whole blocks of 27. For example, x 52 gives posXHi 1.
-            int posXHi=point.x/27;
+            // The high part counts whole blocks of 26 letters. For example, x 52 gives posXHi 1
+            // and x 53 gives posXHi 2.
+            int posXHi=(point.x-1)/26;
             int posXLo;
-            // The result equals x mod 27 plus posXHi. This moves the low letter up by one per
-            // block, because inside a block x never reaches 0 again. For x 52 that is 25 + 1 = 26,
-            // the letter Z.
-            posXLo=point.x - (posXHi * 27) + (posXHi);
+            // The low part runs from 1 to 26 inside each block. For x 52 that is 26, the letter Z;
+            // for x 53 it is 1, the letter A.
+            posXLo=(point.x-1) % 26 + 1;
 
             char chLo;
             // Adding 9 maps 1 to digit 10 in base 36, which is 'a'. Character.forDigit gives
@@ -3161,7 +3161,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
             // becomes 'Z'.
             chLo=Character.toUpperCase(Character.forDigit(posXLo+9,36));
 
-            // posXLo is 0 only when x is 0, because from x 27 upward posXHi adds at least 1.
+            // posXLo is 0 only when x is 0, because for every x from 1 upward it lies in 1 to 26.
             if(posXLo+9==9){
                 value="";
             }else{
