@@ -91,6 +91,7 @@ public class UnitDetailMainPanel extends JPanel {
       "UnitInfoDetail",
       "BorderVisible",
       true);
+    panelBorderVisible             = borderVisible;
 
     panelPos                       = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValuePoint(
       roleName,
@@ -151,6 +152,7 @@ public class UnitDetailMainPanel extends JPanel {
       setBackground(systemObjects_Env.getUIEnv().globalColorBackground);
       setForeground(systemObjects_Env.getUIEnv().globalColorForeground);
     }
+    if (borderVisible)
     setBorder(
       BorderFactory.createCompoundBorder(
       BorderFactory.createTitledBorder(
