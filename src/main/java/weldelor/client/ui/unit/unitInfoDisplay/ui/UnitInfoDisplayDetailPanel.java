@@ -259,9 +259,11 @@ public class UnitInfoDisplayDetailPanel extends JPanel {
                 return lbl;
             }
         });
-        // This runs after the look-and-feel colours set on the panel above, so the panel
-        // background ends up blue whether or not the look and feel is in use.
-        this.setBackground(Color.BLUE);
+        // This runs after the colours set on the panel above. The panel background is set to
+        // blue only when the look and feel is in use, so the configured colour is kept otherwise.
+        if (this.systemObjects_Env.getUIEnv().getUseLookAndFeel() == true) {
+            this.setBackground(Color.BLUE);
+        }
     }
 
     /**
