@@ -470,12 +470,12 @@ public class UnitInfoDisplayDetailV4Panel extends javax.swing.JPanel
         }
         else
         {
-            // Letter mode splits x into a high part of 27 and a low part that is shifted up by the
-            // high part. Character.forDigit(d + 9, 36) turns d = 1..26 into 'a'..'z', which is
+            // Letter mode splits x - 1 into a high part of 26 and a low letter index of 1..26.
+            // Character.forDigit(d + 9, 36) turns d = 1..26 into 'a'..'z', which is
             // then upper-cased. Examples: x = 1 gives "A, y" and x = 26 gives "Z, y". x = 27 gives
             // hi 1, lo 1, so "AA, y", and x = 28 gives hi 1, lo 2, so "AB, y".
-            int posXHi= (int) (posArg.x / 27);
-            int posXLo = (posArg.x - (posXHi * 27)) + posXHi;
+            int posXHi= (int) ((posArg.x - 1) / 26);
+            int posXLo = posArg.x - (posXHi * 26);
             char charLo = Character.toUpperCase(Character.forDigit(posXLo + 9, 36));
 
             // This is the same test as posXLo == 0. For non-negative x that happens only at x = 0,
@@ -1326,7 +1326,7 @@ public class UnitInfoDisplayDetailV4Panel extends javax.swing.JPanel
 	    // fire break
 	    if (systemObjects_SessionData.getModuleData().useModuleFireBreak && unitData.getFireBreakUnit())
         {
-            propertyUse_Water = true;
+            propertyUse_FireBreak = true;
 
 		    // Fire-break rows need both the fire-break module and the unit's fire-break flag.
 		    propertyNameArray.add(propertyText_FireBreakCreateSpeed);
