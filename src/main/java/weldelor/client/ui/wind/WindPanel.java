@@ -126,7 +126,7 @@ public class WindPanel extends JPanel implements ImageObserver
 				"Visible",
 				true);
 
-		borderVisible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean (roleName,
+		panelBorderVisible = borderVisible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean (roleName,
 				userInterfaceLayoutName,
 				userInterfaceLayoutConfigElement,
 				"Wind",
@@ -206,7 +206,7 @@ public class WindPanel extends JPanel implements ImageObserver
 	  }
 
 	  fontMetrics = getFontMetrics(systemObjects_Env.getUIEnv().globalFont);
-	  setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(" "+panelLabelSt+" "),BorderFactory.createEmptyBorder(4,4,4,4)));
+	  if (borderVisible) setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(" "+panelLabelSt+" "),BorderFactory.createEmptyBorder(4,4,4,4)));
 
 	  // Example: a 130x150 panel, "W" 11 wide and font height 15 give labelSizeY 10 and spaceSize
 	  // 6. The indicator is then 72x72, the origin is (65,64) and RadieMax is 36.
@@ -296,7 +296,9 @@ public class WindPanel extends JPanel implements ImageObserver
 
     // A null graphics means a direct update outside painting, so the component's own graphics is
     // used.
+    boolean ownGraphics = (g == null);
     if (g == null) g = getGraphics();
+    if (g == null) { lastSpeed = speed; return; }
 		// erase the previous text with the background colour
 		if (!systemObjects_Env.getUIEnv().getUseLookAndFeel()) {
 			g.setColor(systemObjects_Env.getUIEnv().globalColorBackground);
@@ -310,6 +312,7 @@ public class WindPanel extends JPanel implements ImageObserver
     lastSpeed = speed;
     g.setColor(textColor);
     g.drawString(panelLabelSt+" "+lastSpeed +" " + windTypeLabelSt ,(sizeX-fontMetrics.stringWidth(panelLabelSt+" "+lastSpeed +" " + windTypeLabelSt))/2,sizeY-3*spaceSize);
+    if (ownGraphics) g.dispose();
   }
 
   public void drawArrow (Graphics g, Color c, int angle) {
@@ -357,6 +360,7 @@ public class WindPanel extends JPanel implements ImageObserver
   public void drawWindDirection(Integer direction) {
   	Graphics g;
   	g = getGraphics();
+  	if (g == null) { LastArrowAngle = direction.intValue() + 90; return; }
 
   	// The old arrow is erased by drawing it in the background colour at the stored angle.
   	// LastArrowAngle may only change between this erase and the new draw.
@@ -364,6 +368,7 @@ public class WindPanel extends JPanel implements ImageObserver
   	// The +90 matches the half turn in drawArrow; see the example there.
   	LastArrowAngle = direction.intValue() + 90;
   	drawArrow(g,arrowColor ,LastArrowAngle);
+  	g.dispose();
   }
 
   /**
@@ -391,6 +396,7 @@ public class WindPanel extends JPanel implements ImageObserver
   	Graphics g = getGraphics();
 
     paintUpdate(g);
+    g.dispose();
   }
 
 
