@@ -229,7 +229,7 @@ public class BasePanelsMgr{
     
     public void addAllPanelsAfter2DFrameCrated(){
     	
-    	if(loggaSoftPanelVisible)addLoggaSoftButton(this.loggaSoftButton);
+    	if(loggaSoftPanelVisible && this.loggaSoftButton != null)addLoggaSoftButton(this.loggaSoftButton);
     	
     	
     }
@@ -433,7 +433,7 @@ public class BasePanelsMgr{
      * is added and sized.
      */
     public void createReplayControlPanel(){
-    	replayControlPanel = new ReplayControlPanel();
+    	ReplayControlPanel replayControlPanel = new ReplayControlPanel();
     	replayControlPanel.systemObjects_SetEnv(this.systemObjects_Env);
     	replayControlPanel.systemObjects_SetManagers(this.systemObjects_Mgrs);
     	replayControlPanel.systemObjects_SetSessionData(this.systemObjects_SessionData);
@@ -490,7 +490,7 @@ public class BasePanelsMgr{
     }
     private Point loggaSoftLabelLocation = new Point(-1,-1);
     /**
-     * Any exception here is swallowed. Fields after the failing step keep their previous values,
+     * Any exception here is printed and logged. Fields after the failing step keep their previous values,
      * for example a null button.
      */
     public void createLoggaSoftPanel(){
@@ -520,6 +520,8 @@ public class BasePanelsMgr{
 	    	loggaSoftButton.setBorder(BorderFactory.createEmptyBorder());
 
 		}catch(Exception e){
+			systemObjects_Env.getTraceLog().finer("ERROR: BasePanelsMgr.createLoggaSoftPanel Error");
+			e.printStackTrace();
 		}
     	
 	}
@@ -636,7 +638,7 @@ public class BasePanelsMgr{
 		
 	}
     public void createTimeControlPanel(){
-    	timeControlPanel = new TimeControlPanel();
+    	TimeControlPanel timeControlPanel = new TimeControlPanel();
     	timeControlPanel.systemObjects_SetEnv(this.systemObjects_Env);
     	timeControlPanel.systemObjects_SetManagers(this.systemObjects_Mgrs);
     	timeControlPanel.systemObjects_SetSessionData(this.systemObjects_SessionData);
