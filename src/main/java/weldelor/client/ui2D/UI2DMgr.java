@@ -62,6 +62,7 @@ import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -250,6 +251,7 @@ public class UI2DMgr implements PropertyChangeListener {
         }
         catch(Exception e)
         {
+            e.printStackTrace();
         }
     }
     
@@ -691,7 +693,7 @@ public class UI2DMgr implements PropertyChangeListener {
         // The exchange data exists only with the Dyrk module.
         if (mapPreparedness == null) return;
         mapPreparedness.saveRealResourcesToAnnaForPreperdnessCalculations(
-                mapPreparedness.createResourcesToAnnaRealType3String(sessionData),
+                mapPreparedness.createResourcesToAnnaRealType1String(sessionData),  // Req.I1;   Forbands   Resursinformation
                 mapPreparedness.createResourcesToAnnaRealType3String(sessionData)); // Req.I3;   C3Data
         
     }
@@ -1867,7 +1869,7 @@ public class UI2DMgr implements PropertyChangeListener {
                 // The travel time is computed from the real position to the goto position after
                 // the goto has been set above.
                 vehicleData.dynamicData.setTimeToPosGoto(mapPreparedness.getMoveTime(posFrom,posTo));
-                vehicleData.dynamicData.setAssignmentType( 1 );
+                vehicleData.dynamicData.setAssignmentType( assignmnetType );
                 
                 vehicleData.dynamicData.getPositionArray().remove("mission");
                 Point pos = systemObjects_Mgrs.getVehicleMgr().getPosGoto(vehicleData);
@@ -2309,8 +2311,8 @@ public class UI2DMgr implements PropertyChangeListener {
     }
     
     /**
-     * The copy waits until the output file exists, then copies the four resource outputs and the
-     * map snapshot. A failure is printed and shown in a "Log Error" dialog.
+     * The output file must exist and the log folder is made if it is missing; then the four resource
+     * outputs and the map snapshot are copied. A failure is printed and shown in a "Log Error" dialog.
      */
     public void logAnswerRealResourcesToAnnaForPreperdnessCalculations() {
         try {
@@ -2324,9 +2326,9 @@ public class UI2DMgr implements PropertyChangeListener {
                 fromFilePathAndName = fileTools.appendPathAndName(mapPreparedness.annaCommunicationDirectory,fileName);
                 toFilePathAndName = fileTools.appendPathAndName(logCurrentFolder,fileName);
                 File fromFile = new File(fromFilePathAndName);
-                while ( !fromFile.exists() ) fromFile = new File(fromFilePathAndName);
+                if ( !fromFile.exists() ) throw new FileNotFoundException(fromFilePathAndName);
                 File toFile = new File(logCurrentFolder);
-                while ( !toFile.exists() ) toFile = new File(toFilePathAndName);
+                if ( !toFile.exists() && !toFile.mkdirs() ) throw new FileNotFoundException(logCurrentFolder);
                 
                 fileTools.copyFile(fromFilePathAndName, toFilePathAndName);
                 
