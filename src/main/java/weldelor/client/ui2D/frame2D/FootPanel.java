@@ -234,7 +234,8 @@ public class FootPanel extends JPanel implements ProcessInterface
     }
     
     // Datenbank
-    databaseIsConectedImageIcon = new ImageIcon(databaseNotConnectedImage);
+    databaseIsConectedImageIcon = (databaseNotConnectedImage != null)
+        ? new ImageIcon(databaseNotConnectedImage) : new ImageIcon();
     databaseIsConectedLabel = new JLabel(databaseIsConectedImageIcon);
     if (!systemObjects_Env.getUIEnv().getUseLookAndFeel())
     {
@@ -337,22 +338,30 @@ public class FootPanel extends JPanel implements ProcessInterface
   {
     if(isConnectedToDatabase)
     {
-      this.databaseIsConectedImageIcon.setImage(databaseConnectedImage);
+      setIconImage(databaseConnectedImage);
     }
     else
     {
       if(isConnectedToDatabaseServer)
       {
-        this.databaseIsConectedImageIcon.setImage(databaseServerConnectedImage);
+        setIconImage(databaseServerConnectedImage);
       }
       else
       {
-        this.databaseIsConectedImageIcon.setImage(databaseNotConnectedImage);
+        setIconImage(databaseNotConnectedImage);
       }
     }
     // ImageIcon.setImage does not repaint the label that shows it, so the repaint is requested
     // here.
     databaseIsConectedLabel.repaint();
+  }
+
+  private void setIconImage(Image image)
+  {
+    if (image != null)
+    {
+      this.databaseIsConectedImageIcon.setImage(image);
+    }
   }
   
   /**
