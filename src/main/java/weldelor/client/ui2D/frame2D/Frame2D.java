@@ -170,6 +170,7 @@ public class Frame2D extends JFrame implements
 	public void dispose()
 	{
 		this.disposeAllObjects();
+		super.dispose();
 	}
 
 	private void disposeAllObjects()
@@ -279,7 +280,7 @@ public class Frame2D extends JFrame implements
 	 * Matching is by substring, so any panel name that occurs inside this list, such as "Map" or
 	 * "Canvas", also skips repaint.
 	 */
-	private String invalidateDoNoRepaintPanels = "MapCanvas,MapCornerNE,MapCornerNW,MapCornerSE,MapCornerNW,MapPosCanvasWest,MapPosCanvasEast,MapPosCanvasSouth,MapPosCanvasNorth," +
+	private String invalidateDoNoRepaintPanels = "MapCanvas,MapCornerNE,MapCornerNW,MapCornerSE,MapCornerSW,MapPosCanvasWest,MapPosCanvasEast,MapPosCanvasSouth,MapPosCanvasNorth," +
 			"MapPosCanvasEast,MapPosCanvasNorth,MapPosCanvasSouth,MapPosCanvasWest";
 
 	public void invalidateAllPanels()
