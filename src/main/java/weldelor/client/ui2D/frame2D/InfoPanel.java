@@ -91,19 +91,19 @@ public class InfoPanel extends JPanel
 
 	public void setText(String txt)
 	{
-		this.infoLabel.setText(txt);
+		this.infoTextField.setText(txt);
 
-		// The label is resized to its preferred size so that longer text is not clipped.
-		this.infoLabel.setSize(this.infoLabel.getPreferredSize());
+		// The text field is resized to its preferred size so that longer text is not clipped.
+		this.infoTextField.setSize(this.infoTextField.getPreferredSize());
 
-		this.infoLabel.validate();
-		this.infoLabel.invalidate();
-		this.infoLabel.repaint();
+		this.infoTextField.validate();
+		this.infoTextField.invalidate();
+		this.infoTextField.repaint();
 	}
 
 	public void clearText()
 	{
-		this.infoLabel.setText("");
+		this.infoTextField.setText("");
 
 		this.validate();
 		this.invalidate();
