@@ -337,6 +337,7 @@ public class GameMgrClient {
         aidMgrClient.setSessionData(sessionData);
         aidMgrClient.setSessionDataMgr(sessionDataMgr);
         aidMgrClient.setRoleIDNr(roleIDNr);
+        aidMgrClient.setUIConfigElement(uiConfigElement);
         aidMgrClient.doInit();
     }
     
@@ -451,6 +452,7 @@ public class GameMgrClient {
         supplyMgrClient.setSessionData(sessionData);
         supplyMgrClient.setSessionDataMgr(sessionDataMgr);
         supplyMgrClient.setRoleIDNr(roleIDNr);
+        supplyMgrClient.setUIConfigElement(uiConfigElement);
         supplyMgrClient.doInit();
     }
     

@@ -446,6 +446,7 @@ public class TracerMgrClient {
 		aidMgrClient.setSessionData(sessionData);
 		aidMgrClient.setSessionDataMgr(sessionDataMgr);
 		aidMgrClient.setRoleIDNr(roleIDNr);
+		aidMgrClient.setUIConfigElement(uiConfigElement);
 		aidMgrClient.doInit();
 	}//createAidMgr
 	
@@ -585,6 +586,7 @@ public class TracerMgrClient {
 		supplyMgrClient.setSessionData(sessionData);
 		supplyMgrClient.setSessionDataMgr(sessionDataMgr);
 		supplyMgrClient.setRoleIDNr(roleIDNr);
+		supplyMgrClient.setUIConfigElement(uiConfigElement);
 		supplyMgrClient.doInit();
 	}//createSupplyMgr	
 	
