@@ -235,7 +235,10 @@ public class ComUIPanel extends JPanel implements
 		    systemObjects_Env.getTraceLog().finer("ComUIDataIDNr              '" + i + "'");
 		    systemObjects_Env.getTraceLog().finer("ComUIDataStorageIDNr       '" + systemObjects_Mgrs.getComUIMgr().getComUIDataStorageWithIDNr(comUIDataStorageIDNr).getComUIDataWithIDNr(i).getIDName() + "'");
 		    systemObjects_Env.getTraceLog().finer("--------------------ERROR--------------------");
+		    addPlaceholder();
 		}
+	    } else {
+		addPlaceholder();
 	    }
 	}
 
@@ -246,6 +249,16 @@ public class ComUIPanel extends JPanel implements
 
 	setVisible(true);
 
+    }
+
+    private void addPlaceholder() {
+	jObject.add(null);
+	jButton.add(null);
+	jTextArea.add(null);
+	jTextField.add(null);
+	jCheckBox.add(null);
+	jSlider.add(null);
+	jImage.add(null);
     }
 
     public void layoutUpdate() {
@@ -285,6 +298,7 @@ public class ComUIPanel extends JPanel implements
 	drawPos(g);
 	g.setColor(getForeground());
 	drawPos(g);
+	g.dispose();
 
     }
 
@@ -331,10 +345,11 @@ public class ComUIPanel extends JPanel implements
 
 	// Each create method appends one entry to jObject and to the per-kind lists, null where the
 	// element is of another kind, so one index picks an element in jObject, jButton, jTextArea,
-	// jCheckBox, jSlider and jImage. Keep this order of appends when adding a kind.
+	// jTextField, jCheckBox, jSlider and jImage. Keep this order of appends when adding a kind.
 	jObject.add(jButton);
 	this.jButton.add(jButton);
 	this.jTextArea.add(null);
+	this.jTextField.add(null);
 	this.jCheckBox.add(null);
 	this.jSlider.add(null);
 	this.jImage.add(null);
@@ -391,6 +406,7 @@ public class ComUIPanel extends JPanel implements
 	jObject.add(jTextArea);
 	this.jButton.add(null);
 	this.jTextArea.add(jTextArea);
+	this.jTextField.add(null);
 	this.jCheckBox.add(null);
 	this.jSlider.add(null);
 	this.jImage.add(null);
@@ -422,6 +438,7 @@ public class ComUIPanel extends JPanel implements
 	jObject.add(jCheckBox);
 	this.jButton.add(null);
 	this.jTextArea.add(null);
+	this.jTextField.add(null);
 	this.jCheckBox.add(jCheckBox);
 	this.jSlider.add(null);
 	this.jImage.add(null);
@@ -453,6 +470,7 @@ public class ComUIPanel extends JPanel implements
 	jObject.add(jSlider);
 	this.jButton.add(null);
 	this.jTextArea.add(null);
+	this.jTextField.add(null);
 	this.jCheckBox.add(null);
 	this.jSlider.add(jSlider);
 	this.jImage.add(null);
@@ -479,6 +497,7 @@ public class ComUIPanel extends JPanel implements
 	jObject.add(jImage);
 	this.jButton.add(null);
 	this.jTextArea.add(null);
+	this.jTextField.add(null);
 	this.jCheckBox.add(null);
 	this.jSlider.add(null);
 	this.jImage.add(jImage);
