@@ -198,8 +198,8 @@ public class HexagonMapPosYCanvas extends Canvas {
 			backGroundImage = createImage(canvasWidth,mapSize.height*mapPosSize.intValue()+4);
 			backGroundImageGraphics = backGroundImage.getGraphics();
 		} 
-        	charWidth = backGroundImageGraphics.getFontMetrics(font).charWidth('8');
-        	charHeight = (int)((double)backGroundImageGraphics.getFontMetrics(font).getHeight() * 0.85);
+        	charWidth = backGroundImageGraphics.getFontMetrics(font != null ? font : backGroundImageGraphics.getFont()).charWidth('8');
+        	charHeight = (int)((double)backGroundImageGraphics.getFontMetrics(font != null ? font : backGroundImageGraphics.getFont()).getHeight() * 0.85);
 
 	    		// Past 99 rows the units column moves right by two digit widths, otherwise by one.
 	    		// Only posX1 is used when placing labels below.
