@@ -23,6 +23,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -338,8 +339,8 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener {
 			String latitudeSt = df.format(latitude);
 			String longitudeSt = df.format(longitude);
 			//round decimals to 4 digits
-			latitude = Double.valueOf(String.format("%.4f", latitude));
-			longitude = Double.valueOf(String.format("%.4f", longitude));
+			latitude = Double.valueOf(String.format(Locale.ROOT, "%.4f", latitude));
+			longitude = Double.valueOf(String.format(Locale.ROOT, "%.4f", longitude));
 			//position from mapboundary touchpoint to mapboundary touchpoint
 			double lat = Math.abs(mapBoundary.getMaxLatitude() - mapBoundary.getMinLatitude());
 			double lon = Math.abs(mapBoundary.getMaxLongitude() - mapBoundary.getMinLongitude());
