@@ -110,6 +110,7 @@ public class MapPosXCanvas extends Canvas {
 	private Font font = null;
 
 	public void setFont(Font font){
+	   super.setFont(font);
 	   this.font = font;
 	}
 
@@ -200,9 +201,8 @@ public class MapPosXCanvas extends Canvas {
 	    		    backGroundImageGraphics.setFont(font);
 	    		}
 	    	}
-        	// Line height comes from the component's getFont(). The setFont override here stores
-        	// only the field and does not change that font.
-        	int charHeight = (int)((double)backGroundImageGraphics.getFontMetrics(getFont()).getHeight() * 0.85);
+        	// Line height comes from the font currently set on the image graphics.
+        	int charHeight = (int)((double)backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
     		int posY1 = textPosY + charHeight;
     		int posY10 = textPosY;
     		int posY100 = 0;
