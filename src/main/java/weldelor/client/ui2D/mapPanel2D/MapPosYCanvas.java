@@ -264,7 +264,7 @@ public class MapPosYCanvas extends Canvas
 
 		// Digits are right-aligned in columns one '8' wide; e.g. w=7 and textPosX=6 put hundreds
 		// at 6, tens at 13 and units at 20.
-		int w = backGroundImageGraphics.getFontMetrics(this.getFont()).charWidth('8');
+		int w = backGroundImageGraphics.getFontMetrics((font != null && !systemObjects_Env.getUIEnv().getUseLookAndFeel()) ? font : this.getFont()).charWidth('8');
 
 		// With at most 99 rows no label reaches three digits, so posX100 is left unset.
 		if (mapSize.height > 99)
