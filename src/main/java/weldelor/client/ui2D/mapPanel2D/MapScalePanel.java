@@ -198,7 +198,7 @@ public class MapScalePanel extends JPanel
         Point tempPoint;
         Dimension tempDimension;
 
-        systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(groupNameSt,
+        panelVisible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(groupNameSt,
                 userInterfaceLayoutName, userInterfaceLayoutConfigElement,
                 "MapScalePanel", "Visible", true);
 
@@ -237,6 +237,7 @@ public class MapScalePanel extends JPanel
     public int panelSizeY = 160;
     public boolean longLatVisible = false;
     public boolean pixelVisible = false;
+    private boolean panelVisible = true;
 
     // Variables
     // Components
@@ -302,7 +303,7 @@ public class MapScalePanel extends JPanel
         // from their own bounds.
         this.setLayout(null);
 
-        this.setVisible(true);
+        this.setVisible(panelVisible);
     } // End of void layoutMake
 
     public void layoutUpdate()
@@ -338,13 +339,14 @@ public class MapScalePanel extends JPanel
         if (g != null)
         {
 
-            setPixelScale();
-
             g.setColor(getBackground());
              drawPos(g);
 
+            setPixelScale();
+
             g.setColor(getForeground());
             drawPos(g);
+            g.dispose();
         }
 
     }
@@ -661,7 +663,7 @@ public class MapScalePanel extends JPanel
         double latitude2 = systemObjects_Mgrs.getOSM2Mgr().xToLon(xOrigo + 100/scale);
         double longitude2 = systemObjects_Mgrs.getOSM2Mgr().yToLat(yOrigo - 100/scale);
 
-        pixelScale = distanceTo(latitude1, longitude1, latitude2, longitude2);
+        pixelScale = distanceTo(longitude1, latitude1, longitude2, latitude2);
 
 
     }
