@@ -1621,10 +1621,14 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
   //-----------------------------------------------------------------------------------------------
   public void paintComponent(Graphics g)
   {
+    if( g != null )
+    {
+      super.paintComponent(g);
+    }
     // +++ MapObjectsCheckBoxPanel.
     int w = getSize().width-20;
-    // g is never used, so callers that pass getGraphics(), which is null when not displayable,
-    // still work. Each sub-panel is pinned to the panel width minus 20 and to its layout's minimum
+    // g is only used to paint the background, so direct callers in this class pass null.
+    // Each sub-panel is pinned to the panel width minus 20 and to its layout's minimum
     // height. BoxLayout honours the maximum size, so the panels neither stretch nor collapse. For
     // example, a 300 wide panel gives sub-panels 280 wide.
     Dimension mapObjectsCheckBoxPanelSize = new Dimension(w, mapObjectsCheckBoxPanelLayout.minimumLayoutSize(mapObjectsCheckBoxPanel).height);
@@ -1786,6 +1790,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
     this.selectedPosSuggestion = selectedPosSuggestion;
     
     
+    selectedGotoTimeLabel.setText("");
     // A vehicle takes precedence over personnel. A station alone only clears the free box.
     if( selectedVehicleData != null )
     {
@@ -1876,7 +1881,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
     
     // Re-pins the sub-panel sizes and flushes the screen. The same sequence ends setPointerPos,
     // setTimeReal and updateVisibleComponents.
-    paintComponent(this.getGraphics());
+    paintComponent(null);
     syncNativeScreen();
     ui2DMgr.syncNativeScreen();
     getToolkit().sync();
@@ -1995,6 +2000,8 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
   
   public void setPointerPos(int x, int y, int square, int pixelX, int pixelY)
   {
+    int osmPixelX = pixelX;
+    int osmPixelY = pixelY;
     // Outside develop mode the pixel coordinates are hidden by forcing them to -1.
     if( !visibleComponentsModeDevelop )
     {
@@ -2035,14 +2042,14 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
     // layoutMake.
     if(sessionData.getModuleData().useModuleOSM)
     {
-      osmPointerLabel.setText("Lat: " + osmPosDecimalFormat.format(osmTool.getLatitudeFromMapPointYPixel(pixelY)) +
-                              ", Lon: " + osmPosDecimalFormat.format(osmTool.getLongitudeFromMapPointXPixel(pixelX)));
+      osmPointerLabel.setText("Lat: " + osmPosDecimalFormat.format(osmTool.getLatitudeFromMapPointYPixel(osmPixelY)) +
+                              ", Lon: " + osmPosDecimalFormat.format(osmTool.getLongitudeFromMapPointXPixel(osmPixelX)));
     }
     
     
     pekareLabel.validate();
     pekareLabel.invalidate();
-    paintComponent(this.getGraphics());
+    paintComponent(null);
     syncNativeScreen();
     ui2DMgr.syncNativeScreen();
     getToolkit().sync();
@@ -2073,7 +2080,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
     timeRealLabel.validate();
     timeRealLabel.invalidate();
     
-    paintComponent(this.getGraphics());
+    paintComponent(null);
     syncNativeScreen();
     ui2DMgr.syncNativeScreen();
     getToolkit().sync();
@@ -2143,7 +2150,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
     mapIDNrslVisibleCheckBox.setVisible(visibleComponentsModeDevelop);
     loadOldAnnaButton.setVisible(visibleComponentsModeDevelop);
     
-    paintComponent(this.getGraphics());
+    paintComponent(null);
     syncNativeScreen();
     ui2DMgr.syncNativeScreen();
     getToolkit().sync();
@@ -2343,24 +2350,24 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
   public JButton preparednessMoveInfoFrameOpenButton;
   
   /**
-   * Hides the frame and drops the reference. A later open builds a new one.
+   * Disposes the frame and drops the reference. A later open builds a new one.
    */
   public void closePreparednessMoveInfoFrame()
   {
     preparednessMoveInfoFrameVisible = false;
     if( preparednessMoveInfoFrame != null )
     {
-      preparednessMoveInfoFrame.setVisible(false);
+      preparednessMoveInfoFrame.dispose();
       preparednessMoveInfoFrame = null;
     }
   }
 
   public void openPreparednessMoveInfoFrame()
   {
-    // Any open frame is hidden and dropped first, so only the newest proposal text is shown.
+    // Any open frame is disposed and dropped first, so only the newest proposal text is shown.
     if( preparednessMoveInfoFrame != null )
     {
-      preparednessMoveInfoFrame.setVisible(false);
+      preparednessMoveInfoFrame.dispose();
       preparednessMoveInfoFrame = null;
     }
 
@@ -2380,6 +2387,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
                                                   {
                                                     preparednessMoveInfoFrame.dispose();
                                                     preparednessMoveInfoFrameVisible = false;
+                                                    editMapLayersButton.setEnabled(!mapLayerEditFrameVisible);
                                                   }
                                                 });
     
