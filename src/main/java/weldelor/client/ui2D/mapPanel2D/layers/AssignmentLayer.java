@@ -298,6 +298,9 @@ public class AssignmentLayer extends MapLayerBase implements MapLayerInterface {
           BufferedImage.TYPE_INT_ARGB);
 
       if (image != null) {}
+      if (imageGraphics != null) {
+        imageGraphics.dispose();
+      }
       imageGraphics = image.getGraphics();
       bufferedImageRaster = image.getAlphaRaster();
 
@@ -391,13 +394,16 @@ public class AssignmentLayer extends MapLayerBase implements MapLayerInterface {
    * Clears all the resources assigned to the layout it selv. It does not dispose any of the components.
    */
   public void layoutDelete() {
-    // Only drops the references. The image and its graphics are not disposed here.
+    // Drops the references. The image is not disposed here, but its graphics context is.
     mainBackGroundColor = null;
     mainFont = null;
     mainForeGroundColor = null;
     mainPanelLineLightColor = null;
     mainPanelLineShadowColor = null;
     image = null;
+    if (imageGraphics != null) {
+      imageGraphics.dispose();
+    }
     imageGraphics = null;
   }
 
