@@ -191,6 +191,7 @@ public class Background extends MapLayerBase implements MapLayerInterface {
     catch (Exception e) {
       System.out.println("Error : Background.createImage Error");
       e.printStackTrace();
+      image = null;
       return null;
     }
   }
@@ -219,12 +220,18 @@ public class Background extends MapLayerBase implements MapLayerInterface {
     catch (IOException e) {
       System.out.println("loadBackground Can't load ref, URL = '" + url + "'");
     }
+    if (sourceImage == null) {
+      System.out.println("loadBackground No image read, URL = '" + url + "'");
+      return;
+    }
     // The loaded image is copied into a screen-compatible BITMASK image. Each pixel ends up fully
     // opaque or fully transparent, so partial alpha is lost.
     GraphicsConfiguration gc = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration();
     imageBackground =
         gc.createCompatibleImage(sourceImage.getWidth(),sourceImage.getHeight(),Transparency.BITMASK);
-    imageBackground.getGraphics().drawImage(sourceImage,0,0,null);
+    Graphics backgroundGraphics = imageBackground.getGraphics();
+    backgroundGraphics.drawImage(sourceImage,0,0,null);
+    backgroundGraphics.dispose();
   }
 
   /**
