@@ -477,6 +477,7 @@ public class HexagonLayer extends MapLayerBase implements MapLayerInterface
 					} 
 			    }
 			// End Thin Array Lines...
+			imageGraphics.dispose();
 			if (image != null) {};
 			// Reached only if nothing above threw; on failure the error is printed and the layer
 			// keeps its previous image.
