@@ -346,6 +346,7 @@ public class MapIDNrs extends MapLayerBase implements MapLayerInterface {
 		// Rebuilds only when flagged, so a loop tick without a request does no drawing.
 		if (updateImage) {
 			createImage();
+			mapLayer.setImage1(image);
 		}
 	}
 
@@ -390,6 +391,10 @@ public class MapIDNrs extends MapLayerBase implements MapLayerInterface {
 			// Any failure, such as a null mapPreparedness or an unset map size, ends drawing here.
 			// Numbers already drawn stay in the image.
 			System.out.println("Error : MapIDNrs.createImage Error");
+		} finally {
+			if (imageGraphics != null) {
+				imageGraphics.dispose();
+			}
 		}
 	}
 
