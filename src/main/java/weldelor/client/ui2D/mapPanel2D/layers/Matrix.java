@@ -389,6 +389,7 @@ public class Matrix extends MapLayerBase implements MapLayerInterface {
 					}
 				}
 	        }
+	        imageGraphics.dispose();
 	        // Handed over only after every line is drawn. If drawing throws, the layer keeps its
 	        // previous image.
 	        mapLayer.setImage1(image);
