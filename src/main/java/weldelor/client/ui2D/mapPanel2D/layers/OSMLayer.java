@@ -195,6 +195,7 @@ public class OSMLayer extends MapLayerBase implements MapLayerInterface {
             // only vehicles drawn below become visible.
             image = new BufferedImage(mapSize.width*mapPosSize.intValue() + 1, mapSize.height*mapPosSize.intValue() + 1, BufferedImage.TYPE_INT_ARGB);
             if (image != null) { }
+            if (imageGraphics != null) imageGraphics.dispose();
             imageGraphics = image.getGraphics();
             bufferedImageRaster = image.getAlphaRaster();
             // Vehicles are only drawn with the SSP module on. Otherwise the layer receives an
