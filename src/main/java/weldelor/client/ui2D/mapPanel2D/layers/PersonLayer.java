@@ -350,6 +350,9 @@ public class PersonLayer
 		
 		try {
 			image = new BufferedImage(mapSize.width*mapPosSize.intValue()+1, mapSize.height*mapPosSize.intValue()+1, BufferedImage.TYPE_INT_ARGB);
+			if( imageGraphics != null ) {
+				imageGraphics.dispose();
+			}
 			imageGraphics = image.getGraphics();
 			bufferedImageRaster = image.getAlphaRaster();
 			
@@ -363,7 +366,7 @@ public class PersonLayer
 					
 					// While dragging only the start square is drawn
 					if( sessionData.getPersonDataStorage().nrOfPersonsAtPosMatrix[x][y] > 0
-							&& ( !dragging || ( (draggingPosSquareStart.x == x) && (draggingPosSquareStart.y == y) ) ) ) {
+							&& ( !dragging || ( draggingPosSquareStart == null ) || ( (draggingPosSquareStart.x == x) && (draggingPosSquareStart.y == y) ) ) ) {
 
 						if( displayAmountBackground ) {
 							imageGraphics.setColor(amountBackgroundColor);
@@ -564,6 +567,9 @@ public class PersonLayer
 			
 			
 			
+			noOfPersonDragged = 0;
+			noOfPersonAtStart = 0;
+			
 			// Returns 1 only when a drag was armed on a square with movable persons, and 0
 			// otherwise. mouseEventCatched is not consulted.
 			if( nrOfPersons > 0 ) {
@@ -634,7 +640,7 @@ public class PersonLayer
 		personClientMgr.getPersonMoveControlPanel().setMoveAmountPerson(0);
 		
 		// Move only when dropped on another square
-		if( ( draggingPosSquareStart.x != posSquare.x ) || ( draggingPosSquareStart.y != posSquare.y ) ) {
+		if( ( draggingPosSquareStart != null ) && ( ( draggingPosSquareStart.x != posSquare.x ) || ( draggingPosSquareStart.y != posSquare.y ) ) ) {
 			// The move is sent only for a different square and a non-zero count, so dropping back
 			// on the start square or choosing 0 moves no one.
 			if( noOfPersonDragged > 0 ) {
