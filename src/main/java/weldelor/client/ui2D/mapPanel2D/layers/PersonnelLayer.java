@@ -380,6 +380,7 @@ public class PersonnelLayer extends MapLayerBase implements MapLayerInterface {
 			// A baseline at height - 3 = 12 with a 10-point font keeps the name inside the
 			// 15-pixel label.
 			graphics2D.drawString(personnelData.staticData.getIDName(), 2, height-3);
+			graphics2D.dispose();
 
 
 			// ... set images in personnelDataStorage ------------------------------------------------------
@@ -427,6 +428,9 @@ public class PersonnelLayer extends MapLayerBase implements MapLayerInterface {
 				}
 
 				// ... create graphics for image
+				if(imageGraphics != null) {
+					imageGraphics.dispose();
+				}
 				imageGraphics                = image.getGraphics();
 
 				// ... get the alpha raster of this image
@@ -549,8 +553,8 @@ public class PersonnelLayer extends MapLayerBase implements MapLayerInterface {
 												imageGraphics.drawLine(
 														mapDrawCoordinateData.drawPixelPos.x + (mapDrawCoordinateData.imageSize.width / 2),
 														mapDrawCoordinateData.drawPixelPos.y + (mapDrawCoordinateData.imageSize.height / 2),
-														mapDrawCoordinateDataPosReal.realPixelPos.x,
-														mapDrawCoordinateDataPosReal.realPixelPos.y);
+														mapDrawCoordinateDataPosReal.realPixelPos.x + mapDrawCoordinateDataPosReal.imageZeroPos.x,
+														mapDrawCoordinateDataPosReal.realPixelPos.y + mapDrawCoordinateDataPosReal.imageZeroPos.y);
 												
 											}
 											
