@@ -135,7 +135,7 @@ public boolean getUpdateImage()
 	return updateImage;
 }
 
-private int pointerSquare = 0;
+private int pointerSquare = -1;
 private int pointerPosX = 0;
 private int pointerPosY = 0;
 /**
@@ -164,7 +164,7 @@ public void gameLoopDo()
  * Rebuilds both images from scratch on every call. The slot arrays are recreated here so that
  * counts from an earlier redraw never carry over.
  */
-private void createImage()
+private synchronized void createImage()
 {		
 	// Cleared first, so a request made while drawing is not lost by clearing it afterwards.
 	updateImage = false;
@@ -176,6 +176,10 @@ private void createImage()
 		image1 = new BufferedImage(mapSize.width*mapPosSize.intValue()+1,mapSize.height*mapPosSize.intValue()+1, BufferedImage.TYPE_INT_ARGB);
 		image2 = new BufferedImage(mapSize.width*mapPosSize.intValue()+1,mapSize.height*mapPosSize.intValue()+1, BufferedImage.TYPE_INT_ARGB);
 		if(image1!=null);
+        if (image1Graphics != null)
+            image1Graphics.dispose();
+        if (image2Graphics != null)
+            image2Graphics.dispose();
         image1Graphics = image1.getGraphics();
         image2Graphics = image2.getGraphics();
         bufferedImage1Raster = image1.getAlphaRaster();
@@ -204,9 +208,9 @@ private void createImage()
 		// -1 means no square is selected, so only the pointer dot is drawn.
 		if (pointerSquare != -1)
 		{
-			// pointerSquare starts at 0, so the first redraw from doInit already reads
-			// mapPreparedness. It must be set before doInit; otherwise the exception is caught
-			// below and only logged.
+			// pointerSquare starts at -1, so the redraw from doInit reads no resources. Once a
+			// square is set, a missing mapPreparedness or resource array throws, and the
+			// exception is caught below and only logged.
 			int squareTeamLeader = mapPreparedness.resourcesFire[pointerSquare][0];
 			// 0 in the first column means the square has no resources assigned, so no lines or
 			// labels are drawn. Columns 0 to 5 are team leader, smoke diver leader, three
