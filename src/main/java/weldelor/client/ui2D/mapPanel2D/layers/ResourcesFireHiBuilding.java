@@ -145,7 +145,7 @@ public class ResourcesFireHiBuilding extends MapLayerBase implements MapLayerInt
    * Rebuilds both images from scratch on every call. Only image1 is drawn on, and image2 is handed
    * over fully transparent.
    */
-  private void createImage() {
+  private synchronized void createImage() {
     // Cleared first, so each request made through setUpdateImage leads to one redraw in
     // gameLoopDo.
     this.updateImage = false;
@@ -159,6 +159,12 @@ public class ResourcesFireHiBuilding extends MapLayerBase implements MapLayerInt
       this.image1 = new BufferedImage(this.mapSize.width * this.mapPosSize.intValue() + 1, this.mapSize.height * this.mapPosSize.intValue() + 1, 2);// 2=TYPE_INT_ARGB
       this.image2 = new BufferedImage(this.mapSize.width * this.mapPosSize.intValue() + 1, this.mapSize.height * this.mapPosSize.intValue() + 1, 2);
       if (this.image1 != null) {}
+      if (this.image1Graphics != null) {
+        this.image1Graphics.dispose();
+      }
+      if (this.image2Graphics != null) {
+        this.image2Graphics.dispose();
+      }
       this.image1Graphics = this.image1.getGraphics();
       this.image2Graphics = this.image2.getGraphics();
 
