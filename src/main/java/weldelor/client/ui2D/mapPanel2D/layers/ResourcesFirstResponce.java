@@ -100,7 +100,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     public boolean getUpdateImage() { return updateImage; } 
     
     
-    private int pointerSquare = 0;
+    private int pointerSquare = -1;
     private int pointerPosX = 0;
     private int pointerPosY = 0;
     
@@ -122,7 +122,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     } 
     
         
-    private void createImage()
+    private synchronized void createImage()
     {
      updateImage = false;
      int o = 0;
@@ -135,6 +135,8 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
 
     	 
     	 if (image1 != null) { }
+    	 if (image1Graphics != null) image1Graphics.dispose();
+    	 if (image2Graphics != null) image2Graphics.dispose();
     	 image1Graphics = image1.getGraphics();
     	 image2Graphics = image2.getGraphics();
     	 bufferedImage1Raster = image1.getAlphaRaster();
