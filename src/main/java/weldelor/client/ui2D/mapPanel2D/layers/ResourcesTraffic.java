@@ -178,7 +178,7 @@ public class ResourcesTraffic extends MapLayerBase implements MapLayerInterface
 	/**
 	 * -1 means no square is selected. Only the pointer dot is drawn then.
 	 */
-	private int pointerSquare = 0;
+	private int pointerSquare = -1;
 	private int pointerPosX = 0;
 	private int pointerPosY = 0;
 
@@ -215,7 +215,7 @@ public class ResourcesTraffic extends MapLayerBase implements MapLayerInterface
 	/**
 	*  Create level image
 	*/
-	private void createImage()
+	private synchronized void createImage()
 	{
         // Cleared before drawing, so a failed draw is not retried until someone requests an update
         // again.
