@@ -99,6 +99,7 @@ public class RiskFire extends MapLayerBase implements MapLayerInterface
      try {
     	 image = new BufferedImage(mapSize.width * mapPosSize + 1, mapSize.height * mapPosSize + 1, BufferedImage.TYPE_INT_ARGB);
     	 if (image != null) { }
+    	 if (imageGraphics != null) imageGraphics.dispose();
     	 imageGraphics = image.getGraphics();
     	 bufferedImageRaster = image.getAlphaRaster();
     	 
