@@ -191,6 +191,8 @@ public class RiskFireHiBuilding extends MapLayerBase implements MapLayerInterfac
     } catch( Exception e ) {
       // o is the last index reached, which locates the failing cell.
       System.out.println( "Error : StatePreparednessFireHiBuilding.createImage Error " + o );
+    } finally {
+      if( imageGraphics != null ) imageGraphics.dispose();
     }
 
     // Set the flag if we have a levelData
