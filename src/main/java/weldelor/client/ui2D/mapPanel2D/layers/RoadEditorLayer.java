@@ -191,7 +191,7 @@ public class RoadEditorLayer extends MapLayerBase implements MapLayerInterface
 		}
 	}
 
-    private void createImage()
+    private synchronized void createImage()
     {
     	// The flag is cleared before drawing rather than after. A request made while this redraw
     	// runs sets it again, so the next gameLoopDo rebuilds the image once more.
