@@ -160,6 +160,8 @@ public class StatePreparednessFire extends MapLayerBase implements MapLayerInter
             }
             
             // Get graphics
+            if(imageGraphics!=null)
+                imageGraphics.dispose();
             imageGraphics = image.getGraphics();
           
             // Get alpha raster
@@ -251,6 +253,8 @@ public class StatePreparednessFire extends MapLayerBase implements MapLayerInter
     public void layoutDelete(){
         // Delete layout
         image=null;
+        if(imageGraphics!=null)
+            imageGraphics.dispose();
         imageGraphics=null;
     }
     
