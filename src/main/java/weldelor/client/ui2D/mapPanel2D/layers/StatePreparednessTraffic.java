@@ -136,6 +136,9 @@ public class StatePreparednessTraffic extends MapLayerBase implements MapLayerIn
 
             if (image != null) {
             }
+            if (imageGraphics != null) {
+                imageGraphics.dispose();
+            }
             imageGraphics = image.getGraphics();
             bufferedImageRaster = image.getAlphaRaster();
 
