@@ -23,7 +23,7 @@ public class StateSum extends MapLayerBase implements MapLayerInterface {
 
     public void setMapPreparedness(MapPreparedness inMapPrep) {mapPreparedness = inMapPrep;}
 
-    private String idName = "TimeFire";
+    private String idName = "StateSum";
     private String nameLong = "Tid Brand";
 
     private LevelData levelData;
@@ -152,6 +152,8 @@ public class StateSum extends MapLayerBase implements MapLayerInterface {
                 else {
                     fTimeFireNow = fTimeFire;
                 }
+
+                value = fTimeTraffic + fTimeFireNow + fTimeFirstResponce;
 
                 int x = mapPreparedness.mapCordinateSystemIDToXArray[i];
                 // Map rows count upward and image rows count downward. With a height of 40, row 1
