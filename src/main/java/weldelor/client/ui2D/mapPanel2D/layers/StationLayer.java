@@ -231,7 +231,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
      * The image is rebuilt from scratch and only handed to the layer at the end. Any exception is
      * caught with a one-line message, so the layer then keeps its previous image.
      */
-    private void createImage() {
+    private synchronized void createImage() {
         updateImage = false;
 
         try {
@@ -311,7 +311,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 if (zeroCornerPos == 1) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
                                 } else {
-                                    y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x;
+                                    y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
                                 }
                             }
 
@@ -401,7 +401,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 if (zeroCornerPos == 1) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
                                 } else {
-                                    y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x;
+                                    y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
                                 }
                             }
 
@@ -473,7 +473,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
     /**
      * Draws text that may contain the two-character sequence backslash-n as several lines. y is
      * the baseline of the first line. The text must not be empty, because the last character is
-     * read unconditionally; both callers check length() > 0.
+     * read unless the text ends with backslash-n; both callers check length() > 0.
      */
     void drawString(Graphics g, String text, int x, int y) {
 
@@ -494,7 +494,9 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
             }
         }
         // handle the last char.
-        builder.append(text.charAt(text.length() - 1));
+        if (!text.endsWith("\\n")) {
+            builder.append(text.charAt(text.length() - 1));
+        }
         // reassign to text
         text = builder.toString();
 
