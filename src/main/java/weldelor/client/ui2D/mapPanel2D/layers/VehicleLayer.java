@@ -672,9 +672,8 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
                                               imageGraphics.setColor(COLOR_SUGGESTION);
                                               MapDrawCoordinateData mapDrawCoordinateDataPosReal = vehicleMgr.mapDrawCoordinateDataStorage.getMapDrawCoordinateData(mapDrawCoordinateData.objectIDNr, MapDrawCoordinateData.POSTYPE_REAL);
                                               // The suggestion line runs from the centre of the
-                                              // marker's image to the real marker's pixel
-                                              // position, with no anchor offsets.
-                                              imageGraphics.drawLine(mapDrawCoordinateData.drawPixelPos.x+mapDrawCoordinateData.imageSize.width/2, mapDrawCoordinateData.drawPixelPos.y+mapDrawCoordinateData.imageSize.height/2, mapDrawCoordinateDataPosReal.realPixelPos.x, mapDrawCoordinateDataPosReal.realPixelPos.y);
+                                              // marker's image to the real marker's anchor point.
+                                              imageGraphics.drawLine(mapDrawCoordinateData.drawPixelPos.x+mapDrawCoordinateData.imageSize.width/2, mapDrawCoordinateData.drawPixelPos.y+mapDrawCoordinateData.imageSize.height/2, mapDrawCoordinateDataPosReal.realPixelPos.x + mapDrawCoordinateDataPosReal.imageZeroPos.x, mapDrawCoordinateDataPosReal.realPixelPos.y + mapDrawCoordinateDataPosReal.imageZeroPos.y);
                                           }
                                           // The second rectangle is one pixel larger on each side,
                                           // giving a two pixel outline. The selection box is two
@@ -805,7 +804,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
                               } else if (mapDrawCoordinateData.posType == MapDrawCoordinateData.POSTYPE_SUGGESTION) {
                                   imageGraphics.setColor(COLOR_SUGGESTION);
                                   MapDrawCoordinateData mapDrawCoordinateDataPosReal = vehicleMgr.mapDrawCoordinateDataStorage.getMapDrawCoordinateData(mapDrawCoordinateData.objectIDNr, MapDrawCoordinateData.POSTYPE_REAL);
-                                  imageGraphics.drawLine(mapDrawCoordinateData.drawPixelPos.x + mapDrawCoordinateData.imageSize.width / 2, mapDrawCoordinateData.drawPixelPos.y + mapDrawCoordinateData.imageSize.height / 2, mapDrawCoordinateDataPosReal.realPixelPos.x, mapDrawCoordinateDataPosReal.realPixelPos.y);
+                                  imageGraphics.drawLine(mapDrawCoordinateData.drawPixelPos.x + mapDrawCoordinateData.imageSize.width / 2, mapDrawCoordinateData.drawPixelPos.y + mapDrawCoordinateData.imageSize.height / 2, mapDrawCoordinateDataPosReal.realPixelPos.x + mapDrawCoordinateDataPosReal.imageZeroPos.x, mapDrawCoordinateDataPosReal.realPixelPos.y + mapDrawCoordinateDataPosReal.imageZeroPos.y);
                               }
                               imageGraphics.drawRect(mapDrawCoordinateData.drawPixelRectangle.x, mapDrawCoordinateData.drawPixelRectangle.y, mapDrawCoordinateData.drawPixelRectangle.width, mapDrawCoordinateData.drawPixelRectangle.height);
                               imageGraphics.drawRect(mapDrawCoordinateData.drawPixelRectangle.x - 1, mapDrawCoordinateData.drawPixelRectangle.y - 1, mapDrawCoordinateData.drawPixelRectangle.width + 2, mapDrawCoordinateData.drawPixelRectangle.height + 2);
@@ -928,7 +927,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
 
         // Only a vehicle this client controls shows its route. The vehicle image is drawn for
         // controlled vehicles and for those visible to this role.
-        if (vehicleData.localData.getControlThisVehicle()) {
+        if (vehicleData.localData.getControlThisVehicle() && vehicleData.dynamicData.getRouteDataStorage().size() > 0) {
 
             // draw route path
             this.drawRoutePath(vehicleData);
@@ -1065,6 +1064,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
 
 //    Check if an object was hit
 
+      selectedVehicleData = null;
       if(mapDrawCoordinateData != null && !mouseEventCatched){
         VehicleData vehicleData = vehicleDataStorage.getVehicleDataWithIDNr(mapDrawCoordinateData.objectIDNr);
 
@@ -1257,10 +1257,9 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
           if(mapDrawCoordinateData.selected && mapDrawCoordinateData.posType != MapDrawCoordinateData.POSTYPE_REAL){
             VehicleData vehicleData = vehicleDataStorage.getVehicleDataWithIDNr(mapDrawCoordinateData.objectIDNr);
 
-            // Real-position markers are never touched by Delete. Selected goto markers send
-            // nothing here. Selected proposal, request and suggestion markers send a goto of
-            // (-1,-1).
-            if(mapDrawCoordinateData.posType != MapDrawCoordinateData.POSTYPE_GOTO) {
+            // Real-position markers are never touched by Delete. Only a selected goto marker
+            // acts here, and it cancels the goto by sending a goto of (-1,-1).
+            if(mapDrawCoordinateData.posType == MapDrawCoordinateData.POSTYPE_GOTO) {
                 if (sessionData.getModuleData().useModuleTracer) {
                     mgrs.getVehicleMoveClientMgr().insertUIEventInQueue_PlayerPutPosPixelGoto(vehicleData.getIDNr(), new Point(-1, -1));
                 } else {
