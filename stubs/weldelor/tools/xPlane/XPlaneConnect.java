@@ -52,6 +52,13 @@ public class XPlaneConnect {
 		return readFloats(response, 7);
 	}
 
+	/**
+	 * Closes the socket.
+	 */
+	public void close() {
+		socket.close();
+	}
+
 	private ByteBuffer exchange(ByteBuffer request, String answer) throws IOException {
 		socket.send(new DatagramPacket(request.array(), request.position(), xplaneAddress, XPLANE_PORT));
 		byte[] buffer = new byte[65507];

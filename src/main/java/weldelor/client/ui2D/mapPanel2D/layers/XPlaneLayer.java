@@ -38,7 +38,8 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
 {
 	private XPlaneConnect xpc;
 	/**
-	 * This is set only in the constructor and in createImage. If the connection cannot be
+	 * This is set in the constructor and in createImage, and cleared when the connection is
+	 * closed. If the connection cannot be
 	 * constructed, posi stays null and the X-Plane drawing is skipped. Whenever posi is non-null,
 	 * xpc is non-null too.
 	 */
@@ -84,7 +85,8 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
 	public XPlaneLayer()
 	{
     // A socket or I/O failure ends construction here, and posi keeps whatever was assigned before
-    // the failure; createImage tests it for null before use. The three pauses make construction
+    // the failure; createImage tests it for null before use. While posi is still null nothing
+    // uses the connection, so it is closed. The three pauses make construction
     // block for at least 1.5 seconds.
     try{
       // Demostrerar att man kan koppla upp sig mot XPlane
@@ -129,9 +131,19 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
     } 
     catch (SocketException ex) 
     {
+      if (posi == null && xpc != null)
+      {
+        xpc.close();
+        xpc = null;
+      }
     }
     catch (IOException ex) 
     {
+      if (posi == null && xpc != null)
+      {
+        xpc.close();
+        xpc = null;
+      }
     }    
 }
 	
@@ -259,6 +271,9 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
     layoutDelete();
     super.disposeObject();
     mapLayer = null;
+    posi = null;
+    if (xpc != null) xpc.close();
+    xpc = null;
   }
   /**
    * Layout variables
@@ -754,7 +769,8 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
 		// Routes are drawn only for vehicles this client controls. They are drawn before the icon,
 		// so the icon covers the start of the path.
 		if(
-			vehicleData.localData.getControlThisVehicle()
+			vehicleData.localData.getControlThisVehicle() &&
+			vehicleData.dynamicData.getRouteDataStorage().size() > 0
 			)
 		{
 			drawRoutePath(vehicleData);				
@@ -1235,6 +1251,7 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
   		// stay at the last allowed point. A null or empty zone array means no restriction.
   		if( 
   			selectedVehicleData != null &&
+  			!vehicleMgr.mapDrawCoordinateDataStorage.getSelectedObjects().isEmpty() &&
   			(
   				selectedVehicleData.staticData.getZoneCanGoToIDNrArray() == null ||
   				selectedVehicleData.staticData.getZoneCanGoToIDNrArray().length == 0 ||
@@ -1295,10 +1312,9 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
 				{
 					VehicleData vehicleData = 
 						vehicleDataStorage.getVehicleDataWithIDNr(mapDrawCoordinateData.objectIDNr);
-					// Only proposal, request and suggestion markers reach here, since real and
-					// goto markers are skipped by the two tests. Each one sends a goto of (-1,
-					// -1).
-					if ( mapDrawCoordinateData.posType != MapDrawCoordinateData.POSTYPE_GOTO )
+					// Only a selected goto marker acts here, and it cancels the goto by sending
+					// a goto of (-1, -1).
+					if ( mapDrawCoordinateData.posType == MapDrawCoordinateData.POSTYPE_GOTO )
 					{
 						if( sessionData.getModuleData().useModuleTracer )
 						{
