@@ -295,6 +295,7 @@ public class OsmMgrClient {
         osmRoadEditorMgrClient.setSessionDataMgr(sessionDataMgr);
         osmRoadEditorMgrClient.setRoleIDNr(roleIDNr);
         osmRoadEditorMgrClient.setUserInterfaceLayoutConfigElement(userInterfaceLayoutConfigElement);
+        osmRoadEditorMgrClient.setUIConfigElement(uiConfigElement);
         osmRoadEditorMgrClient.doInit();
         osmRoadEditorMgrClient.setOsmMgrClient(this);
     }
