@@ -281,7 +281,7 @@ public class OsmRoadEditorMgrClient {
         }
 
         //Handels Conection if there is a lastAddedNode
-        if (lastAddedNodeNr > -1) {
+        if (lastAddedNodeNr > -1 && currentNodeDate.getIDNr() != lastAddedNodeNr) {
             // The link is recorded three times: once as a connection in the OsmMgr, and once in
             // each node's own connection list.
             ConnectionData currentConnectionDate = addConnection(lastAddedNodeNr, currentNodeDate.getIDNr());
@@ -348,6 +348,7 @@ public class OsmRoadEditorMgrClient {
      */
     public void buttonDeletePressed() {
         if (sessionData.getOsmMgr().getRoadEditorLayer().selectedNodeIDNr > -1) {
+            if (sessionData.getOsmMgr().getRoadEditorLayer().selectedNodeIDNr == lastAddedNodeNr) lastAddedNodeNr = -1;
             sessionData.getOsmMgr().deleteNodeAndFixConnections(sessionData.getOsmMgr().getRoadEditorLayer().selectedNodeIDNr);
         }
 
