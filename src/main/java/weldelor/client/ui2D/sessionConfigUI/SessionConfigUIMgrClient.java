@@ -601,7 +601,7 @@ public class SessionConfigUIMgrClient {
 
 	public void message_ParseMessage_UpdateStructure_SaveDone(ClientData clientData, Message message) {
 
-		xmlCom_Parse_UpdateStructure_UnitSendInfoTo(clientData, message.xmlSt);
+		setEditedNotSaved(false);
 	}
 
 	/**
@@ -842,6 +842,9 @@ public class SessionConfigUIMgrClient {
 				send_UpdateStructure_SaveDone_ToServer();
 			} catch (Exception e) {
 				e.printStackTrace();
+				systemObjects_Env.getErrorLog().severe("Error : " + e.toString());
+				JOptionPane.showMessageDialog(systemObjects_Mgrs.getUI2DMgr().getFrame2D(), e.toString(),
+						systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.client.ui2D.sessionConfigUI.SessionConfigUIMgrClient", "WindowTitle"), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -865,12 +868,12 @@ public class SessionConfigUIMgrClient {
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			File file = fc.getSelectedFile();
 			configFilePathAndName = systemObjects_Env.getTools().fileTool.fixFileSuffix(file.getPath(), "con");
-		}
 
-		try {
-			systemObjects_Mgrs.getSessionConfigTool().saveSessionConfigurationFile(systemObjects_SessionData.getSessionConfigDoc(), configFilePathAndName, true);
-		} catch (Exception e) {
-			e.printStackTrace();
+			try {
+				systemObjects_Mgrs.getSessionConfigTool().saveSessionConfigurationFile(systemObjects_SessionData.getSessionConfigDoc(), configFilePathAndName, true);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
