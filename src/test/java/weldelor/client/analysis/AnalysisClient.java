@@ -290,6 +290,18 @@ public class AnalysisClient {
         });
     }
 
+    /** Highlights a file in the showing file chooser dialog and presses Cancel, as the user does. */
+    public static void cancelFile(File file) throws Exception {
+        JFileChooser chooser = (JFileChooser) await(() -> {
+            for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return find((JDialog) w, JFileChooser.class, null);
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(file);
+            chooser.cancelSelection();
+        });
+    }
+
     /** The first component of this type (with this text, if not null) in a container. */
     public static <T extends Component> T find(Container container, Class<T> type, String text) {
         for (Component component : container.getComponents()) {

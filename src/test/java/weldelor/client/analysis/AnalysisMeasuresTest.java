@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static weldelor.client.analysis.AnalysisClient.answerDialog;
 import static weldelor.client.analysis.AnalysisClient.await;
+import static weldelor.client.analysis.AnalysisClient.cancelFile;
 import static weldelor.client.analysis.AnalysisClient.chooseFile;
 import static weldelor.client.analysis.AnalysisClient.click;
 import static weldelor.server.TestServer.field;
@@ -105,6 +106,14 @@ public class AnalysisMeasuresTest {
         click(field(field(statistics, "chartInterfaceHorisontal"), "horisontalPeriodButton"));
         answerDialog("30", "OK");
         assertEquals("1,0,0\r\n0,0,0\r\n0,0,1", export(tool, statistics, "halfMinutes.txt"));
+        // To text file with the fire log highlighted and Cancel pressed: the chooser's file is not written
+        File log = new File(tool.sessionLogs, "c3fire-2/Measurements/LogFiles/fire_event.txt");
+        String before = read(log);
+        Object txt = field(field(statistics, "outputPanel"), "toTXTButton");
+        click(txt);
+        cancelFile(log);
+        await(() -> ((AbstractButton) txt).isEnabled());
+        assertEquals(before, read(log));
     }
 
     @Test(timeout = 60000)

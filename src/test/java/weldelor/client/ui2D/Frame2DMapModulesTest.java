@@ -6,9 +6,11 @@ import static weldelor.client.ui2D.Frame2DSession.await;
 import static weldelor.server.TestServer.field;
 import static weldelor.server.TestServer.freePort;
 
+import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -67,9 +69,11 @@ public class Frame2DMapModulesTest {
             session.mouse(MouseEvent.MOUSE_MOVED, cell, 0);
             key(session, KeyEvent.VK_N);
         }
+        key(session, KeyEvent.VK_N); // N again on the last node: no link from the node to itself
         click(session, panel.buttonStop);
         assertEquals(3, osm.getNodeDataStorage().size());
         assertEquals(2, osm.getConnectionDataStorage().size());
+        assertEquals(1, osm.getNodeDataStorage().getNodeDataWithIDNr(2).getConnections().size());
         MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
         session.onEdt(() -> { map.getMapLayerWithName("RoadEditor").getMapLayerControlPanel().visibleCheckBox.doClick(); return null; });
         Point node = session.pixel(cells[1]);
@@ -183,12 +187,22 @@ public class Frame2DMapModulesTest {
         if (session == null) return;
         UI2DMgr ui = session.client.getUI2DMgr();
         MapLayerControlTabPanel panel = ui.getMapPanel2DMgr().mapLayerControlTabPanel;
-        session.onEdt(() -> { ((JCheckBox) field(panel, "decisonSupportCheckBox")).doClick(); panel.saveAnnaRealButton.doClick(); return null; });
+        session.onEdt(() -> { ((JCheckBox) field(panel, "decisonSupportCheckBox")).doClick(); return null; });
+        // The reply to the request the manager's start wrote comes before any log folder is made: it cannot be logged, then it is shown.
+        solverReply("0,25");
+        Dialog logError = (Dialog) await(() -> {
+            for (Window window : Window.getWindows()) if (window instanceof Dialog && window.isShowing() && "Log Error".equals(((Dialog) window).getTitle())) return window;
+            return null;
+        });
+        session.onEdt(() -> { logError.dispose(); return null; });
+        await(() -> panel.preperdnessVisibleCurrentStateCheckBox.isSelected());
+        assertEquals(0.25f, ui.getMapPreparedness().statePreparednessFireArray[7], 1e-6);
+        Files.delete(Paths.get("dyrk/OutputKoldingLastPosReal.txt"));
+
+        session.onEdt(() -> { panel.preperdnessVisibleCurrentStateCheckBox.doClick(); panel.saveAnnaRealButton.doClick(); return null; });
         Path request = Paths.get("dyrk/InputResources_ToSolver3.txt");
         await(() -> Files.exists(request));
-        // The solver's reply: the resources per square (none here), then the preparedness per square.
-        for (String name : new String[] {"Fire", "HighBuilding", "First", "Traffic"}) Files.write(Paths.get("dyrk/Output" + name + "Resources.txt"), new byte[0]);
-        Files.write(Paths.get("dyrk/OutputKolding.txt"), "Id\tFire\n7\t0,5\t0,2\t0,3\t0,4\t10\t20\t30\t0,6\t0\t0\t0\t0\n".getBytes("UTF-8"));
+        solverReply("0,5");
         await(() -> ui.progressDialogUndecoratedSaveRealResourcesToAnnaForPreperdnessCalculations == null);
         assertEquals(0.5f, ui.getMapPreparedness().statePreparednessFireArray[7], 1e-6);
         assertTrue(Files.exists(Paths.get("dyrk/OutputKoldingLastPosReal.txt")));
@@ -244,6 +258,12 @@ public class Frame2DMapModulesTest {
                 " Vehicle=\"False\"", " Vehicle=\"True\"", " Station=\"False\"", " Station=\"True\""));
         edits.addAll(Arrays.asList(more));
         return edits.toArray(new String[0]);
+    }
+
+    /** The solver's reply in the exchange folder: the resources per square (none here), then the preparedness per square, square 7's fire first. */
+    private static void solverReply(String fire) throws Exception {
+        for (String name : new String[] {"Fire", "HighBuilding", "First", "Traffic"}) Files.write(Paths.get("dyrk/Output" + name + "Resources.txt"), new byte[0]);
+        Files.write(Paths.get("dyrk/OutputKolding.txt"), ("Id\tFire\n7\t" + fire + "\t0,2\t0,3\t0,4\t10\t20\t30\t0,6\t0\t0\t0\t0\n").getBytes("UTF-8"));
     }
 
     /** The example session with the OSM and OSM2 modules on, the vector map rimforsa.osm, and these edits. */

@@ -13,8 +13,10 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
@@ -79,7 +81,9 @@ public class Frame2DTest {
 
     @Test(timeout = 60000)
     public void draggingAnOwnTrucksGotoOnTheMapSendsIt() throws Exception {
-        Frame2DSession session = Frame2DSession.start("R1");
+        // the player layout without the unit outline and unit detail panels
+        Frame2DSession session = Frame2DSession.start("R1", "Pos=\"520,225\" Size=\"350,120\" Visible=\"True\"", "Pos=\"520,225\" Size=\"350,120\" Visible=\"False\"",
+                "Pos=\"520,355\" Size=\"350,120\" Visible=\"True\"", "Pos=\"520,355\" Size=\"350,120\" Visible=\"False\"");
         if (session == null) return;
         session.startSession();
         UnitData truck = unit(session, "F1");
@@ -89,6 +93,12 @@ public class Frame2DTest {
         MapEvent gotoEvent = (MapEvent) session.sent(704).ht.get("MapEvent");
         assertEquals(truck.getIDNr(), gotoEvent.object.intValue());
         assertEquals(new Point(12, 26), gotoEvent.pos);
+
+        // a click on the truck selects it, with no outline panel to show the selection in
+        List<Object> selected = new ArrayList<Object>();
+        truck.addPropertyChangeListener(UnitData.UNIT_PROPERTY_SELECTED, event -> selected.add(event.getNewValue()));
+        session.mouse(MouseEvent.MOUSE_CLICKED, truck.getPos(), 0);
+        assertEquals(1, selected.size());
     }
 
     @Test(timeout = 60000)
