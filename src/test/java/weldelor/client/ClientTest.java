@@ -92,6 +92,12 @@ public class ClientTest {
         server = new TestServer(false);
         ClientRunner manager = client("AutoStart_Active=True", "AutoStart_UserType=Manager");
         check(manager, "PROBE + PANEL SelectPlayOrReplayPanel", 45);
+        manager.send("click Replay");
+        check(manager, "PROBE + PANEL SelectReplaySessionPanel", 20);
+        // the replay panel's "Log file" button opens the file dialog; the dialog is modal, so the probe
+        // answers only when it closes: send the click without waiting for the answer
+        manager.exit("click Log file", 0);
+        check(manager, "PROBE + WINDOW FileDialog", 20);
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -193,6 +199,12 @@ public class ClientTest {
     public void predictionMapShowsTheCurrentFireAndForwardItsSpread() throws Exception {
         Assume.assumeTrue("the test server licenses Prediction", Arrays.asList(TestServer.MODULES).contains("Prediction"));
         server = new TestServer(false);
+        // the player's layout shows the Chat: the Prediction tab takes the chat panel too
+        File layout = new File(server.dir, "Client/Files/Root/Session/example.con");
+        String xml = new String(Files.readAllBytes(layout.toPath()), "UTF-8");
+        String chat = "SendTextAreaHight=\"70\" Size=\"100,100\" Visible=\"False\"";
+        assertTrue(xml, xml.contains(chat));
+        Files.write(layout.toPath(), xml.replace(chat, chat.replace("False", "True")).getBytes("UTF-8"));
         ClientRunner player = client("AutoStart_Active=True", "AutoStart_UserType=Player", "AutoStart_Role=R1");
         check(player, "PROBE + PANEL SelectManagerOrPlayerPanel", 45);
         ClientRunner manager = manager();
