@@ -280,25 +280,22 @@ public class AnalysisClient {
 
     /** Chooses a file or folder in the showing file chooser dialog, as the user does. */
     public static void chooseFile(File file) throws Exception {
-        JFileChooser chooser = (JFileChooser) await(() -> {
-            for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return find((JDialog) w, JFileChooser.class, null);
-            return null;
-        });
-        SwingUtilities.invokeAndWait(() -> {
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-        });
+        selectFile(file, true);
     }
 
     /** Highlights a file in the showing file chooser dialog and presses Cancel, as the user does. */
     public static void cancelFile(File file) throws Exception {
+        selectFile(file, false);
+    }
+
+    private static void selectFile(File file, boolean approve) throws Exception {
         JFileChooser chooser = (JFileChooser) await(() -> {
             for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return find((JDialog) w, JFileChooser.class, null);
             return null;
         });
         SwingUtilities.invokeAndWait(() -> {
             chooser.setSelectedFile(file);
-            chooser.cancelSelection();
+            if (approve) chooser.approveSelection(); else chooser.cancelSelection();
         });
     }
 
