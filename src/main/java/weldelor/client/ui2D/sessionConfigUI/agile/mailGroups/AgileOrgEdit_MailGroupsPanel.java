@@ -149,6 +149,7 @@ public class AgileOrgEdit_MailGroupsPanel extends JPanel implements ActionListen
 			
 		} catch(Exception e) {
 			e.printStackTrace();
+			env.getErrorLog().warning("Error: " + e.toString());
 		}
 	}
 	
