@@ -133,7 +133,10 @@ public class AgileOrgEdit_RolesControlUnitsPanel extends JPanel {
                   this.setBackground(this.systemObjects_Env.getUIEnv().globalColorBackground);
                }
         }
-        catch(Exception e) {e.printStackTrace();}
+        catch(Exception e) {
+            e.printStackTrace();
+            systemObjects_Env.getErrorLog().warning("Error: " + e.toString());
+        }
 
     }
 

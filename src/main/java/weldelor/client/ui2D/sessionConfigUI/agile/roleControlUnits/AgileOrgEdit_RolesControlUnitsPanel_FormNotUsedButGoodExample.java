@@ -105,11 +105,15 @@ public class AgileOrgEdit_RolesControlUnitsPanel_FormNotUsedButGoodExample exten
             int infoColumnSize = 100;
 
              int row = 1;
-            // Nine rows are declared and role k is placed at row 2k+1. Only the first five roles
-            // fall on declared rows (1, 3, 5, 7, 9).
+            // At least nine rows are declared and role k is placed at row 2k+1, so every role
+            // falls on a declared row.
+            StringBuilder rowSpecs = new StringBuilder("pref");
+            for (int r = 1; r < Math.max(9, 2 * rolePanelArray.size() - 1); r++) {
+                rowSpecs.append(", pref");
+            }
             FormLayout formLayout = new FormLayout(
                  "left:pref, 3dlu, left:pref:grow",
-                 "pref, pref, pref, pref, pref, pref, pref, pref, pref");
+                 rowSpecs.toString());
             PanelBuilder builder = new PanelBuilder(formLayout);
             builder.setDefaultDialogBorder();
             CellConstraints cc = new CellConstraints();
@@ -143,7 +147,10 @@ public class AgileOrgEdit_RolesControlUnitsPanel_FormNotUsedButGoodExample exten
                   mainPanel.setBackground(this.systemObjects_Env.getUIEnv().globalColorBackground);
                }
         }
-        catch(Exception e) {e.printStackTrace();}
+        catch(Exception e) {
+            e.printStackTrace();
+            systemObjects_Env.getErrorLog().warning("Error: " + e.toString());
+        }
 
     }
 
