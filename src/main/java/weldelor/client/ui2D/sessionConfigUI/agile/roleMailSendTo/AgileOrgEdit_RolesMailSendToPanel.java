@@ -173,6 +173,7 @@ public class AgileOrgEdit_RolesMailSendToPanel extends JPanel implements ActionL
 
         } catch (Exception e) {
             e.printStackTrace();
+            systemObjects_Env.getErrorLog().warning("Error: " + e.toString());
         }
     }
 
