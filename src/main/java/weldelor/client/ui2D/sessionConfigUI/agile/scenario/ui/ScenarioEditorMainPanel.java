@@ -111,8 +111,8 @@ public class ScenarioEditorMainPanel extends JPanel {
             // Create our layout
             this.setLayout(new BorderLayout());
 
-            // Add the text area
-            this.add(ta, BorderLayout.CENTER);
+            // Add the scroll pane
+            this.add(scrollPane, BorderLayout.CENTER);
 
         } catch (Exception e) {
             e.printStackTrace();
