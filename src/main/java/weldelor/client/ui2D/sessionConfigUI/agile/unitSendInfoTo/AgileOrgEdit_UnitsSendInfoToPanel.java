@@ -203,14 +203,16 @@ public class AgileOrgEdit_UnitsSendInfoToPanel extends JPanel implements ActionL
 	/**
 	 * Keeps the caller's list itself, not a copy. A repeated selection of an unchanged row fires
 	 * no selection event, so the detour makes the final selection count as a change. When
-	 * selectedRow is 0, at least two rows are needed.
+	 * selectedRow is 0 and there is only one row, the detour is skipped.
 	 */
 	public void setSendInfoTo(ArrayList<String> _sendInfoTo) {
 		sendInfoTo = _sendInfoTo;
 
 		// move the selection to another row first, then back to the selected row
 		if(selectedRow==0) {
-			table.setRowSelectionInterval(1, 1);
+			if(table.getRowCount() > 1) {
+				table.setRowSelectionInterval(1, 1);
+			}
 		}
 		else {
 			table.setRowSelectionInterval(0, 0);
