@@ -451,14 +451,14 @@ public class RoleConfigMgr implements ActionListener
       fileChooser.setCurrentDirectory( new File( dir ) );
       fileChooser.setSelectedFile( new File( dirFile ) );
       fileChooser.setDialogTitle( systemObjects_Env.getUIEnv().parseConfigLanguageString( "weldelor.tools.config.mainConfig.MainConfigMgr" , "ExportFileChooserDialogTitle" ) );
-      fileChooser.setApproveButtonText( systemObjects_Env.getUIEnv().parseConfigLanguageString( "weldelor.tools.config.mainConfig.MainConfigMgr" , "ExportFileChooserApproveButtonText" ) );
       fileChooser.setDialogType( JFileChooser.SAVE_DIALOG );
+      fileChooser.setApproveButtonText( systemObjects_Env.getUIEnv().parseConfigLanguageString( "weldelor.tools.config.mainConfig.MainConfigMgr" , "ExportFileChooserApproveButtonText" ) );
       fileChooser.setMultiSelectionEnabled( false );
       fileChooser.setFileSelectionMode( JFileChooser.FILES_ONLY );
       fileChooser.setApproveButtonToolTipText( systemObjects_Env.getUIEnv().parseConfigLanguageString( "weldelor.tools.config.mainConfig.MainConfigMgr" , "ExportFileChooserApproveButtonToolTipText" ) );
 
       // Show file chooser
-      int  returnVal = fileChooser.showOpenDialog( roleConfigPanel );
+      int  returnVal = fileChooser.showSaveDialog( roleConfigPanel );
       // Only an approved choice exports; the button is re-enabled below either way.
       if ( returnVal == JFileChooser.APPROVE_OPTION )
         {
