@@ -74,7 +74,7 @@ public class RoleConfigXmlEditor
         JSplitPane jp = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true);
         jp.setOneTouchExpandable(true);
         jp.setAlignmentX(1.0f);
-        jp.add(jpp);
+        jp.setRightComponent(jpp);
 
         jp.setDividerLocation(450);
         jpp.setDividerLocation(175);
@@ -87,7 +87,8 @@ public class RoleConfigXmlEditor
         northSouthSplitPane.setResizeWeight(0.5);
         northSouthSplitPane.setDividerLocation(0.5);
 
-        p.add(northSouthSplitPane, BorderLayout.CENTER);
+        jp.setLeftComponent(northSouthSplitPane);
+        p.add(jp, BorderLayout.CENTER);
 
         return p;
     }
