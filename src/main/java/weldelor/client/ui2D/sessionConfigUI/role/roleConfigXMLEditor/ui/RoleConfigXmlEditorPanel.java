@@ -138,6 +138,7 @@ public class RoleConfigXmlEditorPanel extends JPanel implements TreeSelectionLis
          
          // Creates the fields and buttons that disableDetails, enableDetails and applyChanges use,
          // so it must run before any of them.
+         createXMLTree();
          createDetailsPanel();
 
          JSplitPane westEastSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(createAttributesTable()), new JScrollPane(roleConfigTextPanel));
@@ -302,9 +303,9 @@ public class RoleConfigXmlEditorPanel extends JPanel implements TreeSelectionLis
   
   private JButton createApplyChangesButton() {
     applyButton = new JButton("Apply Changes");
-    applyButton.addMouseListener(
-      new MouseAdapter() {
-        public void mousePressed(MouseEvent e) {
+    applyButton.addActionListener(
+      new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
           applyChanges();
         }
       }
@@ -314,9 +315,12 @@ public class RoleConfigXmlEditorPanel extends JPanel implements TreeSelectionLis
   
   private JButton createNewChildButton() {
     newChildButton = new JButton("New Child");
-    newChildButton.addMouseListener(
-      new MouseAdapter() {
-        public void mousePressed(MouseEvent e) {
+    newChildButton.addActionListener(
+      new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
+          if (eValue == null) {
+            return;
+          }
           addNewChild();
           // The tree is rebuilt so the added child appears, and the selection moves back to row 0.
           updateXMLTree();
@@ -402,7 +406,9 @@ class TableModelNoEdit extends DefaultTableModel
   
   protected void addNewChild() {
     eValue.addContent(new Element("empty"));
-    eDefault.addContent(new Element("empty"));
+    if (eDefault != eValue) {
+      eDefault.addContent(new Element("empty"));
+    }
   }
 
   protected void addNewAttribute() {
