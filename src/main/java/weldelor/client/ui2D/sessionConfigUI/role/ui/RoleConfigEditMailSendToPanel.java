@@ -4,7 +4,6 @@ import weldelor.client.ui2D.sessionConfigUI.role.RoleConfigMgr;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.mailGroup.MailGroup;
-import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 
 import java.awt.Graphics;
@@ -51,16 +50,13 @@ public class RoleConfigEditMailSendToPanel extends JPanel implements ActionListe
 	
 	/**
 	 * The three systemObjects setters must run first. Any exception is printed and logged, not
-	 * rethrown, and layoutMake is then skipped. This includes the one thrown when reading the
-	 * first role of a session with no roles.
+	 * rethrown.
 	 */
 	public void doInit()
     {
       try
       {
     	
-    	 RoleData roleData = systemObjects_SessionData.getRoleDataStorage().getRoleDataArray()[0]; 
-      
         layoutMake();
       }
       catch (Exception e)
