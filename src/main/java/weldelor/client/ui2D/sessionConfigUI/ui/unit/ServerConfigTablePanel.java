@@ -206,8 +206,10 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 	public void setListSelectionListener(ListSelectionListener _listSelectionListener)
 	{
 		listSelectionListener = _listSelectionListener;
-		ListSelectionModel rowSM = infoTable.getSelectionModel();			
-		rowSM.addListSelectionListener(listSelectionListener);
+		if (infoTable != null) {
+			ListSelectionModel rowSM = infoTable.getSelectionModel();			
+			rowSM.addListSelectionListener(listSelectionListener);
+		}
 	}
 	
 	/**
@@ -1139,6 +1141,9 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 			}
 		}
 	}
+	if (portOk == false) {
+		return connectionPortTextField.getText();
+	}
 	return portNr+"";
   }
   
@@ -1471,6 +1476,10 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 		copyValuesFromDocToForm(document);
 	} catch (Exception e) {
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(this,
+											"Unable to load config file:\n" + filePathAndName,
+											"Load Config File",
+											JOptionPane.ERROR_MESSAGE);
 	}
   }
   
@@ -1490,6 +1499,10 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 		fileTool.saveTextFile(xmlString, filePathAndName, null);
 	} catch (Exception e) {
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(this,
+											"Unable to save config file:\n" + filePathAndName,
+											"Save Config File",
+											JOptionPane.ERROR_MESSAGE);
 	}
   }
   
@@ -1518,7 +1531,7 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 	private static int PORT_DEFAULT_CONNECTION = 8080; 
 	private static int PORT_DEFAULT_HTTP = 80; 
 	private static int PORT_MIN = 1; 
-	private static int PORT_MAX = 99999; 
+	private static int PORT_MAX = 65535; 
 	
 	private NumberFormat portFormat;
 	private NumberFormat percentFormat;
@@ -1617,7 +1630,7 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 			wasValid = false;
 		}
 		// Out-of-range values are clamped only when change is true. For example "0" becomes "1"
-		// and "123456" becomes "99999". Without change the value is only reported as invalid.
+		// and "123456" becomes "65535". Without change the value is only reported as invalid.
 		if ((port < PORT_MIN) || (port > PORT_MAX)) {
 			wasValid = false;
 			if (change) {
