@@ -395,13 +395,13 @@ public class MainConfigMgr implements ActionListener
             fileChooser.setCurrentDirectory(new File(dir));
             fileChooser.setSelectedFile(new File(dirFile));
             fileChooser.setDialogTitle(env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserDialogTitle"));
-            fileChooser.setApproveButtonText(env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserApproveButtonText"));
             fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);
+            fileChooser.setApproveButtonText(env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserApproveButtonText"));
             fileChooser.setMultiSelectionEnabled(false);
             fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             fileChooser.setApproveButtonToolTipText(env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserApproveButtonToolTipText"));
 
-            int returnVal = fileChooser.showOpenDialog(mainConfigPanel);
+            int returnVal = fileChooser.showSaveDialog(mainConfigPanel);
             if (returnVal == JFileChooser.APPROVE_OPTION)
             {
 

@@ -454,13 +454,13 @@ public class UnitConfigMgr implements ActionListener {
 			fileChooser.setCurrentDirectory(new File(dir));
 			fileChooser.setSelectedFile(new File(dirFile));
 			fileChooser.setDialogTitle(systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserDialogTitle"));
-			fileChooser.setApproveButtonText(systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserApproveButtonText"));
 			fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);
+			fileChooser.setApproveButtonText(systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserApproveButtonText"));
 			fileChooser.setMultiSelectionEnabled(false);
 			fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);				
 			fileChooser.setApproveButtonToolTipText(systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.tools.config.mainConfig.MainConfigMgr", "ExportFileChooserApproveButtonToolTipText"));
 			
-			int returnVal = fileChooser.showOpenDialog(unitConfigPanel);	
+			int returnVal = fileChooser.showSaveDialog(unitConfigPanel);	
 			if(returnVal == JFileChooser.APPROVE_OPTION) {
 			
 				unitConfigPanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
