@@ -23,6 +23,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.event.ChangeEvent;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -92,7 +94,9 @@ public class UnitConfigXmlEditor
 	    northSouthSplitPane.setDividerSize(2);
 	    northSouthSplitPane.setResizeWeight( 0.5 );
 	    northSouthSplitPane.setDividerLocation( 0.5);
-	    p.add( northSouthSplitPane, BorderLayout.CENTER );
+	    jp.setLeftComponent( northSouthSplitPane );
+	    jp.setRightComponent( jpp );
+	    p.add( jp, BorderLayout.CENTER );
 	    
 	    return p;
 	  }
@@ -114,6 +118,13 @@ public class UnitConfigXmlEditor
 		      public void mousePressed(MouseEvent e)
 		      {
 		        selectXMLTreeElement((JTree) e.getComponent());
+		      }
+		    });
+		    xmltree.addTreeSelectionListener(new TreeSelectionListener()
+		    {
+		      public void valueChanged(TreeSelectionEvent evt)
+		      {
+		        selectXMLTreeElement(xmltree);
 		      }
 		    });
 		    p.add(new JLabel("XML Structure Tree"), BorderLayout.NORTH);
@@ -177,6 +188,7 @@ public class UnitConfigXmlEditor
 		    {
 		      public void mousePressed(MouseEvent e)
 		      {
+		        if (!applyButton.isEnabled()) return;
 		        applyChanges();
 		      }
 		    });
@@ -190,6 +202,7 @@ public class UnitConfigXmlEditor
 		    {
 		      public void mousePressed(MouseEvent e)
 		      {
+		        if (!newChildButton.isEnabled()) return;
 		        addNewChild();
 		        // The whole tree is rebuilt so the new "empty" child shows up.
 		        updateXMLTree();
