@@ -166,6 +166,7 @@ public class UnitConfigXmlEditorPanel
 			//
 			
 			createDetailsPanel();
+			createXMLTree();
 
 			//
 			// make the west-east split panel
@@ -355,9 +356,9 @@ public class UnitConfigXmlEditorPanel
 	private JButton createApplyChangesButton() 
 	{
         applyButton = new JButton("Apply Changes");
-        applyButton.addMouseListener(new MouseAdapter() 
+        applyButton.addActionListener(new ActionListener() 
         {
-            public void mousePressed(MouseEvent me) 
+            public void actionPerformed(ActionEvent ae) 
             {
             	applyChanges();
             }
@@ -367,9 +368,9 @@ public class UnitConfigXmlEditorPanel
 	private JButton createNewChildButton() 
 	{
 		newChildButton = new JButton("New Child");
-		newChildButton.addMouseListener(new MouseAdapter() 
+		newChildButton.addActionListener(new ActionListener() 
 		{
-			public void mousePressed(MouseEvent me) 
+			public void actionPerformed(ActionEvent ae) 
 			{
 				// The trees are rebuilt so the new "empty" child shows up.
 				addNewChild();
@@ -397,6 +398,7 @@ public class UnitConfigXmlEditorPanel
 		DefaultTableModel attribmodel = new TableModelNoEdit();
 		attribmodel.addColumn("Property");
 		attribmodel.addColumn("Value");
+		if(defaultDocVisible) { attribmodel.addColumn("Default"); }
 		return attribmodel;
 	}
 	private void disableDetails()
@@ -404,6 +406,7 @@ public class UnitConfigXmlEditorPanel
 		elementNameText.setEnabled(false);		
 		elementValueText.setEnabled(false);	
 		applyButton.setEnabled(false);		
+		newChildButton.setEnabled(false);
 
 	}
 	private void enableDetails()
@@ -411,6 +414,7 @@ public class UnitConfigXmlEditorPanel
 		elementNameText.setEnabled(true);		
 		elementValueText.setEnabled(true);	
 		applyButton.setEnabled(true);		
+		newChildButton.setEnabled(true);
 		// Elements with children get no editable text. Needs xmlnodeValue set by a selection
 		// first.
 		if(! xmlnodeValue.isLeaf())
@@ -443,7 +447,7 @@ public class UnitConfigXmlEditorPanel
 		// The child is added to both eValue and eDefault. buildChildren and showAttributesOld pair
 		// them by index.
 		eValue.addContent(new Element("empty"));
-		eDefault.addContent(new Element("empty"));
+		if(eDefault != eValue) { eDefault.addContent(new Element("empty")); }
 	}
 	protected void addNewAttribute() 
 	{
@@ -510,9 +514,8 @@ public class UnitConfigXmlEditorPanel
 	// ===============================================
 	public void showAttributesOld(Element eValue, Element eDefault) 
 	{
-        // Attributes are paired by position, and get(i) on the default list runs even when
-        // defaultDocVisible is false, so the default element needs at least as many attributes as
-        // the value element.
+        // Attributes are paired by position. A value attribute without a matching default
+        // attribute shows an empty default entry.
         List attribsValue = eValue.getAttributes();
         List attribsDefault = eDefault.getAttributes();
         // A fresh model each call replaces the rows rather than appending to the previous
@@ -521,8 +524,8 @@ public class UnitConfigXmlEditorPanel
         for (int i = 0; i < attribsValue.size(); i++) 
         {
 				Attribute aValue = (Attribute)attribsValue.get(i);
-				Attribute aDefault = (Attribute)attribsDefault.get(i);
-				if(defaultDocVisible)
+				Attribute aDefault = i < attribsDefault.size() ? (Attribute)attribsDefault.get(i) : null;
+				if(defaultDocVisible && aDefault != null)
 				{
 					model.addRow(new Object[] {aValue.getName(), aValue.getValue(), aDefault.getValue()});
 				}
@@ -565,21 +568,25 @@ public class UnitConfigXmlEditorPanel
         sb.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         // Editing stays off until a tree selection enables it again.
         disableDetails();
-		if(unitConfigXmlEditorMgr.file.getName() == "")
+		if("".equals(unitConfigXmlEditorMgr.file.getName()))
 		{
 			updateXMLTree(); 
 			return;
         }
-        // Parse errors are swallowed and valueDoc keeps its earlier document. The finally block
+        // Parse errors are logged and valueDoc is cleared. The finally block
         // always rebuilds the trees from whatever is loaded.
         try {
         	unitConfigXmlEditorMgr.valueDoc = sb.build(unitConfigXmlEditorMgr.file);
         }
         catch (JDOMException jde) 
         {
+        	unitConfigXmlEditorMgr.valueDoc = null;
+        	systemObjects_Env.getErrorLog().warning("Error: " + jde.toString());
         }
         catch (IOException ioe) 
         {
+        	unitConfigXmlEditorMgr.valueDoc = null;
+        	systemObjects_Env.getErrorLog().warning("Error: " + ioe.toString());
         }
 		finally
 		{
