@@ -103,9 +103,9 @@ public class StationMgrClient
 
     private void createAllPanelManagers()
     {
-        // The manager is created if the role has at least one control unit or the layout makes the
-        // panel visible. With no role data, only the flag counts.
-        if((roleData != null && roleData.getControlUnitsArray().size() > 0)|| stationActivityControlAllPanelVisible)
+        // The manager is created if the role has at least one control unit or control station, or
+        // the layout makes the panel visible. With no role data, only the flag counts.
+        if((roleData != null && (roleData.getControlUnitsArray().size() > 0 || roleData.controlStations.length > 0))|| stationActivityControlAllPanelVisible)
         {
             createStationActivityControlClientMgr();
         }
