@@ -11,7 +11,6 @@ import weldelor.global.uiObject.UIObjectMgr;
 import weldelor.global.uiObject.UIObjectPanel;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -699,7 +698,6 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
         setBackground(ui2DEnv.colorMainBackground);
 
-        setBackground(Color.GREEN);
         // With no layout manager, children appear only where their own setLocation and setSize put
         // them. A child left unsized is 0 by 0 and cannot be seen.
         setLayout(null);
@@ -775,10 +773,15 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
             this.stationNameUIObjectData.setHeight(env.getUIEnv().globalLabelHight);
             // The label is sized from this object data right after the call, so the width chosen
             // here becomes the label's final width.
+            final Graphics stationNameGraphics = this.stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
+                    .getGraphics();
             this.stationNameUIObjectData.setWidthBasedOnConfigData(configUI_StationNameWidth,
                     this.stationNameUIObjectData.getSize().width, stationData.uiData
                     .getStationActivityControlPanelText().getText(), stationNameLabel.getFont(),
-                    this.stationActivityControlClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+                    stationNameGraphics);
+            if (stationNameGraphics != null) {
+                stationNameGraphics.dispose();
+            }
 
             // The null layout uses the size. The preferred size is what the width getters return
             // and what the width setters keep the height from.
@@ -816,9 +819,13 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.activityLabelUIObjectData.setHeight(this.env.getUIEnv().globalLabelHight);
+            final Graphics activityLabelGraphics = env.getUIEnv().getMainFrame().getGraphics();
             this.activityLabelUIObjectData.setWidthBasedOnConfigData(configUI_ActivityLabelWidth,
                     this.activityLabelUIObjectData.getSize().width, activityLabelText, activityLabel.getFont(),
-                    env.getUIEnv().getMainFrame().getGraphics());
+                    activityLabelGraphics);
+            if (activityLabelGraphics != null) {
+                activityLabelGraphics.dispose();
+            }
 
             activityLabel.setSize(this.activityLabelUIObjectData.getSize());
             activityLabel.setPreferredSize(this.activityLabelUIObjectData.getSize());
@@ -854,9 +861,14 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.activityInfoUIObjectData.setHeight(env.getUIEnv().globalLabelHight);
+            final Graphics activityInfoGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
+                    .getGraphics();
             this.activityInfoUIObjectData.setWidthBasedOnConfigData(configUI_ActivityInfoWidth,
                     this.activityInfoUIObjectData.getSize().width, activityTextIdle, activityInfo.getFont(),
-                    stationActivityControlClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+                    activityInfoGraphics);
+            if (activityInfoGraphics != null) {
+                activityInfoGraphics.dispose();
+            }
 
             activityInfo.setSize(this.activityInfoUIObjectData.getSize());
             activityInfo.setPreferredSize(this.activityInfoUIObjectData.getSize());
@@ -891,9 +903,14 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.conditionLabelUIObjectData.setHeight(this.env.getUIEnv().globalLabelHight);
+            final Graphics conditionLabelGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
+                    .getGraphics();
             this.conditionLabelUIObjectData.setWidthBasedOnConfigData(configUI_ConditionLabelWidth,
                     this.conditionLabelUIObjectData.getSize().width, conditionLabelText, conditionLabel.getFont(),
-                    stationActivityControlClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+                    conditionLabelGraphics);
+            if (conditionLabelGraphics != null) {
+                conditionLabelGraphics.dispose();
+            }
 
             conditionLabel.setSize(this.conditionLabelUIObjectData.getSize());
             conditionLabel.setPreferredSize(this.conditionLabelUIObjectData.getSize());
@@ -927,10 +944,14 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.conditionInfoUIObjectData.setHeight(env.getUIEnv().globalLabelHight);
+            final Graphics conditionInfoGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
+                    .getGraphics();
             this.conditionInfoUIObjectData.setWidthBasedOnConfigData(configUI_ConditionInfoWidth,
                     this.conditionInfoUIObjectData.getSize().width, conditionTextOperational,
-                    conditionInfo.getFont(), stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
-                    .getGraphics());
+                    conditionInfo.getFont(), conditionInfoGraphics);
+            if (conditionInfoGraphics != null) {
+                conditionInfoGraphics.dispose();
+            }
 
             conditionInfo.setSize(this.conditionInfoUIObjectData.getSize());
             conditionInfo.setPreferredSize(this.conditionInfoUIObjectData.getSize());
@@ -964,9 +985,14 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.locationLabelUIObjectData.setHeight(this.env.getUIEnv().globalLabelHight);
+            final Graphics locationLabelGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
+                    .getGraphics();
             this.locationLabelUIObjectData.setWidthBasedOnConfigData(configUI_LocationLabelWidth,
                     this.locationLabelUIObjectData.getSize().width, locationLabelText, locationLabel.getFont(),
-                    stationActivityControlClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+                    locationLabelGraphics);
+            if (locationLabelGraphics != null) {
+                locationLabelGraphics.dispose();
+            }
 
             locationLabel.setSize(this.locationLabelUIObjectData.getSize());
             locationLabel.setPreferredSize(this.locationLabelUIObjectData.getSize());
@@ -1106,6 +1132,8 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
      */
     @Override
     public void paintComponent(final Graphics g) {
+
+        super.paintComponent(g);
 
         // +++++++++++++++++++++++
         // manual paint
