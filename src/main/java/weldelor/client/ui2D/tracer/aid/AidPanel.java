@@ -746,6 +746,10 @@ public class AidPanel extends JPanel implements ActionListener{
 					buttonDeny.setLocation(buttonVPanelPosX + buttonDenyPosX,buttonVPanePosY + buttonDenyPosY);				
 				}	
 				
+				if(buttonReceiveVisible) {
+					buttonReceive.setLocation(buttonVPanelPosX + buttonReceivePosX,buttonVPanePosY + buttonReceivePosY);
+				}
+
 				if(buttonGiveTeaVisible) {
 					buttonGiveTea.setLocation(buttonVPanelPosX + buttonGiveTeaPosX,buttonVPanePosY + buttonGiveTeaPosY);				
 				}
@@ -1458,10 +1462,11 @@ public class AidPanel extends JPanel implements ActionListener{
 								Element subElement = (Element)subNodeList.item(b);
 								String selectionText = subElement.getAttribute("Text");
 								String selectionValueSt = subElement.getAttribute("Value");
-								amountsTextArray.add(selectionText);
 								// A missing or non-numeric Value attribute throws
 								// NumberFormatException, which the catch below handles.
-								amountsValueArray.add(new Integer(selectionValueSt));
+								Integer selectionValue = new Integer(selectionValueSt);
+								amountsTextArray.add(selectionText);
+								amountsValueArray.add(selectionValue);
 							}
 						}	
 					}
@@ -1975,22 +1980,22 @@ public class AidPanel extends JPanel implements ActionListener{
 	}
 	
 	// UIEvent
-	private boolean uiEvent_ButtonDenyPressed = false;
-	private boolean uiEvent_ButtonDestroyPressed = false;
-	private boolean uiEvent_ButtonDropPressed = false;
-	private boolean uiEvent_ButtonGiveTeaPressed = false;
-	private boolean uiEvent_ButtonFillPressed = false;
-	private boolean uiEvent_ButtonFillStopPressed = false;
-	private boolean uiEvent_ButtonGivePressed = false;
-	private boolean uiEvent_ButtonHidePressed = false;
-	private boolean uiEvent_ButtonInfoPressed = false;
-	private boolean uiEvent_ButtonMakePressed = false;
-	private boolean uiEvent_ButtonReceivePressed = false;
-	private boolean uiEvent_ButtonRequestPressed = false;
-	private boolean uiEvent_ButtonStorePressed = false;
-	private boolean uiEvent_ButtonTakePressed = false;
-	private boolean uiEvent_ButtonGiveMedPressed = false;
-	private boolean uiEvent_ButtonUsePressed = false;
+	private volatile boolean uiEvent_ButtonDenyPressed = false;
+	private volatile boolean uiEvent_ButtonDestroyPressed = false;
+	private volatile boolean uiEvent_ButtonDropPressed = false;
+	private volatile boolean uiEvent_ButtonGiveTeaPressed = false;
+	private volatile boolean uiEvent_ButtonFillPressed = false;
+	private volatile boolean uiEvent_ButtonFillStopPressed = false;
+	private volatile boolean uiEvent_ButtonGivePressed = false;
+	private volatile boolean uiEvent_ButtonHidePressed = false;
+	private volatile boolean uiEvent_ButtonInfoPressed = false;
+	private volatile boolean uiEvent_ButtonMakePressed = false;
+	private volatile boolean uiEvent_ButtonReceivePressed = false;
+	private volatile boolean uiEvent_ButtonRequestPressed = false;
+	private volatile boolean uiEvent_ButtonStorePressed = false;
+	private volatile boolean uiEvent_ButtonTakePressed = false;
+	private volatile boolean uiEvent_ButtonGiveMedPressed = false;
+	private volatile boolean uiEvent_ButtonUsePressed = false;
 
 	private boolean uiEvent_ButtonInteractionPersonSelectorComboBox_Selected = false;
 

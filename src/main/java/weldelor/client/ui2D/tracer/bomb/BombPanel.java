@@ -1591,12 +1591,12 @@ implements ActionListener
                                 // Integer.valueOf rejects. The catch below then ends the parse at
                                 // that entry, and the entries added before it are kept.
                                 selectionValueSt = subElement.getAttribute("Value");
-                                amountsTextArray.add(selectionText);
                                 // Value must be a decimal integer such as "25" or "+25";
                                 // surrounding spaces are not accepted. Positions in the text and
                                 // value lists must stay paired, because the dialog result is
                                 // looked up by index.
                                 amountsValueArray.add(Integer.valueOf(selectionValueSt));
+                                amountsTextArray.add(selectionText);
                             }
                         }
                     }
@@ -2104,22 +2104,22 @@ implements ActionListener
  * Pending press flags. actionPerformed sets them, and the gameLoopDo_ handler clears each one
  * before it calls the manager.
  */
-private boolean uiEvent_ButtonDenyPressed = false;
-private boolean uiEvent_ButtonDestroyPressed = false;
-private boolean uiEvent_ButtonDropPressed = false;
-private boolean uiEvent_ButtonEquipPressed = false;
-private boolean uiEvent_ButtonFillPressed = false;
-private boolean uiEvent_ButtonFillStopPressed = false;
-private boolean uiEvent_ButtonGivePressed = false;
-private boolean uiEvent_ButtonHidePressed = false;
-private boolean uiEvent_ButtonInfoPressed = false;
-private boolean uiEvent_ButtonMakePressed = false;
-private boolean uiEvent_ButtonReceivePressed = false;
-private boolean uiEvent_ButtonRequestPressed = false;
-private boolean uiEvent_ButtonStorePressed = false;
-private boolean uiEvent_ButtonTakePressed = false;
-private boolean uiEvent_ButtonUnEquipPressed = false;
-private boolean uiEvent_ButtonUsePressed = false;
+private volatile boolean uiEvent_ButtonDenyPressed = false;
+private volatile boolean uiEvent_ButtonDestroyPressed = false;
+private volatile boolean uiEvent_ButtonDropPressed = false;
+private volatile boolean uiEvent_ButtonEquipPressed = false;
+private volatile boolean uiEvent_ButtonFillPressed = false;
+private volatile boolean uiEvent_ButtonFillStopPressed = false;
+private volatile boolean uiEvent_ButtonGivePressed = false;
+private volatile boolean uiEvent_ButtonHidePressed = false;
+private volatile boolean uiEvent_ButtonInfoPressed = false;
+private volatile boolean uiEvent_ButtonMakePressed = false;
+private volatile boolean uiEvent_ButtonReceivePressed = false;
+private volatile boolean uiEvent_ButtonRequestPressed = false;
+private volatile boolean uiEvent_ButtonStorePressed = false;
+private volatile boolean uiEvent_ButtonTakePressed = false;
+private volatile boolean uiEvent_ButtonUnEquipPressed = false;
+private volatile boolean uiEvent_ButtonUsePressed = false;
 private boolean uiEvent_InteractionPersonSelectorComboBox_Selected = false;
 
 /**

@@ -1713,22 +1713,22 @@ public class FightPanel extends JPanel implements ActionListener {
 	/**
 	 * Set by actionPerformed and cleared by the matching gameLoopDo_ handler.
 	 */
-	private boolean uiEvent_ButtonAmmoDropPressed = false;	
-	private boolean uiEvent_ButtonAmmoEquipPressed = false;
-	private boolean uiEvent_ButtonAmmoEquipUnDoPressed = false;
-	private boolean uiEvent_ButtonAmmoFillPressed = false;
-	private boolean uiEvent_ButtonAmmoFillStopPressed = false;
-	private boolean uiEvent_ButtonBribeAcceptPressed = false;	
-	private boolean uiEvent_ButtonBribeDenyPressed = false;
-	private boolean uiEvent_ButtonBribeGivePressed = false;
-	private boolean uiEvent_ButtonFightHardPressed = false;
-	private boolean uiEvent_ButtonFightNormalPressed = false;
-	private boolean uiEvent_ButtonFightPassivPressed = false;
-	private boolean uiEvent_ButtonFightStopPressed = false;
-	private boolean uiEvent_ButtonFightToEndPressed = false;
-	private boolean uiEvent_ButtonHidePressed = false;
-	private boolean uiEvent_ButtonInfoPressed = false;
-	private boolean uiEvent_ButtonSurrenderPressed = false;	
+	private volatile boolean uiEvent_ButtonAmmoDropPressed = false;	
+	private volatile boolean uiEvent_ButtonAmmoEquipPressed = false;
+	private volatile boolean uiEvent_ButtonAmmoEquipUnDoPressed = false;
+	private volatile boolean uiEvent_ButtonAmmoFillPressed = false;
+	private volatile boolean uiEvent_ButtonAmmoFillStopPressed = false;
+	private volatile boolean uiEvent_ButtonBribeAcceptPressed = false;	
+	private volatile boolean uiEvent_ButtonBribeDenyPressed = false;
+	private volatile boolean uiEvent_ButtonBribeGivePressed = false;
+	private volatile boolean uiEvent_ButtonFightHardPressed = false;
+	private volatile boolean uiEvent_ButtonFightNormalPressed = false;
+	private volatile boolean uiEvent_ButtonFightPassivPressed = false;
+	private volatile boolean uiEvent_ButtonFightStopPressed = false;
+	private volatile boolean uiEvent_ButtonFightToEndPressed = false;
+	private volatile boolean uiEvent_ButtonHidePressed = false;
+	private volatile boolean uiEvent_ButtonInfoPressed = false;
+	private volatile boolean uiEvent_ButtonSurrenderPressed = false;	
 
 	// records the pressed button; the action itself runs in gameLoopDo
 	@Override

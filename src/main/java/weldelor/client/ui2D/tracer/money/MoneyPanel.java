@@ -1138,12 +1138,12 @@ public class MoneyPanel extends JPanel implements ActionListener {
                                 subElement = (Element) subNodeList.item(b);
                                 selectionText = subElement.getAttribute("Text");
                                 selectionValueSt = subElement.getAttribute("Value");
-                                amountsTextArray.add(selectionText);
                                 // A Value attribute that is missing reads as an empty string, and
                                 // new Integer throws NumberFormatException for it or for any
                                 // non-numeric text. The catch below then ends the read, and Amount
                                 // entries after the failing one are not read.
                                 amountsValueArray.add(new Integer(selectionValueSt));
+                                amountsTextArray.add(selectionText);
                             }
                         }
                     }

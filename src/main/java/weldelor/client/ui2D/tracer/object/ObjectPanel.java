@@ -858,6 +858,9 @@ public class ObjectPanel extends JPanel implements ActionListener {
 				if (buttonDenyVisible) {
 					buttonDeny.setLocation(buttonVPanelPosX+buttonDenyPosX, buttonVPanePosY+buttonDenyPosY);
 				}
+				if (buttonReceiveVisible) {
+					buttonReceive.setLocation(buttonVPanelPosX+buttonReceivePosX, buttonVPanePosY+buttonReceivePosY);
+				}
 				if (buttonEquipVisible) {
 					buttonEquip.setLocation(buttonVPanelPosX+buttonEquipPosX, buttonVPanePosY+buttonEquipPosY);
 				}

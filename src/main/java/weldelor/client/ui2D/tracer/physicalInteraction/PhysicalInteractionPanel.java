@@ -354,7 +354,7 @@ public class PhysicalInteractionPanel extends JPanel implements ActionListener {
         }
     }
 
-    private boolean uiEvent_PhysicalInteractionPersonSelectorComboBox_Selected = false;
+    private volatile boolean uiEvent_PhysicalInteractionPersonSelectorComboBox_Selected = false;
 
     // Only flags the selection; it is handled in the next gameLoopDo call
     @Override

@@ -1970,27 +1970,27 @@ public class SupplyPanel extends JPanel implements ActionListener {
     }
     
     // UI events, set by actionPerformed and handled in gameLoopDo
-    private boolean uiEvent_ButtonDenyPressed = false;
+    private volatile boolean uiEvent_ButtonDenyPressed = false;
     /**
      * Each flag is set in actionPerformed and cleared at the start of its handler. At most one
      * press per button is pending, because the button stays disabled until its handler re-enables
      * it.
      */
-    private boolean uiEvent_ButtonDestroyPressed = false;
-    private boolean uiEvent_ButtonDropPressed = false;
-    private boolean uiEvent_ButtonEquipPressed = false;
-    private boolean uiEvent_ButtonFillPressed = false;
-    private boolean uiEvent_ButtonFillStopPressed = false;
-    private boolean uiEvent_ButtonGivePressed = false;
-    private boolean uiEvent_ButtonHidePressed = false;
-    private boolean uiEvent_ButtonInfoPressed = false;
-    private boolean uiEvent_ButtonMakePressed = false;
-    private boolean uiEvent_ButtonReceivePressed = false;
-    private boolean uiEvent_ButtonRequestPressed = false;
-    private boolean uiEvent_ButtonStorePressed = false;
-    private boolean uiEvent_ButtonTakePressed = false;
-    private boolean uiEvent_ButtonUnEquipPressed = false;
-    private boolean uiEvent_ButtonUsePressed = false;
+    private volatile boolean uiEvent_ButtonDestroyPressed = false;
+    private volatile boolean uiEvent_ButtonDropPressed = false;
+    private volatile boolean uiEvent_ButtonEquipPressed = false;
+    private volatile boolean uiEvent_ButtonFillPressed = false;
+    private volatile boolean uiEvent_ButtonFillStopPressed = false;
+    private volatile boolean uiEvent_ButtonGivePressed = false;
+    private volatile boolean uiEvent_ButtonHidePressed = false;
+    private volatile boolean uiEvent_ButtonInfoPressed = false;
+    private volatile boolean uiEvent_ButtonMakePressed = false;
+    private volatile boolean uiEvent_ButtonReceivePressed = false;
+    private volatile boolean uiEvent_ButtonRequestPressed = false;
+    private volatile boolean uiEvent_ButtonStorePressed = false;
+    private volatile boolean uiEvent_ButtonTakePressed = false;
+    private volatile boolean uiEvent_ButtonUnEquipPressed = false;
+    private volatile boolean uiEvent_ButtonUsePressed = false;
     
     private boolean uiEvent_ButtonInteractionPersonSelectorComboBox_Selected = false;  
     
