@@ -1281,11 +1281,12 @@ public class FightPanel extends JPanel implements ActionListener {
 								String selectionText = subElement.getAttribute("Text");
 								String selectionValueSt = subElement.getAttribute("Value");
 								
+								Integer selectionValue = new Integer(selectionValueSt);
 								amountsTextArray.add(selectionText);
 								// A Value that is not an integer throws NumberFormatException
-								// here. The catch below ends the parse and reports it, and
-								// anything already added stays in the lists.
-								amountsValueArray.add(new Integer(selectionValueSt));
+								// above, before either list is added to. The catch below ends the
+								// parse and reports it, and anything already added stays in the lists.
+								amountsValueArray.add(selectionValue);
 							}
 						}
 					}
