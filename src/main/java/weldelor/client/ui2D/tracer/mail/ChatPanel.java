@@ -351,7 +351,9 @@ public class ChatPanel extends JPanel implements ActionListener {
                 southPanel.add(Box.createRigidArea(new Dimension(10, 0)));
                 southPanel.add(toTextField);
                 southPanel.add(Box.createRigidArea(new Dimension(10, 0)));
-                southPanel.add(sendButton);
+                if (sendButton != null) {
+                    southPanel.add(sendButton);
+                }
                 southPanel.add(Box.createRigidArea(new Dimension(10, 0)));
                 southPanel.add(errorLabel);
                 southPanel.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
@@ -541,8 +543,8 @@ public class ChatPanel extends JPanel implements ActionListener {
         // Parses a quoted, comma-separated list such as 'a','b','\n' into characters. The escaped
         // entries for newline, tab, single quote and double quote are removed before the general
         // parse, because their quotes and backslashes would break the list parser. Each is found
-        // only in its leading "x," or trailing ",x" form, and only the first occurrence of each
-        // form is removed.
+        // in its leading "x," or trailing ",x" form, or as the only entry left, and only the first
+        // occurrence of each form is removed.
         StringTools st_Tool = new StringTools();
         int pos = 0;
 
@@ -601,6 +603,28 @@ public class ChatPanel extends JPanel implements ActionListener {
             addDoubleQuote = true;
             st = st.replaceFirst(",'\"'", "");
             AddCount++;
+        }
+
+        // An escaped entry left on its own has no adjacent comma, so it is taken here.
+        if (st.equals("'\\n'")) {
+            addReturn = true;
+            AddCount++;
+            st = "";
+        }
+        if (st.equals("'\\t'")) {
+            addTab = true;
+            AddCount++;
+            st = "";
+        }
+        if (st.equals("'\\''")) {
+            addQuote = true;
+            AddCount++;
+            st = "";
+        }
+        if (st.equals("'\"'")) {
+            addDoubleQuote = true;
+            AddCount++;
+            st = "";
         }
 
         // The list parser expects braces around the list. Example: 'a','b','\n' becomes {'a','b'}
@@ -963,7 +987,7 @@ public class ChatPanel extends JPanel implements ActionListener {
             }
         } catch (Exception e) {
             // Any failure while appending is only logged, and the text already appended stays.
-            systemObjects_Env.getErrorLog().warning("Error: ");
+            systemObjects_Env.getErrorLog().warning("Error: " + e.toString());
         }
     }
 

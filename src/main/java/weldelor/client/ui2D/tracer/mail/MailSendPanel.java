@@ -140,6 +140,27 @@ private Environment systemObjects_Env;
       st=st.replaceFirst(",'\"'","");
       AddCount++;
     }
+    // An escaped entry left on its own has no neighbouring comma, so it is taken here.
+    if(st.equals("'\\n'")){
+      addReturn=true;
+      AddCount++;
+      st="";
+    }
+    if(st.equals("'\\t'")){
+      addTab=true;
+      AddCount++;
+      st="";
+    }
+    if(st.equals("'\\''")){
+      addQuote=true;
+      AddCount++;
+      st="";
+    }
+    if(st.equals("'\"'")){
+      addDoubleQuote=true;
+      AddCount++;
+      st="";
+    }
     st="{"+st+"}";
     int length=stringTool.getNrOfElementsInList(st, '\'', '\'','{','}',',');
     char[] chars=new char[length+AddCount];
