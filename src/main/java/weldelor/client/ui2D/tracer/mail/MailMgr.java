@@ -926,7 +926,7 @@ public class MailMgr
             mailPanel.systemObjects_SetManagers(systemObjects_Mgrs);
             
             // Create Mail Send panel
-            if (roleData.displayMailSendWindow)
+            if (displayMailSendWindow)
             {
                 mailSendPanel = new MailSendPanel();
                 mailSendPanel.systemObjects_SetEnv(systemObjects_Env);
@@ -1053,10 +1053,9 @@ public class MailMgr
 			if (mailReceivePanel != null)
 			{
 				// A missing count, or a value that is not an Integer, throws. The catch only logs
-				// the message type, and no sound plays from here.
+				// the message type. The sound is played by parseMessage.
 				mailReceivePanel.setNrOfUnReadMail(
 				        ((Integer) message.ht.get("NrOfUnReadMail")).intValue());
-				playSound();
 			}
 		}
         catch (Exception e)
@@ -1233,8 +1232,14 @@ public class MailMgr
             {
                 // A new player is created, used once and closed on each call.
                 ClipPlayer clipPlayer = new ClipPlayer();
-                clipPlayer.playByteArray(audioByteArray, 1);
-                clipPlayer.close();
+                try
+                {
+                    clipPlayer.playByteArray(audioByteArray, 1);
+                }
+                finally
+                {
+                    clipPlayer.close();
+                }
             }
         }
         catch (Exception e)
