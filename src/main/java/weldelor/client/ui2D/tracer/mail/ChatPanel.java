@@ -916,14 +916,13 @@ public class ChatPanel extends JPanel implements ActionListener {
                 chatSplitPane.invalidate();
                 chatSplitPane.validate();
 
-                // The value is far above any expected maximum, so the scroll bar clamps it to the
-                // end and the newest text is shown.
-                receiveTextAreaVerticalScrollBar.setValue(100000);
+                // The scroll bar clamps its maximum to the end, so the newest text is shown.
+                receiveTextAreaVerticalScrollBar.setValue(receiveTextAreaVerticalScrollBar.getMaximum());
 
                 receiveTextAreaVerticalScrollBar.invalidate();
                 receiveTextAreaVerticalScrollBar.validate();
 
-                receiveTextAreaVerticalScrollBar.setValue(100000);
+                receiveTextAreaVerticalScrollBar.setValue(receiveTextAreaVerticalScrollBar.getMaximum());
 
                 receiveTextAreaVerticalScrollBar.invalidate();
                 receiveTextAreaVerticalScrollBar.validate();

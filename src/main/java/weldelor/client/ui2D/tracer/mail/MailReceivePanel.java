@@ -505,13 +505,13 @@ public class MailReceivePanel extends JPanel implements ActionListener {
                     mailTextAreaScrollPanel.validate();
                     mailTextAreaVerticalScrollBar.invalidate();
                     mailTextAreaVerticalScrollBar.validate();
-                    // A value past the end is clamped to the scroll bar's maximum, so this scrolls
-                    // to the newest mail. It is set again after another validate so the bar also
-                    // sees the size of the text just appended.
-                    mailTextAreaVerticalScrollBar.setValue( 100000 );
+                    // The scroll bar's maximum is clamped to its last position, so this scrolls to
+                    // the newest mail. It is set again after another validate so the bar also sees
+                    // the size of the text just appended.
+                    mailTextAreaVerticalScrollBar.setValue( mailTextAreaVerticalScrollBar.getMaximum() );
                     mailTextAreaVerticalScrollBar.invalidate();
                     mailTextAreaVerticalScrollBar.validate();
-                    mailTextAreaVerticalScrollBar.setValue( 100000 );
+                    mailTextAreaVerticalScrollBar.setValue( mailTextAreaVerticalScrollBar.getMaximum() );
                     mailTextAreaScrollPanel.invalidate();
                     mailTextAreaScrollPanel.validate();
 
