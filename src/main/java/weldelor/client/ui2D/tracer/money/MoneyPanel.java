@@ -578,6 +578,11 @@ public class MoneyPanel extends JPanel implements ActionListener {
                     buttonDeny.setLocation(buttonVPanelPosX + buttonDenyPosX, buttonVPanePosY + buttonDenyPosY);
                 }
 
+                // Receive
+                if(buttonReceiveVisible) {
+                    buttonReceive.setLocation(buttonVPanelPosX + buttonReceivePosX, buttonVPanePosY + buttonReceivePosY);
+                }
+
                 // Info
                 if(buttonInfoVisible) {
                     buttonInfo.setLocation(buttonVPanelPosX + buttonInfoPosX, buttonVPanePosY + buttonInfoPosY);
@@ -1520,17 +1525,17 @@ public class MoneyPanel extends JPanel implements ActionListener {
 
     --------------------------------------------------------------------------------------------------------*/
 
-    private boolean uiEvent_ButtonDenyPressed = false;
-    private boolean uiEvent_ButtonDropPressed = false;
-    private boolean uiEvent_ButtonFillPressed = false;
-    private boolean uiEvent_ButtonFillStopPressed = false;
-    private boolean uiEvent_ButtonGivePressed = false;
-    private boolean uiEvent_ButtonHidePressed = false;
-    private boolean uiEvent_ButtonInfoPressed = false;
-    private boolean uiEvent_ButtonReceivePressed = false;
-    private boolean uiEvent_ButtonRequestPressed = false;
-    private boolean uiEvent_ButtonTakePressed = false;
-    private boolean uiEvent_ButtonStorePressed = false;
+    private volatile boolean uiEvent_ButtonDenyPressed = false;
+    private volatile boolean uiEvent_ButtonDropPressed = false;
+    private volatile boolean uiEvent_ButtonFillPressed = false;
+    private volatile boolean uiEvent_ButtonFillStopPressed = false;
+    private volatile boolean uiEvent_ButtonGivePressed = false;
+    private volatile boolean uiEvent_ButtonHidePressed = false;
+    private volatile boolean uiEvent_ButtonInfoPressed = false;
+    private volatile boolean uiEvent_ButtonReceivePressed = false;
+    private volatile boolean uiEvent_ButtonRequestPressed = false;
+    private volatile boolean uiEvent_ButtonTakePressed = false;
+    private volatile boolean uiEvent_ButtonStorePressed = false;
 
     @Override
     public void actionPerformed(ActionEvent e) {
