@@ -1574,12 +1574,13 @@ public class ObjectPanel extends JPanel implements ActionListener {
 			                    String selectionText = subElement.getAttribute("Text");
 			                    // Value must be an integer string.
 			                    String selectionValueSt = subElement.getAttribute("Value");
-			                    // The text is added before its value is parsed.
-			                    amountsTextArray.add(selectionText);
 			                    // A Value that is empty or not an integer throws here and ends the
 			                    // parsing. Entries added before it are kept, and the error is
 			                    // reported below.
-			                    amountsValueArray.add(new Integer(selectionValueSt));
+			                    Integer selectionValue = new Integer(selectionValueSt);
+			                    // The text is added only after its value has been parsed.
+			                    amountsTextArray.add(selectionText);
+			                    amountsValueArray.add(selectionValue);
 			                 }
 						}
 					}
@@ -2149,26 +2150,26 @@ public class ObjectPanel extends JPanel implements ActionListener {
 	}
 	
     // Events from buttons and ComboBox
-    private boolean uiEvent_ButtonDenyPressed = false;
-    private boolean uiEvent_ButtonDestroyPressed = false;
-    private boolean uiEvent_ButtonDropPressed = false;
-    private boolean uiEvent_ButtonEquipPressed = false;
-    private boolean uiEvent_ButtonFillPressed = false;
-    private boolean uiEvent_ButtonFillStopPressed = false;
-    private boolean uiEvent_ButtonGivePressed = false;
-    private boolean uiEvent_ButtonHidePressed = false;
-    private boolean uiEvent_ButtonInfoPressed = false;
-    private boolean uiEvent_ButtonMakePressed = false;
-    private boolean uiEvent_ButtonReceivePressed = false;
-    private boolean uiEvent_ButtonRequestPressed = false;
-    private boolean uiEvent_ButtonStorePressed = false;
-    private boolean uiEvent_ButtonTakePressed = false;
-    private boolean uiEvent_ButtonUnEquipPressed = false;
-    private boolean uiEvent_ButtonUsePressed = false;
+    private volatile boolean uiEvent_ButtonDenyPressed = false;
+    private volatile boolean uiEvent_ButtonDestroyPressed = false;
+    private volatile boolean uiEvent_ButtonDropPressed = false;
+    private volatile boolean uiEvent_ButtonEquipPressed = false;
+    private volatile boolean uiEvent_ButtonFillPressed = false;
+    private volatile boolean uiEvent_ButtonFillStopPressed = false;
+    private volatile boolean uiEvent_ButtonGivePressed = false;
+    private volatile boolean uiEvent_ButtonHidePressed = false;
+    private volatile boolean uiEvent_ButtonInfoPressed = false;
+    private volatile boolean uiEvent_ButtonMakePressed = false;
+    private volatile boolean uiEvent_ButtonReceivePressed = false;
+    private volatile boolean uiEvent_ButtonRequestPressed = false;
+    private volatile boolean uiEvent_ButtonStorePressed = false;
+    private volatile boolean uiEvent_ButtonTakePressed = false;
+    private volatile boolean uiEvent_ButtonUnEquipPressed = false;
+    private volatile boolean uiEvent_ButtonUsePressed = false;
     /**
      * Set by any action event from the selector, including programmatic selection.
      */
-    private boolean uiEvent_InteractionPersonSelectorComboBox_Selected = false;
+    private volatile boolean uiEvent_InteractionPersonSelectorComboBox_Selected = false;
     
     /**
      * This runs on the Swing event thread and only records the click. The real work runs later on
