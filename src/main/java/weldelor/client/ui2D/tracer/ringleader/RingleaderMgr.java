@@ -110,8 +110,8 @@ public class RingleaderMgr
 	public void setUIConfigElement(Element theArg)
 	{
 		uiConfigElement = theArg;
-		// createRingleaderPanel does not copy this value, so the panel receives it only through
-		// this setter after the panel exists.
+		// Forwarded only once the panel exists; before that, createRingleaderPanel hands over the
+		// stored value.
 		if (ringleaderPanel != null)
 		{
 			ringleaderPanel.setUIConfigElement(theArg);
@@ -221,6 +221,7 @@ public class RingleaderMgr
 		ringleaderPanel.setSessionDataMgr(sessionDataMgr);
 		
 		ringleaderPanel.setRoleIDNr(roleIDNr);
+		ringleaderPanel.setUIConfigElement(uiConfigElement);
 		// doInit comes last because the panel's layoutMake reads ui2DEnv, which must already be
 		// set.
 		ringleaderPanel.doInit();
