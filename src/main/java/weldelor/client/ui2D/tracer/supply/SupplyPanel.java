@@ -677,6 +677,9 @@ public class SupplyPanel extends JPanel implements ActionListener {
 
                 if (buttonDenyVisible)
                     buttonDeny.setLocation(buttonVPanelPosX+buttonDenyPosX, buttonVPanePosY+buttonDenyPosY);
+
+                if (buttonReceiveVisible)
+                    buttonReceive.setLocation(buttonVPanelPosX+buttonReceivePosX, buttonVPanePosY+buttonReceivePosY);
                 
                 if (buttonEquipVisible)
                     buttonEquip.setLocation(buttonVPanelPosX+buttonEquipPosX, buttonVPanePosY+buttonEquipPosY);
@@ -1294,11 +1297,11 @@ public class SupplyPanel extends JPanel implements ActionListener {
                                 // A missing Text gives an empty option label. A missing Value
                                 // gives an empty string, which fails to parse below.
                                 String selectionValueSt = subElement.getAttribute("Value");
-                                amountsTextArray.add(selectionText);
                                 // new Integer throws NumberFormatException on an empty or
                                 // non-numeric Value, which ends the parsing. Choices read before
                                 // that point are kept.
                                 amountsValueArray.add(new Integer(selectionValueSt));
+                                amountsTextArray.add(selectionText);
                             }
                         }
                     }
