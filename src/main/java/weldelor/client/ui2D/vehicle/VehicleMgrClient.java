@@ -170,9 +170,9 @@ public class VehicleMgrClient {
             vehicleMoveControlPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleMoveControl", "Visible", true);
             vehicleActivityControlAllPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleActivityControl", "Visible", true);
         } else {
-            // Without a role and outside replay, the move control flag is read with a different
-            // owner and layout name than the activity control flag on the next line.
-            vehicleMoveControlPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("ReplayConfig", "SimulationMapLayout", userInterfaceLayoutConfigElement, "VehicleMoveControl", "Visible", true);
+            // Without a role and outside replay, the move control flag is read with the same
+            // owner and layout name as the activity control flag on the next line.
+            vehicleMoveControlPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleMoveControl", "Visible", true);
             vehicleActivityControlAllPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleActivityControl", "Visible", true);
         }
     }
