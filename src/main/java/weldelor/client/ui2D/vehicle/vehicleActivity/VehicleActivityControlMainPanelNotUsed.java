@@ -154,6 +154,9 @@ public class VehicleActivityControlMainPanelNotUsed extends JPanel implements Ac
         this.uiObjectPanel.systemObjects_SetEnv(env);
         this.uiObjectPanel.systemObjects_SetManagers(mgrs);  
         
+        createVehicleListPanel();
+        createVehicleListScrollPane(vehicleListPanel);
+        
         layoutMake();
         layoutUpdate();
     }
@@ -404,6 +407,7 @@ public class VehicleActivityControlMainPanelNotUsed extends JPanel implements Ac
         // only parse the VehicleActivityControl part of the UI
         //
         boolean enable = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "VehicleActivityControl", "Visible", true);
+        setVisible(enable);
 
         Point pos = mgrs.getSessionConfigTool().getUILayoutValuePoint(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "VehicleActivityControl", "Pos", true);
         this.panelPosX = pos.x;
