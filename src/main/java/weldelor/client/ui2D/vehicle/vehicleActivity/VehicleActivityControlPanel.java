@@ -12,7 +12,6 @@ import weldelor.global.vehicle.VehicleConstants;
 import weldelor.global.vehicle.VehicleData;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -183,6 +182,10 @@ public class VehicleActivityControlPanel
 	 * nulling the field can all be repeated.
 	 */
 	private void disposeObject() {
+
+		vehicleData.removePropertyChangeListener(
+		    VehicleConstants.VEHICLE_PROPERTY_CHANGE_MOVING, this);
+		vehicleData.removePropertyChangeListener(this);
 
 		layoutDelete();
 
@@ -649,8 +652,6 @@ public class VehicleActivityControlPanel
 		vehicleData.addPropertyChangeListener(this);
 
 		setBackground(ui2DEnv.colorMainBackground);
-		// The second call wins, so the panel background is green.
-		setBackground(Color.GREEN);
 		// With no layout manager, each child keeps exactly the location and size set below from
 		// the config data. A child that is never given a size stays 0x0 and does not show.
 		setLayout(null);
@@ -746,16 +747,21 @@ public class VehicleActivityControlPanel
 
 			// The height is set first, so that the object data holds both final dimensions when
 			// the label takes them from getSize below.
+			final Graphics widthGraphics
+			    = vehicleActivityControlClientMgr
+			    .getUI2DMgr( )
+			    .getFrame2D( )
+			    .getGraphics( );
 			vehicleNameUIObjectData.setWidthBasedOnConfigData(
 			    configUI_VehicleNameWidth,
 			    vehicleNameUIObjectData.getSize( ).width,
 			    vehicleData.uiData
 			    .getVehicleActivityControlPanelText( ).getText( ),
 			    vehicleNameLabel.getFont( ),
-			    vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			vehicleNameLabel.setSize(
 			    vehicleNameUIObjectData.getSize( ));
@@ -805,14 +811,19 @@ public class VehicleActivityControlPanel
 
 			// This width is measured with the main frame's Graphics, while the other labels use
 			// the Frame2D's.
+			final Graphics widthGraphics
+			    = env.getUIEnv( )
+			    .getMainFrame( )
+			    .getGraphics( );
 			activityLabelUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ActivityLabelWidth,
 			    activityLabelUIObjectData.getSize( ).width,
 			    labelText,
 			    activityLabel.getFont( ),
-			    env.getUIEnv( )
-			    .getMainFrame( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			activityLabel.setSize(
 			    activityLabelUIObjectData.getSize( ));
@@ -855,15 +866,20 @@ public class VehicleActivityControlPanel
 
 			// The width is computed once, from the idle text. Texts set later by propertyChange
 			// are not measured again.
+			final Graphics widthGraphics
+			    = vehicleActivityControlClientMgr
+			    .getUI2DMgr( )
+			    .getFrame2D( )
+			    .getGraphics( );
 			activityInfoUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ActivityInfoWidth,
 			    activityInfoUIObjectData.getSize( ).width,
 			    this.activityTextIdle,
 			    activityInfo.getFont( ),
-			    vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			activityInfo.setSize(
 			    activityInfoUIObjectData.getSize( ));
@@ -910,15 +926,20 @@ public class VehicleActivityControlPanel
 			conditionLabelUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
+			final Graphics widthGraphics
+			    = vehicleActivityControlClientMgr
+			    .getUI2DMgr( )
+			    .getFrame2D( )
+			    .getGraphics( );
 			conditionLabelUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ConditionLabelWidth,
 			    conditionLabelUIObjectData.getSize( ).width,
 			    labelText,
 			    conditionLabel.getFont( ),
-			    vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			conditionLabel.setSize(
 			    conditionLabelUIObjectData.getSize( ));
@@ -957,15 +978,20 @@ public class VehicleActivityControlPanel
 			conditionInfoUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
+			final Graphics widthGraphics
+			    = vehicleActivityControlClientMgr
+			    .getUI2DMgr( )
+			    .getFrame2D( )
+			    .getGraphics( );
 			conditionInfoUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ConditionInfoWidth,
 			    conditionInfoUIObjectData.getSize( ).width,
 			    this.conditionTextOperational,
 			    conditionInfo.getFont( ),
-			    vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			conditionInfo.setSize(
 			    conditionInfoUIObjectData.getSize( ));
@@ -1011,15 +1037,20 @@ public class VehicleActivityControlPanel
 			locationLabelUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
+			final Graphics widthGraphics
+			    = vehicleActivityControlClientMgr
+			    .getUI2DMgr( )
+			    .getFrame2D( )
+			    .getGraphics( );
 			locationLabelUIObjectData.setWidthBasedOnConfigData(
 			    configUI_LocationLabelWidth,
 			    locationLabelUIObjectData.getSize( ).width,
 			    labelText,
 			    locationLabel.getFont( ),
-			    vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			locationLabel.setSize(
 			    locationLabelUIObjectData.getSize( ));
@@ -1062,6 +1093,11 @@ public class VehicleActivityControlPanel
 			locationInfoUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
+			final Graphics widthGraphics
+			    = vehicleActivityControlClientMgr
+			    .getUI2DMgr( )
+			    .getFrame2D( )
+			    .getGraphics( );
 			locationInfoUIObjectData.setWidthBasedOnConfigData(
 			    configUI_LocationInfoWidth,
 			    locationInfoUIObjectData.getSize( ).width,
@@ -1070,10 +1106,10 @@ public class VehicleActivityControlPanel
 			        vehicleData.dynamicData
 			        .getLocationRealIDNr( )),
 			    locationInfo.getFont( ),
-			    vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( ));
+			    widthGraphics);
+			if (widthGraphics != null) {
+				widthGraphics.dispose( );
+			}
 
 			locationInfo.setSize(
 			    locationInfoUIObjectData.getSize( ));
@@ -1221,10 +1257,14 @@ public class VehicleActivityControlPanel
 
 	/**
 	 * Needs vehicleImageIconLabel, which exists only when the VehicleImage object is visible in
-	 * config; otherwise this throws. The sequence ends on invalidate, so the label is left marked
-	 * invalid.
+	 * config; otherwise this does nothing. The sequence ends on invalidate, so the label is left
+	 * marked invalid.
 	 */
 	public void layoutUpdateEnabledButtons( ) {
+
+		if (vehicleImageIconLabel == null) {
+			return;
+		}
 
 		vehicleImageIconLabel.validate( );
 		vehicleImageIconLabel.invalidate( );
@@ -1266,6 +1306,8 @@ public class VehicleActivityControlPanel
 	 * null once the panel can be shown.
 	 */
 	public void paintComponent(final Graphics g) {
+
+		super.paintComponent(g);
 
 		for (int i = 0;
 		    i < uiObjectPanel.getArray( ).length;
@@ -1316,9 +1358,9 @@ public class VehicleActivityControlPanel
 				// The new value must be a Boolean. Null or another type throws and is ignored by
 				// the catch below.
 				if (((Boolean) evt.getNewValue( )).booleanValue( )) {
-					layoutUpdateActivityInfo("Moving");
+					layoutUpdateActivityInfo(activityTextMoving);
 				} else {
-					layoutUpdateActivityInfo("Idle");
+					layoutUpdateActivityInfo(activityTextIdle);
 				}
 			}
 

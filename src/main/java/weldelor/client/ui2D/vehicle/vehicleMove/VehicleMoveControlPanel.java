@@ -843,12 +843,11 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     }
     
     /**
-     * super.paintComponent is not called, so the UI delegate does not fill the panel background;
-     * child components still paint.
+     * The UI delegate fills the panel background; child components paint after it.
      */
     public void paintComponent(Graphics g)
     {
-    	
+    	super.paintComponent(g);
     }
     
     /**
