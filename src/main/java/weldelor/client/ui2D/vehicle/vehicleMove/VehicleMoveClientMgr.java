@@ -813,7 +813,7 @@ public class VehicleMoveClientMgr implements MessageParserInterface, PropertyCha
 			mgrs.getVehicleMgr().getVehicleLayer().setUpdateImage(true);
 			
 			// notify to do collaborations
-			if (mgrs.getPhysicalInteractionMgrClient() != null){
+			if (mgrs.getVehicleActivityControlClientMgr() != null){
 				mgrs.getVehicleActivityControlClientMgr().updateCollaborationOpportunitiesForAllVehicles();
 			}
 			
@@ -882,7 +882,7 @@ public class VehicleMoveClientMgr implements MessageParserInterface, PropertyCha
 			mgrs.getVehicleMgr().getVehicleLayer().setUpdateImage(true);
 			
 			// notify to do collaborations
-			if (mgrs.getPhysicalInteractionMgrClient() != null){
+			if (mgrs.getVehicleActivityControlClientMgr() != null){
 				mgrs.getVehicleActivityControlClientMgr().updateCollaborationOpportunitiesForAllVehicles();
 			}
 			
