@@ -364,9 +364,9 @@ public class VehicleActivityControlClientMgr implements MessageParserInterface {
 			if( vehicleData.localData.getControlThisVehicle() == true ) {
 				mgrs.getInteractionMgr().updateCollaborationOpportunitiesForVehicle( vehicleData, sessionData.getVehicleDataStorage() );
 				
-				// Vehicles without a move control panel still get their collaboration data
-				// updated, but no combo box is refreshed.
-				if( vehicleData.uiData.getVehicleMoveControlPanel() != null ) {
+				// Vehicles without a move control panel, or whose interaction box is hidden in
+				// config, still get their collaboration data updated, but no combo box is refreshed.
+				if( vehicleData.uiData.getVehicleMoveControlPanel() != null && vehicleData.uiData.getVehicleMoveControlPanel().interactionComboBox != null ) {
 					// A new model replaces the old one on every call, so the previous selection is
 					// dropped. A DefaultComboBoxModel built from an array selects its first
 					// element when the array is not empty.

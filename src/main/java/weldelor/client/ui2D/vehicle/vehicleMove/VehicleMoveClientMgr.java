@@ -474,13 +474,14 @@ public class VehicleMoveClientMgr implements MessageParserInterface, PropertyCha
 	}
 
 	/**
-	 * The interaction partner comes from the selected vehicle's combobox. No selection (index -1)
-	 * or a name that matches no vehicle clears the interaction with (-1, -1).
+	 * The interaction partner comes from the selected vehicle's combobox. No selection (index -1),
+	 * a combobox hidden in config or a name that matches no vehicle clears the interaction with
+	 * (-1, -1).
 	 */
 	private void uiEventExecute_SetSelectedVehicle(int uiEvent_VehicleSelected){
 		setSelectedVehicle(uiEvent_VehicleSelected);		 		 
 		VehicleMoveControlPanel vehicleMoveControlPanel = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(selectedVehicle).uiData.getVehicleMoveControlPanel();
-		if (vehicleMoveControlPanel.interactionComboBox.getSelectedIndex() == -1){
+		if (vehicleMoveControlPanel.interactionComboBox == null || vehicleMoveControlPanel.interactionComboBox.getSelectedIndex() == -1){
 			// player does not want an Interaction between Vehicles
 			mgrs.getPhysicalInteractionMgrClient().setPhysicalInteractionVehicleWithVehicle(-1, -1);
 		}

@@ -203,6 +203,11 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     private void disposeObject()
     {
     	layoutDelete();
+    	if (vehicleData != null)
+    	{
+    		vehicleData.removePropertyChangeListener(VehicleConstants.VEHICLE_PROPERTY_CHANGE_MOVING, this);
+    		vehicleData.removePropertyChangeListener(this);
+    	}
         mapPanel2DMgr = null;
     }
     
@@ -455,6 +460,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
         
         setBackground(ui2DEnv.colorMainBackground);
         setLayout(null);
+        Graphics measureGraphics = vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics();
 
         // The panel and the image label both queue the same selection event. The label has its own
         // mouse listener, so presses over it go to the label and not to the panel.
@@ -514,7 +520,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     		
     		// The width is measured from the vehicle's text in the label's font, using the
     		// Graphics of the 2D frame.
-    		vehicleNameUIObjectData.setWidthBasedOnConfigData(0, vehicleNameUIObjectData.getSize().width, vehicleData.uiData.getVehicleMoveControlPanelText().getText(), vehicleNameLabel.getFont(), vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+    		vehicleNameUIObjectData.setWidthBasedOnConfigData(0, vehicleNameUIObjectData.getSize().width, vehicleData.uiData.getVehicleMoveControlPanelText().getText(), vehicleNameLabel.getFont(), measureGraphics);
     		vehicleNameLabel.setSize(vehicleNameUIObjectData.getSize());
     		
     		add(vehicleNameLabel);
@@ -533,7 +539,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     		buttonEdit.setBackground(ui2DEnv.colorMainBackground);
     		buttonEdit.setLocation(0, 0);
     		
-    		buttonEditUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonEditWidth, buttonEditUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonEditText, buttonEdit.getFont(), vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+    		buttonEditUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonEditWidth, buttonEditUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonEditText, buttonEdit.getFont(), measureGraphics);
     		buttonEdit.setSize(buttonEditUIObjectData.getSize());
     		
     		add(buttonEdit);
@@ -563,7 +569,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     		buttonPause.setBackground(ui2DEnv.colorMainBackground);
     		buttonPause.setLocation(0, 0);
     		
-    		buttonPauseUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonPauseWidth, buttonPauseUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonPauseText, buttonPause.getFont(), vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+    		buttonPauseUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonPauseWidth, buttonPauseUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonPauseText, buttonPause.getFont(), measureGraphics);
     		buttonPause.setSize(buttonPauseUIObjectData.getSize());
     		
     		add(buttonPause);
@@ -591,7 +597,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     		buttonStart.setBackground(ui2DEnv.colorMainBackground);
     		buttonStart.setLocation(0, 0);
     		
-    		buttonStartUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonStartWidth, buttonStartUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonStartText, buttonStart.getFont(), vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+    		buttonStartUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonStartWidth, buttonStartUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonStartText, buttonStart.getFont(), measureGraphics);
     		buttonStart.setSize(buttonStartUIObjectData.getSize());
     		
     		add(buttonStart);
@@ -619,7 +625,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     		buttonStop.setBackground(ui2DEnv.colorMainBackground);
     		buttonStop.setLocation(0, 0);
     		
-    		buttonStopUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonStopWidth, buttonStopUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonStopText, buttonStop.getFont(), vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+    		buttonStopUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.buttonStopWidth, buttonStopUIObjectData.getSize().width, vehicleMoveControlAllPanel.buttonStopText, buttonStop.getFont(), measureGraphics);
     		buttonStop.setSize(buttonStopUIObjectData.getSize());
     		
     		add(buttonStop);
@@ -648,7 +654,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     		
     		// Items are not known when the box is built, so a fixed ten-character sample string is
     		// measured in their place.
-    		interactionComboBoxUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.comboBoxInteractionWidth, interactionComboBoxUIObjectData.getSize().width, "ABCDEFGHIJ", interactionComboBox.getFont(), vehicleMoveClientMgr.getUI2DMgr().getFrame2D().getGraphics());
+    		interactionComboBoxUIObjectData.setWidthBasedOnConfigData(vehicleMoveControlAllPanel.comboBoxInteractionWidth, interactionComboBoxUIObjectData.getSize().width, "ABCDEFGHIJ", interactionComboBox.getFont(), measureGraphics);
     		interactionComboBox.setSize(interactionComboBoxUIObjectData.getSize());
     		
     		interactionComboBox.addActionListener(new ActionListener()
@@ -701,6 +707,10 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
             }
         });
     	
+        if (measureGraphics != null)
+        {
+        	measureGraphics.dispose();
+        }
         setVisible(true);
     }
     
@@ -765,12 +775,16 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     }
     
     /**
-     * Needs vehicleImageIconLabel, so VehicleImage must be visible. Both borders are 3 px thick: 2
-     * px white plus 1 px background when selected, 3 px background otherwise. This keeps the icon
-     * from shifting when selection changes.
+     * Does nothing when VehicleImage is hidden in config. Both borders are 3 px thick: 2 px white
+     * plus 1 px background when selected, 3 px background otherwise. This keeps the icon from
+     * shifting when selection changes.
      */
     public void layoutUpdateSelectedVehicle() 
     {
+    	if (vehicleImageIconLabel == null)
+    	{
+    		return;
+    	}
     	if (vehicleData.getIDNr() == vehicleMoveClientMgr.getSelectedVehicle())
     	{
     		vehicleImageIconLabel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.WHITE, 2), BorderFactory.createLineBorder(ui2DEnv.colorMainBackground, 1)));
@@ -789,10 +803,10 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     }
     
     /**
-     * All of buttonPause, buttonStart, buttonStop and interactionComboBox must exist. With the
-     * client clock stopped, everything is disabled. With no route, only the interaction box is
-     * enabled. While moving, only pause and stop are enabled and the interaction choice is locked.
-     * With a route but not moving, start, stop and the interaction box are enabled.
+     * Controls hidden in config are skipped. With the client clock stopped, everything is
+     * disabled. With no route, only the interaction box is enabled. While moving, only pause and
+     * stop are enabled and the interaction choice is locked. With a route but not moving, start,
+     * stop and the interaction box are enabled.
      */
     public void layoutUpdateEnabledButtons() 
     {
@@ -800,40 +814,43 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     	{
     		if (vehicleData.dynamicData.getRouteDataStorage() == null) //no route set
     		{
-    			buttonPause.setEnabled(false);
-    	    	buttonStart.setEnabled(false);
-    	    	buttonStop.setEnabled(false);
-    	    	interactionComboBox.setEnabled(true);
+    			if (buttonPause != null) buttonPause.setEnabled(false);
+    	    	if (buttonStart != null) buttonStart.setEnabled(false);
+    	    	if (buttonStop != null) buttonStop.setEnabled(false);
+    	    	if (interactionComboBox != null) interactionComboBox.setEnabled(true);
     		}
     		else if (vehicleData.dynamicData.getRouteDataStorage().getMoving() == true) //moving
         	{
-        		buttonPause.setEnabled(true);
-        		buttonStart.setEnabled(false);
-        		buttonStop.setEnabled(true);
-        		interactionComboBox.setEnabled(false);
+        		if (buttonPause != null) buttonPause.setEnabled(true);
+        		if (buttonStart != null) buttonStart.setEnabled(false);
+        		if (buttonStop != null) buttonStop.setEnabled(true);
+        		if (interactionComboBox != null) interactionComboBox.setEnabled(false);
         	}
         	else //not moving
         	{
-        		buttonPause.setEnabled(false);
-        		buttonStart.setEnabled(true);
-        		buttonStop.setEnabled(true);
-        		interactionComboBox.setEnabled(true);
+        		if (buttonPause != null) buttonPause.setEnabled(false);
+        		if (buttonStart != null) buttonStart.setEnabled(true);
+        		if (buttonStop != null) buttonStop.setEnabled(true);
+        		if (interactionComboBox != null) interactionComboBox.setEnabled(true);
         	}
     	}
     	else
     	{
-    		buttonPause.setEnabled(false);
-        	buttonStart.setEnabled(false);
-        	buttonStop.setEnabled(false);
-        	interactionComboBox.setEnabled(false);
+    		if (buttonPause != null) buttonPause.setEnabled(false);
+        	if (buttonStart != null) buttonStart.setEnabled(false);
+        	if (buttonStop != null) buttonStop.setEnabled(false);
+        	if (interactionComboBox != null) interactionComboBox.setEnabled(false);
     	}
     	
-    	vehicleImageIconLabel.validate();
-    	vehicleImageIconLabel.invalidate();
-    	vehicleImageIconLabel.validate();
-    	vehicleImageIconLabel.invalidate();
-    	vehicleImageIconLabel.validate();
-    	vehicleImageIconLabel.invalidate();
+    	if (vehicleImageIconLabel != null)
+    	{
+    		vehicleImageIconLabel.validate();
+    		vehicleImageIconLabel.invalidate();
+    		vehicleImageIconLabel.validate();
+    		vehicleImageIconLabel.invalidate();
+    		vehicleImageIconLabel.validate();
+    		vehicleImageIconLabel.invalidate();
+    	}
     }
     
     public void layoutDelete() 
