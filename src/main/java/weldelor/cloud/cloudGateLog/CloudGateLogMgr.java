@@ -48,6 +48,7 @@ public class CloudGateLogMgr
          catch (Exception E_)
          {
             System.err.println("Session Log Writer: Unable to open log file: '" + filePathAndName + "'");
+            env.getErrorLog().warning("Error : LogFilePathAndName= '" + filePathAndName + "', " + E_);
          }
       }
       catch (Exception E)   
