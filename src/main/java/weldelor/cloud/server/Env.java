@@ -574,7 +574,9 @@ public class Env {
 	      st +="\n\r";
 	      st += "See " + errorTextHelpUrl;
 	      // Show Dialog
-	      JOptionPane.showMessageDialog(panel, st, "Error", JOptionPane.ERROR_MESSAGE);
+	      if (panel != null) {
+	    	  JOptionPane.showMessageDialog(panel, st, "Error", JOptionPane.ERROR_MESSAGE);
+	      }
 	      
 	      e.printStackTrace();
 	    }
@@ -600,7 +602,9 @@ public class Env {
 	      st +="\n\r";
 	      st += "See " + errorTextHelpUrl;
 	      // Show Dialog
-	      JOptionPane.showMessageDialog(panel, st, "Error", JOptionPane.ERROR_MESSAGE);
+	      if (panel != null) {
+	    	  JOptionPane.showMessageDialog(panel, st, "Error", JOptionPane.ERROR_MESSAGE);
+	      }
 	      
 	      e.printStackTrace();
 	    }
@@ -624,7 +628,7 @@ public class Env {
 		} catch (Exception ex) {
 			try {
 				configXMLDoc = mgrs.getTools().xmlTool.getDocumentFromUrl(
-						(String) null + configXMLFileURL, false);
+						configXMLFileURL, false);
 			} catch (Exception e) {
 				System.out.println("Error : ");
 				System.out.println("Error : Unable to load configuration !!!");
