@@ -84,7 +84,6 @@ public class AidConstants extends ItemBasicConstants {
 			"GiveToRequest", 
 			"Make", 
 			"Drop", 
-			"Offer", 
 			"Buy", 
 			"BuyOffer", 
 			"Sell", 

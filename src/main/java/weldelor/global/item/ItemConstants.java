@@ -52,7 +52,6 @@ public class ItemConstants {
 			"GiveToRequest",
 			"Make",
 			"Drop",
-			"Offer",
 			"Buy",
 			"BuyOffer",
 			"Sell",

@@ -64,7 +64,6 @@ public class SupplyConstants {
 		                                                    "GiveToRequest",
 		                                                    "Make",
 		                                                    "Drop",
-		                                                    "Offer",
 		                                                    "Buy",
 		                                                    "BuyOffer",
 		                                                    "Sell",

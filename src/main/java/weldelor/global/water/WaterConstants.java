@@ -122,7 +122,6 @@ public class WaterConstants
             "GiveToRequest",
             "Make",
             "Drop",
-            "Offer",
             "Buy",
             "BuyOffer",
             "Sell",
