@@ -135,9 +135,9 @@ public class AidDataStorage implements Serializable {
 	 */
 	public void removeAllAids() {
 		
-		// Only the aid array is reset here. aidDataIDNamesArray keeps its old contents until the
-		// next refresh.
+		// Both lookup arrays are reset here.
 		allAidDatasInTheSession = new AidData[0];
+		aidDataIDNamesArray = new String[0];
 		
 		closeAllMembersInThisStorage();
 		
@@ -185,11 +185,12 @@ public class AidDataStorage implements Serializable {
 		
 		AidData aidData = null;
 		
-		// An existing slot only gets renamed. The arrays already point at that same object, so no
-		// refresh is needed.
+		// An existing slot only gets renamed. The names array holds copies of the names, so it
+		// is refreshed too.
 		if (existAidDataWithIDNr(idNr)) {
 			aidData = getAidDataWithIDNr(idNr);
 			aidData.setIDName(idName);
+			setAllAidDatasInTheSession();
 		} else {
 			aidData = new AidData(idNr, idName);
 			aidDataVector.addElement(aidData);
