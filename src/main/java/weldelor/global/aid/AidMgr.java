@@ -363,6 +363,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 					this.systemObjects_SessionData.getAidGlobalData().setAmountSupplyToMake(Double.parseDouble(amountSupplyToMakeSt));
 				} catch (Exception e) {
 					this.systemObjects_SessionData.getAidGlobalData().setAmountSupplyToMake(10.0);
+					parseError = true;
 					String st = "Unable to parse attribute 'AmountSupplyToMake' for element <AidGlobal>.\r\n"
 							+"<AidGlobal>...\r\n"
 							+"        AmountSupplyToMake = \""+amountSupplyToMakeSt+"\"\r\n"
@@ -385,6 +386,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 					} else if (loadOnPosTypeSt.equalsIgnoreCase(AidConstants.LOAD_ON_POS_TYPE_NONE_ST)){
 						// accepted, nothing to set
 					} else {
+						parseError = true;
 						String st = "Unable to parse attribute 'LoadOnPosType' for element <AidGlobal>.\r\n"
 								+"<AidGlobal>...\r\n"
 								+"        LoadOnPosType = \""+loadOnPosTypeSt+"\"\r\n"
@@ -398,6 +400,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 					}
 				} catch (Exception e) {
 					this.systemObjects_SessionData.getAidGlobalData().setLoadOnPosType(10);
+					parseError = true;
 					String st = "Unable to parse attribute 'LoadOnPosType' for element <AidGlobal>.\r\n"
 							+"<AidGlobal>...\r\n"
 							+"        LoadOnPosType = \""+loadOnPosTypeSt+"\"\r\n"
@@ -414,6 +417,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 					this.systemObjects_SessionData.getAidGlobalData().setPrice(Double.parseDouble(priceSt));
 				} catch (Exception e) {
 					this.systemObjects_SessionData.getAidGlobalData().setPrice(1.0);
+					parseError = true;
 					String st = "Unable to parse attribute 'Price' for element <AidGlobal>.\r\n"
 							+"<AidGlobal>...\r\n"
 							+"        Price = \""+priceSt+"\"\r\n"
@@ -1677,7 +1681,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 		if (interactVehicleData!=null) {
 
 			MessageMgr messageMgr = systemObjects_Mgrs.getMessageMgr();
-			String data = xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleToVehicle(vehicleData.getAidData().getIDNr(),interactVehicleData.getAidData().getIDNr(),vehicleData,interactVehicleData);
+			String data = xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleToVehicle(vehicleData.getAidData().getAmount(),systemObjects_SessionData.getAidGlobalData().getPrice(),vehicleData,interactVehicleData);
 			systemObjects_Mgrs.getMessageMgr();
 			systemObjects_Mgrs.getMessageMgr();
 			messageMgr.sendToC3Server(data, 18, 1034, systemObjects_SessionData.getRoleIDNr());
@@ -2728,7 +2732,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
     long startTime = systemObjects_Mgrs.getSimulationTimer().getCurrentGameTimeMillis();
 
     //Get objects from
-    AidData aidDataFrom = systemObjects_SessionData.getAidDataStorage().getAidDataWithIDNr(toAidStorageIDNr);
+    AidData aidDataFrom = systemObjects_SessionData.getAidDataStorage().getAidDataWithIDNr(fromAidStorageIDNr);
     VehicleData vehicleDataFrom = null;
     if (aidDataFrom.getLocationType() == AidConstants.LOCATION_TYPE_VEHICLE) {
       vehicleDataFrom = systemObjects_SessionData.getVehicleDataStorage().getVehicleDataWithIDNr(aidDataFrom.getLocationIDNr());
@@ -2736,7 +2740,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
     }
 
     //Get objects to
-    AidData aidDataTo = systemObjects_SessionData.getAidDataStorage().getAidDataWithIDNr(fromAidStorageIDNr);
+    AidData aidDataTo = systemObjects_SessionData.getAidDataStorage().getAidDataWithIDNr(toAidStorageIDNr);
     StationData stationDataTo;
     if (aidDataTo.getLocationType() == AidConstants.LOCATION_TYPE_STATION) {
       stationDataTo = systemObjects_SessionData.getStationDataStorage().getStationDataWithIDNr(aidDataTo.getLocationIDNr());
@@ -2870,7 +2874,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
     aidDataTo.setActivity(AidConstants.ACTIVITY_LOAD_TO);
 
     //Calculate limitations if any
-    double loadSpeed = Math.min(aidDataFrom.get_LoadTo_SpeedAmountPerSecond(), aidDataTo.get_GiveTo_SpeedAmountPerSecond());
+    double loadSpeed = Math.min(aidDataFrom.get_LoadFrom_SpeedAmountPerSecond(), aidDataTo.get_LoadTo_SpeedAmountPerSecond());
 
     if (amount == -1) amount = aidDataFrom.getAmount(); //If -1 load off all from aidDataFrom
     else if (aidDataFrom.getAmount() < amount) amount = aidDataFrom.getAmount();  //Empty storage if less in storage
@@ -4736,8 +4740,8 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
                 stationData.getAidData().setActivity(AidConstants.ACTIVITY_IDLE);
             }
 
-            // LOG: Load to stop
-            simEventServer_LoadToStopLog(buyerAidData, offererAidData, aidSimData);
+            // LOG: buy/sell stop
+            simEventServer_BuySellToStopLog(buyerAidData, offererAidData, aidSimData);
         }
     }
 
