@@ -1419,10 +1419,10 @@ public class AidUI implements PropertyChangeListener {
 		this.configUI_StationActivityControl_EngageStateInfoTextLabelWidth				= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_EngageStateInfoTextWidth", true);
 		this.configUI_StationActivityControl_LoadToSpeedInfoWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_LoadToSpeedInfoWidth", true);
 		this.configUI_StationActivityControl_LoadToSpeedLabelWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_LoadToSpeedLabelWidth", true);
-		this.configUI_StationActivityControl_StorageSizeInfoWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_Button_Stop_Width", true);
-		this.configUI_StationActivityControl_StorageSizeLabelWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_ButtonLoadFromWidth", true);
-		this.configUI_StationActivityControl_LoadFromSpeedInfoWidth 					= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_LoadToSpeedInfoWidth", true);
-		this.configUI_StationActivityControl_LoadFromSpeedLabelWidth 					= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_LoadToSpeedLabelWidth", true);
+		this.configUI_StationActivityControl_StorageSizeInfoWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_StorageSizeInfoWidth", true);
+		this.configUI_StationActivityControl_StorageSizeLabelWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_StorageSizeLabelWidth", true);
+		this.configUI_StationActivityControl_LoadFromSpeedInfoWidth 					= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_LoadFromSpeedInfoWidth", true);
+		this.configUI_StationActivityControl_LoadFromSpeedLabelWidth 					= this.env.getUIEnv().parseConfigUIInteger(parseClass,"StationActivityControl_LoadFromSpeedLabelWidth", true);
 		
 		// This is the vehicle block. It mirrors the station block above key for key, with the
 		// prefix "VehicleActivityControl_" in place of "StationActivityControl_". Where the
@@ -1569,10 +1569,10 @@ public class AidUI implements PropertyChangeListener {
 		this.configUI_VehicleActivityControl_EngageStateInfoTextLabelWidth					= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_EngageStateInfoTextWidth", true);
 		this.configUI_VehicleActivityControl_LoadToSpeedInfoWidth 							= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_LoadToSpeedInfoWidth", true);
 		this.configUI_VehicleActivityControl_LoadToSpeedLabelWidth 							= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_LoadToSpeedLabelWidth", true);
-		this.configUI_VehicleActivityControl_StorageSizeInfoWidth 							= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_Button_Stop_Width", true);
-		this.configUI_VehicleActivityControl_StorageSizeLabelWidth 							= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_ButtonLoadFromWidth", true);
-		this.configUI_VehicleActivityControl_LoadFromSpeedInfoWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_LoadToSpeedInfoWidth", true);
-		this.configUI_VehicleActivityControl_LoadFromSpeedLabelWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_LoadToSpeedLabelWidth", true);
+		this.configUI_VehicleActivityControl_StorageSizeInfoWidth 							= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_StorageSizeInfoWidth", true);
+		this.configUI_VehicleActivityControl_StorageSizeLabelWidth 							= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_StorageSizeLabelWidth", true);
+		this.configUI_VehicleActivityControl_LoadFromSpeedInfoWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_LoadFromSpeedInfoWidth", true);
+		this.configUI_VehicleActivityControl_LoadFromSpeedLabelWidth 						= this.env.getUIEnv().parseConfigUIInteger(parseClass,"VehicleActivityControl_LoadFromSpeedLabelWidth", true);
 
 	}
 
@@ -2857,7 +2857,7 @@ public class AidUI implements PropertyChangeListener {
       engageStateInfoTextLabel = new JLabel();
 
       // Starts with the vehicle not-engaged text. The first engaged event replaces it with one of
-      // the station texts chosen in updateUIEngaged.
+      // the vehicle texts chosen in updateUIEngaged.
       engageStateInfoTextLabel.setText(configLanguage_VehicleActivityControl_State_Engaged_False);//this can change, if is a config item or will have to changed programly
       engageStateInfoTextLabel.setOpaque(true);
       engageStateInfoTextLabel.setVerticalTextPosition(JLabel.CENTER);
@@ -4197,20 +4197,22 @@ public class AidUI implements PropertyChangeListener {
 
     /**
      * Sets the engage-state label from three cases in priority order. An engaged aid shows the
-     * station engaged-true text. Otherwise an activity equal to AidConstants.ACTIVITY_ENGAGEBE
-     * blanks the label, and any other activity shows the station engaged-false text. The label
+     * engaged-true text, the vehicle one for the vehicle's aid data and the station one otherwise.
+     * Otherwise an activity equal to AidConstants.ACTIVITY_ENGAGEBE blanks the label, and any
+     * other activity shows the matching engaged-false text. The label
      * must already exist, which takes a finished layout with the "EngageStateInfoText" entry
      * visible.
      */
     public void updateUIEngaged(AidData aidData){
         // Engaged is checked before the activity, so an engaged aid whose activity is
         // ACTIVITY_ENGAGEBE still shows the engaged text, not an empty label.
+        boolean forVehicle = vehicleData != null && aidData == vehicleData.getAidData();
         if(aidData.getEngaged()){
-            engageStateInfoTextLabel.setText(configLanguage_StationActivityControl_State_Engaged_True);
+            engageStateInfoTextLabel.setText(forVehicle ? configLanguage_VehicleActivityControl_State_Engaged_True : configLanguage_StationActivityControl_State_Engaged_True);
         }else if(aidData.getActivity() == AidConstants.ACTIVITY_ENGAGEBE){
             engageStateInfoTextLabel.setText("");
         }else {
-            engageStateInfoTextLabel.setText(configLanguage_StationActivityControl_State_Engaged_False);
+            engageStateInfoTextLabel.setText(forVehicle ? configLanguage_VehicleActivityControl_State_Engaged_False : configLanguage_StationActivityControl_State_Engaged_False);
         }
     }
 }
