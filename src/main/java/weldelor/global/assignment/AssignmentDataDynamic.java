@@ -152,7 +152,7 @@ private int idNr = -1;  // we initialize these to -1, that's our null values
         StringBuilder tempReturn = new StringBuilder();
         // Walks groups of three from the last group back to the first. With 6 entries i takes 6
         // then 3, reading entries 3 to 5 and then 0 to 2.
-        for (int i = resourceArray.length; i > 1; i = i - 3) {
+        for (int i = resourceArray.length; i > 2; i = i - 3) {
             // The first value of a group is the count and the second is the id looked up in
             // reTypes. A "-" in either skips the group.
             String typKom = resourceArray[i - 3];
