@@ -469,11 +469,11 @@ public class AssignmentMgr {
             // create the PersonnelAtAssignmentIDNr
             Vector personnelAtAssignmentVector = new Vector<>();
             // Walks IDNr 0 to size-1, so it reaches every person only when IDNrs run densely from
-            // 0. Matching compares location IDNrs only, so equal unset values also match. The
-            // vehicle loop below works the same way.
+            // 0. Matching compares location IDNrs only, and an assignment without a location
+            // matches nobody. The vehicle loop below works the same way.
             for (int v = 0; v < personnelDataStorage.size(); v++) {
                 PersonnelData personnelData = personnelDataStorage.getPersonnelDataWithIDNr(v);
-                if (personnelData.dynamicData.getLocationRealIDNr() == assignmentData.dynamicData.getLocationRealIDNr())
+                if (assignmentData.dynamicData.getLocationRealIDNr() > -1 && personnelData.dynamicData.getLocationRealIDNr() == assignmentData.dynamicData.getLocationRealIDNr())
                     personnelAtAssignmentVector.addElement(new Integer(personnelData.getIDNr()));
             }
             int[] personnelArray = new int[personnelAtAssignmentVector.size()];
@@ -484,7 +484,7 @@ public class AssignmentMgr {
             Vector vehicleAtAssignmentVector = new Vector<>();
             for (int v = 0; v < vehicleDataStorage.size(); v++) {
                 VehicleData vehicleData = vehicleDataStorage.getVehicleDataWithIDNr(v);
-                if (vehicleData.dynamicData.getLocationRealIDNr() == assignmentData.dynamicData.getLocationRealIDNr())
+                if (assignmentData.dynamicData.getLocationRealIDNr() > -1 && vehicleData.dynamicData.getLocationRealIDNr() == assignmentData.dynamicData.getLocationRealIDNr())
                     vehicleAtAssignmentVector.addElement(new Integer(vehicleData.getIDNr()));
             }
             int[] vehicleArray = new int[vehicleAtAssignmentVector.size()];
@@ -510,13 +510,13 @@ public class AssignmentMgr {
         StringBuilder assignmentSt = new StringBuilder();
 
         assignmentSt.append("  <Assignment\r\n");
-        assignmentSt.append("    IDName = \"" + assignmentData.staticData.getIDName() + "\"\r\n");
+        assignmentSt.append("    IDName = \"" + escapeXml(assignmentData.staticData.getIDName()) + "\"\r\n");
         assignmentSt.append("    Deploy = \"" + assignmentData.dynamicData.getDeployTime() + "\"\r\n");
-        assignmentSt.append("    Description = \"" + assignmentData.staticData.getDescription() + "\"\r\n");
-        assignmentSt.append("    DescriptionHTML = \"" + assignmentData.staticData.getDescriptionHTML() + "\"\r\n");
-        assignmentSt.append("    Image = \"" + assignmentData.staticData.getImageSt() + "\"\r\n");
-        assignmentSt.append("    ImageC3MapPos = \"" + assignmentData.staticData.getImageC3MapPosSt() + "\"\r\n");
-        assignmentSt.append("    ImageC3MapPosSelected = \"" + assignmentData.staticData.getImageC3MapPosSelectedSt() + "\"\r\n");
+        assignmentSt.append("    Description = \"" + escapeXml(assignmentData.staticData.getDescription()) + "\"\r\n");
+        assignmentSt.append("    DescriptionHTML = \"" + escapeXml(assignmentData.staticData.getDescriptionHTML()) + "\"\r\n");
+        assignmentSt.append("    Image = \"" + escapeXml(assignmentData.staticData.getImageSt()) + "\"\r\n");
+        assignmentSt.append("    ImageC3MapPos = \"" + escapeXml(assignmentData.staticData.getImageC3MapPosSt()) + "\"\r\n");
+        assignmentSt.append("    ImageC3MapPosSelected = \"" + escapeXml(assignmentData.staticData.getImageC3MapPosSelectedSt()) + "\"\r\n");
         // Locations are written by name, looked up from the current IDNr, and are resolved again
         // by name on the next read.
         assignmentSt.append("    Location = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationRealIDNr()) + "\"\r\n");
@@ -524,8 +524,8 @@ public class AssignmentMgr {
         assignmentSt.append("    LocationProposal = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationProposalIDNr()) + "\"\r\n");
         assignmentSt.append("    LocationRequest = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationRequestIDNr()) + "\"\r\n");
         assignmentSt.append("    LocationSuggestion = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationSuggestionIDNr()) + "\"\r\n");
-        assignmentSt.append("    NameLong = \"" + assignmentData.staticData.getNameLong() + "\"\r\n");
-        assignmentSt.append("    NameShort = \"" + assignmentData.staticData.getNameShort() + "\"\r\n");
+        assignmentSt.append("    NameLong = \"" + escapeXml(assignmentData.staticData.getNameLong()) + "\"\r\n");
+        assignmentSt.append("    NameShort = \"" + escapeXml(assignmentData.staticData.getNameShort()) + "\"\r\n");
         // Positions are written as "x,y". An unset position gives "-1,-1", which reads back as
         // (-1,-1) rather than as empty.
         assignmentSt.append("    Pos = \"" + assignmentData.dynamicData.getPosReal().x+","+assignmentData.dynamicData.getPosReal().y + "\"\r\n");
@@ -534,8 +534,13 @@ public class AssignmentMgr {
         assignmentSt.append("    PosRequest = \"" + assignmentData.dynamicData.getPosRequest().x+","+assignmentData.dynamicData.getPosRequest().y + "\"\r\n");
         assignmentSt.append("    PosSuggestion = \"" + assignmentData.dynamicData.getPosSuggestion().x+","+assignmentData.dynamicData.getPosSuggestion().y + "\"\r\n");
         assignmentSt.append("    Time = \"" + assignmentData.staticData.getTime() + "\"\r\n");
-        assignmentSt.append("    Type = \"" + assignmentData.staticData.getType() + "\"/>\r\n\r\n");
+        assignmentSt.append("    Type = \"" + escapeXml(assignmentData.staticData.getType()) + "\"/>\r\n\r\n");
         return assignmentSt.toString();
+    }
+
+    private String escapeXml(String st) {
+        if (st == null) return null;
+        return st.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public Point getPosGoto(AssignmentData assignmentData, LocationDataStorage locationDataStorage) {
@@ -596,9 +601,9 @@ public class AssignmentMgr {
               y = (mapSize.height-assignmentPos.y)*mapPosSize.intValue() + mapPosSize.intValue()/2 - assignmentImageSizeY/2;
           }
           else {          
-              // Any other zeroCornerPos puts row 1 at the top. Cell y 1 with mapPosSize 10 gives
-              // 5.
-              y = (assignmentPos.y-1)*mapPosSize.intValue() + mapPosSize.intValue()/2;          
+              // Any other zeroCornerPos puts row 1 at the top. Cell y 1 with mapPosSize 10 and
+              // image height 20 gives 5 - 10 = -5.
+              y = (assignmentPos.y-1)*mapPosSize.intValue() + mapPosSize.intValue()/2 - assignmentImageSizeY/2;          
           }
           return new Point(x, y);
     }
@@ -1038,7 +1043,7 @@ public class AssignmentMgr {
     public String getAllAssignmentsPrintString() {
         StringBuilder assignmentSt = new StringBuilder();
 
-        // Iterates by IDNr like the senders, so it covers every assignment only when IDNrs are
+        // Iterates by IDNr, so it covers every assignment only when IDNrs are
         // dense from 0.
         for (int i = 0; i < assignmentDataStorage.size(); i++) {
             AssignmentData assignmentData = assignmentDataStorage.getAssignmentDataWithIDNr(i);
@@ -1240,16 +1245,16 @@ public class AssignmentMgr {
     }
 
     public void sendAssignmentDataStorageStatic(ConnectionInterface[] connection) {
-        // Looks assignments up by IDNr 0 to size-1, so every assignment is sent only when IDNrs
-        // run densely from 0. The other storage-wide senders work the same way.
+        // Walks the storage by index, so every assignment is sent even when IDNrs have gaps.
+        // The other storage-wide senders work the same way.
         for (int i = 0; i < assignmentDataStorage.size(); i++) {
-           sendAssignmentDataStatic(assignmentDataStorage.getAssignmentDataWithIDNr(i), connection);
+           sendAssignmentDataStatic(assignmentDataStorage.elementAt(i), connection);
         }
     }
 
     public void sendAssignmentDataStorageStatic(ClientDataStorage clientDataStorage) {
         for (int i = 0; i < assignmentDataStorage.size(); i++) {
-           sendAssignmentDataStatic(assignmentDataStorage.getAssignmentDataWithIDNr(i), clientDataStorage);
+           sendAssignmentDataStatic(assignmentDataStorage.elementAt(i), clientDataStorage);
         }
     }
 
@@ -1269,13 +1274,13 @@ public class AssignmentMgr {
 
     public void sendAssignmentDataStorageDynamic(ConnectionInterface[] connection) {
         for (int i = 0; i < assignmentDataStorage.size(); i++) {
-           sendAssignmentDataDynamic(assignmentDataStorage.getAssignmentDataWithIDNr(i), connection);
+           sendAssignmentDataDynamic(assignmentDataStorage.elementAt(i), connection);
         }
     }
 
     public void sendAssignmentDataStorageDynamic(ClientDataStorage clientDataStorage) {
         for (int i = 0; i < assignmentDataStorage.size(); i++) {
-           sendAssignmentDataDynamic(assignmentDataStorage.getAssignmentDataWithIDNr(i), clientDataStorage);
+           sendAssignmentDataDynamic(assignmentDataStorage.elementAt(i), clientDataStorage);
         }
     }
 
