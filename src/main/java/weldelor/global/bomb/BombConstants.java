@@ -42,7 +42,7 @@ public class BombConstants {
     public static int ACTIVITY_BUYOFFER = 14;
     public static String ACTIVITY_BUYOFFER_ST = new String("BuyOffer");
     public static int ACTIVITY_SELL = 15;
-    public static String ACTIVITY_SELL_ST = new String("sell");
+    public static String ACTIVITY_SELL_ST = new String("Sell");
     public static int ACTIVITY_SELLOFFER = 16;
     public static String ACTIVITY_SELLOFFER_ST = new String("SellOffer");
     public static int ACTIVITY_TAKE_TO = 17;
