@@ -161,6 +161,7 @@ implements Serializable
 		{
 			bombData = getBombDataWithIDNr(idNr);
 			bombData.setIDName(idName);
+			setAllBombDatasInTheSession();
 		}
 		else
 		{
