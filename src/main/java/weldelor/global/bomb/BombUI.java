@@ -3040,26 +3040,26 @@ public class BombUI implements PropertyChangeListener {
         }
 
         //------------------------------------
-        //[BUTTON: Fuze_Start] - button
+        //[BUTTON: Fuze_Stop] - button
         //------------------------------------
-        buttonFuzeStartUIObjectData = vehicleData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Bomb","FuzeStart", 2);
-        if (buttonFuzeStartUIObjectData.getVisible() == true) {
-            buttonFuzeStart =  new JButton(); //Make a new button
-            buttonFuzeStart.setText(configLanguage_VehicleActivityControl_ButtonText_Fuze_Start);
-            buttonFuzeStart.setMargin(new Insets(0, 3, 0, 3));
-            buttonFuzeStart.setBackground(ui2DEnv.colorMainBackground);
-            buttonFuzeStart.setLocation(buttonFuzeStartUIObjectData.getPos());
-            buttonFuzeStart.setEnabled(false);
-            buttonFuzeStartUIObjectData.setHeight(env.getUIEnv().globalButtonHight);
-            buttonFuzeStartUIObjectData.setWidthBasedOnConfigData(configUI_VehicleActivityControl_Button_Fuze_Start_Width, buttonFuzeStartUIObjectData.getSize().width, vehicleData.uiData.getVehicleActivityControlPanelText().getText(), buttonFuzeStart.getFont(), env.getUIEnv().getMainFrame().getGraphics());
-            buttonFuzeStart.setSize(buttonFuzeStartUIObjectData.getSize());
-            buttonFuzeStart.setPreferredSize(buttonFuzeStartUIObjectData.getSize());
-            buttonFuzeStartUIObjectData.setJComponent(buttonFuzeStart);
-            vehicleData.uiData.getVehicleActivityControlPanel().addUIObject(buttonFuzeStart);
-            buttonFuzeStart.addActionListener( new ActionListener(){
+        buttonFuzeStopUIObjectData = vehicleData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Bomb","FuzeStop", 2);
+        if (buttonFuzeStopUIObjectData.getVisible() == true) {
+            buttonFuzeStop =  new JButton(); //Make a new button
+            buttonFuzeStop.setText(configLanguage_VehicleActivityControl_ButtonText_Fuze_Stop);
+            buttonFuzeStop.setMargin(new Insets(0, 3, 0, 3));
+            buttonFuzeStop.setBackground(ui2DEnv.colorMainBackground);
+            buttonFuzeStop.setLocation(buttonFuzeStopUIObjectData.getPos());
+            buttonFuzeStop.setEnabled(false);
+            buttonFuzeStopUIObjectData.setHeight(env.getUIEnv().globalButtonHight);
+            buttonFuzeStopUIObjectData.setWidthBasedOnConfigData(configUI_VehicleActivityControl_Button_Fuze_Stop_Width, buttonFuzeStopUIObjectData.getSize().width, vehicleData.uiData.getVehicleActivityControlPanelText().getText(), buttonFuzeStop.getFont(), env.getUIEnv().getMainFrame().getGraphics());
+            buttonFuzeStop.setSize(buttonFuzeStopUIObjectData.getSize());
+            buttonFuzeStop.setPreferredSize(buttonFuzeStopUIObjectData.getSize());
+            buttonFuzeStopUIObjectData.setJComponent(buttonFuzeStop);
+            vehicleData.uiData.getVehicleActivityControlPanel().addUIObject(buttonFuzeStop);
+            buttonFuzeStop.addActionListener( new ActionListener(){
                 public void actionPerformed(ActionEvent e){
-                    buttonFuzeStartPressed = true;
-                    mgrs.getBombMgr().insertUIEventInQueue_ButtonText_Fuze_StartPressed();
+                    buttonFuzeStopPressed = true;
+                    mgrs.getBombMgr().insertUIEventInQueue_ButtonText_Fuze_StopPressed();
                 }
             });
         }
