@@ -417,12 +417,13 @@ import org.w3c.dom.NodeList;
 	            Vector personnelVector = textToVector(buildingData.staticData.getPersonnelBelongToBuildingSt(),",");
 	            if (personnelVector.size() > 0) {
 	                // The array has one slot for each listed name. An unknown name is reported and
-	                // leaves its slot at 0, the int default.
+	                // left out of the stored array.
 	                int[] personnelIDArray = new int [personnelVector.size()];
+	                int personnelCount = 0;
 	                for (int v = 0 ; v < personnelVector.size() ; v++) {
 	                    PersonnelData personnelData = personnelDataStorage.getPersonnelDataWithName((String)personnelVector.elementAt(v));
 	                    if (personnelData != null) {
-	                        personnelIDArray[v] = personnelData.getIDNr();
+	                        personnelIDArray[personnelCount++] = personnelData.getIDNr();
 	                    } else {
 	                        parseError=true;
 	                        String st="Error while parsing attribute 'Personnel' for building with IDName =\""+
@@ -438,17 +439,18 @@ import org.w3c.dom.NodeList;
 	                }
 	                // An empty or blank Personnel attribute gives an empty vector. In that case
 	                // the setter is not called and the earlier array stays.
-	                buildingData.staticData.setPersonnelBelongToBuildingIDNrArray(personnelIDArray);
+	                buildingData.staticData.setPersonnelBelongToBuildingIDNrArray(trimArray(personnelIDArray, personnelCount));
 	            }
 				//Convert 'Vehicle'
 				Vector vehicleVector = textToVector(buildingData.staticData.getVehicleBelongToBuildingSt(),",");
 	            // The same rules as for Personnel apply, checked against the vehicle storage.
 	            if (vehicleVector.size() > 0) {
 		            int[] vehicleIDArray = new int [vehicleVector.size()];
+		            int vehicleCount = 0;
 			        for (int v = 0 ; v < vehicleVector.size() ; v++) {                   
 			            VehicleData vehicleData = vehicleDataStorage.getVehicleDataWithName((String)vehicleVector.elementAt(v));
 				        if (vehicleData != null) {
-				            vehicleIDArray[v] = vehicleData.getIDNr();
+				            vehicleIDArray[vehicleCount++] = vehicleData.getIDNr();
 				        } else {
 					        parseError=true;
 					        String st="Error while parsing attribute 'Vehicle' for building with IDName =\""+
@@ -463,7 +465,7 @@ import org.w3c.dom.NodeList;
 				       }
 			    
 			    }
-	               buildingData.staticData.setVehicleBelongToBuildingIDNrArray(vehicleIDArray);
+	               buildingData.staticData.setVehicleBelongToBuildingIDNrArray(trimArray(vehicleIDArray, vehicleCount));
 	            }      
 	            // ----- Initialize all dynamicData ---
 	            //Convert 'Personnel at building'
@@ -472,9 +474,9 @@ import org.w3c.dom.NodeList;
 	            // that storage are expected to be contiguous from 0.
 	            for (int v = 0 ; v < personnelDataStorage.size() ; v++) {
 	                PersonnelData personnelData = personnelDataStorage.getPersonnelDataWithIDNr(v);
-	                // If this building's LocationIDNr is -1, personnel whose real location is also
-	                // -1 match and are listed here.
-	                if (personnelData.dynamicData.getLocationRealIDNr() == buildingData.staticData.getLocationIDNr()) {
+	                // If this building's LocationIDNr is -1, no personnel are listed here.
+	                if (buildingData.staticData.getLocationIDNr() > -1 &&
+	                    personnelData.dynamicData.getLocationRealIDNr() == buildingData.staticData.getLocationIDNr()) {
 	                    personnelAtBuildingVector.addElement(new Integer(personnelData.getIDNr()));
 	                }
 	            }
@@ -488,7 +490,8 @@ import org.w3c.dom.NodeList;
 	            Vector vehicleAtBuildingVector = new Vector();
 	            for (int v = 0 ; v < vehicleDataStorage.size() ; v++) {
 	                VehicleData vehicleData = vehicleDataStorage.getVehicleDataWithIDNr(v);
-	                if (vehicleData.dynamicData.getLocationRealIDNr() == buildingData.staticData.getLocationIDNr()) {
+	                if (buildingData.staticData.getLocationIDNr() > -1 &&
+	                    vehicleData.dynamicData.getLocationRealIDNr() == buildingData.staticData.getLocationIDNr()) {
 	                    vehicleAtBuildingVector.addElement(new Integer(vehicleData.getIDNr()));
 	                }
 	            }
@@ -519,15 +522,16 @@ import org.w3c.dom.NodeList;
 	    /**
 	     * Location, Personnel and Vehicle are written as the original name strings, not the
 	     * resolved IDNr values, so the output goes through configurationInitAndCheckBuildingConfig
-	     * again when it is read back. Attribute values are inserted exactly as stored.
+	     * again when it is read back. Description and DescriptionHTML are escaped for attribute
+	     * values; the other values are inserted exactly as stored.
 	     */
 	    public String configurationCreateBuildingConfigForLocationDataFromCurrentState(BuildingData buildingData) {
 	        StringBuilder builder = new StringBuilder();
 	        builder.append("  <Building\r\n");
 	        builder.append("    IDName = \""+buildingData.staticData.getIDName()+"\"\r\n");
 	        builder.append("    Type = \""+buildingData.staticData.getType()+"\"\r\n");
-	        builder.append("    Description = \""+buildingData.staticData.getDescription()+"\"\r\n");
-	        builder.append("    DescriptionHTML = \""+buildingData.staticData.getDescriptionHTML()+"\"\r\n");
+	        builder.append("    Description = \""+escapeXmlAttribute(buildingData.staticData.getDescription())+"\"\r\n");
+	        builder.append("    DescriptionHTML = \""+escapeXmlAttribute(buildingData.staticData.getDescriptionHTML())+"\"\r\n");
 	        builder.append("    Image = \""+buildingData.staticData.getImageSt()+"\"\r\n");
 	        builder.append("    ImageC3MapPos = \""+buildingData.staticData.getImageC3MapPosSt()+"\"\r\n");
 	        builder.append("    ImageC3MapPosSelected = \""+buildingData.staticData.getImageC3MapPosSelectedSt()+"\"\r\n");
@@ -989,6 +993,9 @@ import org.w3c.dom.NodeList;
 
 	        for (int i = 0; i < buildingDataStorage.size();i++){
 	            BuildingData buildingData = buildingDataStorage.getBuildingDataWithIDNr(i);
+	            if (buildingData.staticData.getLocationIDNr() < 0) {
+	                continue;
+	            }
 	            Point posLoop = sessionData.getLocationDataStorage().getLocationDataWithIDNr(buildingData.staticData.getLocationIDNr()).staticData.getPos();
 	            if (pos.x == posLoop.x &&
 	                pos.y == posLoop.y) {
@@ -1190,6 +1197,17 @@ import org.w3c.dom.NodeList;
 	            vector=new Vector();
 	        }
 	        return vector;
+	    }
+
+	    private int[] trimArray(int[] array, int length) {
+	        int[] result = new int[length];
+	        System.arraycopy(array, 0, result, 0, length);
+	        return result;
+	    }
+
+	    private String escapeXmlAttribute(String text) {
+	        if (text == null) { return null; }
+	        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	    }
 
 	    public String posToText(Point pos) {
