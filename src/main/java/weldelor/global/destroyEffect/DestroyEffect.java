@@ -167,8 +167,8 @@ public class DestroyEffect implements Serializable {
     }
     /**
      * A missing key throws when compared and is reported through configCheck. Text other than True
-     * or False, ignoring case, is stored as false and only flagged in whenFireBurnedOutError. No
-     * message is issued for it here.
+     * or False, ignoring case, is stored as false, flagged in whenFireBurnedOutError and also
+     * reported through configCheck.
      */
     private void parseWhenFireBurnedOut(Hashtable ht, ConfigCheckInterface configCheck){
         try{
@@ -180,6 +180,7 @@ public class DestroyEffect implements Serializable {
             }else if (whenFireBurnedOutSt != null) {
                 whenFireBurnedOutError = true;
                 setWhenFireBurnedOut(false);
+                throw new Exception();
             }
         }catch(Exception e){
             errorLog.warning("Unable to parse attribute 'WhenFireBurnedOut'");
@@ -202,8 +203,8 @@ public class DestroyEffect implements Serializable {
         this.whenInFire = whenInFire;
     }
     /**
-     * Same rules as parseWhenFireBurnedOut. Missing is reported, other text becomes false and is
-     * flagged in whenInFireError.
+     * Same rules as parseWhenFireBurnedOut. Missing is reported, other text becomes false, is
+     * flagged in whenInFireError and is reported.
      */
     private void parseWhenInFire(Hashtable ht, ConfigCheckInterface configCheck){
         try{
@@ -215,6 +216,7 @@ public class DestroyEffect implements Serializable {
             }else if (whenInFireSt != null) {
                 whenInFireError = true;
                 setWhenInFire(false);
+                throw new Exception();
             }
         }catch(Exception e){
             errorLog.warning("Unable to parse attribute 'WhenInFire'");
@@ -237,8 +239,8 @@ public class DestroyEffect implements Serializable {
         this.whenInFireAndOutOfWater = whenInFireAndOutOfWater;
     }
     /**
-     * Same rules as parseWhenFireBurnedOut. Missing is reported, other text becomes false and is
-     * flagged in whenInFireAndOutOfWaterError.
+     * Same rules as parseWhenFireBurnedOut. Missing is reported, other text becomes false, is
+     * flagged in whenInFireAndOutOfWaterError and is reported.
      */
     private void parseWhenInFireAndOutOfWater(Hashtable ht, ConfigCheckInterface configCheck){
         try{
@@ -250,6 +252,7 @@ public class DestroyEffect implements Serializable {
             }else if (whenInFireAndOutOfWaterSt != null) {
                 whenInFireAndOutOfWaterError = true;
                 setWhenInFireAndOutOfWater(false);
+                throw new Exception();
             }
         }catch(Exception e){
             errorLog.warning("Unable to parse attribute 'WhenInFireAndOutOfWater'");
