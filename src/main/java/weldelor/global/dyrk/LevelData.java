@@ -9,6 +9,7 @@ import java.io.File;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -68,47 +69,55 @@ public class LevelData {
 	      // TransparanceValue
 	      String transparanceValueSt = levelDataElement.getAttribute("TransparanceValue");
 	      // An absent attribute reads as "", which parseFloat rejects with NumberFormatException.
-	      transparanceValue = Float.parseFloat(transparanceValueSt);
+	      final float newTransparanceValue = Float.parseFloat(transparanceValueSt);
 	      // ValueVisible
 	      String valueVisibleSt = levelDataElement.getAttribute("ValueVisible");
 	      // Anything but "true", in any case, gives false without failing, so a missing
 	      // ValueVisible does not stop the parse.
-	      valueVisible = Boolean.parseBoolean(valueVisibleSt);
+	      final boolean newValueVisible = Boolean.parseBoolean(valueVisibleSt);
 	      // getElementsByTagName searches all descendants and only the first match is used. With
 	      // no match item(0) is null, and the next line throws.
 	      final NodeList level1NodeList = levelDataElement.getElementsByTagName("Level1");
 	      final Element level1Element = (Element) level1NodeList.item(0);
 	      String level1ValueSt = level1Element.getAttribute("Value");
-	      level1 = Float.parseFloat(level1ValueSt);
+	      final float newLevel1 = Float.parseFloat(level1ValueSt);
 	      String level1ColorSt = level1Element.getAttribute("Color");
-	      color1 = stringTools.parseColorAlphaHexString(level1ColorSt);
+	      final Color newColor1 = stringTools.parseColorAlphaHexString(level1ColorSt);
 	      final NodeList level2NodeList = levelDataElement.getElementsByTagName("Level2");
 	      final Element level2Element = (Element) level2NodeList.item(0);
 	      String level2ValueSt = level2Element.getAttribute("Value");
-	      level2 = Float.parseFloat(level2ValueSt);
+	      final float newLevel2 = Float.parseFloat(level2ValueSt);
 	      String level2ColorSt = level2Element.getAttribute("Color");
-	      color2 = stringTools.parseColorAlphaHexString(level2ColorSt);
+	      final Color newColor2 = stringTools.parseColorAlphaHexString(level2ColorSt);
 	      final NodeList level3NodeList = levelDataElement.getElementsByTagName("Level3");
 	      final Element level3Element = (Element) level3NodeList.item(0);
 	      String level3ValueSt = level3Element.getAttribute("Value");
-	      level3 = Float.parseFloat(level3ValueSt);
+	      final float newLevel3 = Float.parseFloat(level3ValueSt);
 	      String level3ColorSt = level3Element.getAttribute("Color");
-	      color3 = stringTools.parseColorAlphaHexString(level3ColorSt);
+	      final Color newColor3 = stringTools.parseColorAlphaHexString(level3ColorSt);
 	      final NodeList level4NodeList = levelDataElement.getElementsByTagName("Level4");
 	      final Element level4Element = (Element) level4NodeList.item(0);
 	      String level4ValueSt = level4Element.getAttribute("Value");
-	      level4 = Float.parseFloat(level4ValueSt);
+	      final float newLevel4 = Float.parseFloat(level4ValueSt);
 	      String level4ColorSt = level4Element.getAttribute("Color");
-	      color4 = stringTools.parseColorAlphaHexString(level4ColorSt);
+	      final Color newColor4 = stringTools.parseColorAlphaHexString(level4ColorSt);
 	      final NodeList level5NodeList = levelDataElement.getElementsByTagName("Level5");
 	      final Element level5Element = (Element) level5NodeList.item(0);
 	      String level5ValueSt = level5Element.getAttribute("Value");
-	      level5 = Float.parseFloat(level5ValueSt);
+	      final float newLevel5 = Float.parseFloat(level5ValueSt);
 	      String level5ColorSt = level5Element.getAttribute("Color");
-	      color5 = stringTools.parseColorAlphaHexString(level5ColorSt);
+	      final Color newColor5 = stringTools.parseColorAlphaHexString(level5ColorSt);
+	      transparanceValue = newTransparanceValue;
+	      valueVisible = newValueVisible;
+	      level1 = newLevel1; color1 = newColor1;
+	      level2 = newLevel2; color2 = newColor2;
+	      level3 = newLevel3; color3 = newColor3;
+	      level4 = newLevel4; color4 = newColor4;
+	      level5 = newLevel5; color5 = newColor5;
 	      // Set only when all five levels were read.
 	      changed = true;
 	    } catch (Exception ex) {
+	      ex.printStackTrace();
 	    }
 	    return this;
 	  }
@@ -156,7 +165,9 @@ public class LevelData {
 	        System.out.println("You chose to open this file: " + chooser.getSelectedFile().getName());
 	        fileTools.saveTextFile(createXMLSt(), chooser.getSelectedFile().getAbsolutePath(), null);
 	      }
-	    } catch (Exception ex) {}
+	    } catch (Exception ex) {
+	      JOptionPane.showMessageDialog(parent, ex.toString(), "Save", JOptionPane.ERROR_MESSAGE);
+	    }
 	  }
 
 	  public void load( JFrame parent)
