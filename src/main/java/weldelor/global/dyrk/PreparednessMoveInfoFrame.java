@@ -82,6 +82,7 @@ public class PreparednessMoveInfoFrame extends JFrame implements ActionListener,
     // Swing components have one parent. When the scroll pane takes the text area as its view, it
     // leaves the content pane, so only the scroll pane remains there.
     JTextArea infoTextArea = new JTextArea(infoSt, 20, 100);
+    infoTextArea.setLineWrap(true);
     contentPane.add(infoTextArea);
     contentPane.setVisible(true);
 
