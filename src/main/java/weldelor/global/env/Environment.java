@@ -282,16 +282,16 @@ public class Environment extends weldelor.tools.env.Environment implements Envir
     public static String SERVER_SYSTEM_STATE_PARSE_SESSION_CONFIGURATIO_ST = "ParseSessionConfiguration";
     public static String SERVER_SYSTEM_STATE_PARSE_SESSION_CONFIGURATIO_TEXT = "Parse Session Configuration";
 
-    public static int SERVER_SYSTEM_STATE_WAITING_ON_PLAYERS = 10;
+    public static int SERVER_SYSTEM_STATE_WAITING_ON_PLAYERS = 12;
     public static Integer SERVER_SYSTEM_STATE_WAITING_ON_PLAYERS_INT = new Integer(12);
     public static String SERVER_SYSTEM_STATE_WAITING_ON_PLAYERS_ST = "WaitingOnPlayers";
     public static String SERVER_SYSTEM_STATE_WAITING_ON_PLAYERS_TEXT = "Waiting On Players";
 
-    public static int SERVER_SYSTEM_STATE_RUNNING_SESSION = 12;
+    public static int SERVER_SYSTEM_STATE_RUNNING_SESSION = 13;
     public static Integer SERVER_SYSTEM_STATE_RUNNING_SESSION_INT = new Integer(13);
     public static String SERVER_SYSTEM_STATE_RUNNING_SESSION_ST = "Running Session";
 
-    public static int SERVER_SYSTEM_STATE_RESTARTING = 13;
+    public static int SERVER_SYSTEM_STATE_RESTARTING = 14;
     public static Integer SERVER_SYSTEM_STATE_RESTARTING_INT = new Integer(14);
     public static String SERVER_SYSTEM_STATE_RESTARTING_ST = "Restarting";
     
