@@ -12,7 +12,7 @@ public class EquipmentConstants {
 	public static String EQUIPMENT_PROPERTY_CHANGE_IN_STATION = new String("EQPCIS");
 	public static String EQUIPMENT_PROPERTY_CHANGE_IN_VEHICLE = new String("EQPCIV");
 	public static String EQUIPMENT_PROPERTY_CHANGE_POS_ON_MAP_LOCATION = new String("EQPCPL");
-	public static String EQUIPMENT_PROPERTY_CHANGE_POS_ON_MAP_LATLONALT = new String("EQPCPL");
+	public static String EQUIPMENT_PROPERTY_CHANGE_POS_ON_MAP_LATLONALT = new String("EQPCPLA");
 	public static String EQUIPMENT_PROPERTY_CHANGE_POS_ON_MAP_PIXEL = new String("EQPCPP");
 	public static String EQUIPMENT_PROPERTY_CHANGE_POS_ON_MAP_SQUARE = new String("EQPCPS");
 	/**
