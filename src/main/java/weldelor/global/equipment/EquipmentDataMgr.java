@@ -357,7 +357,7 @@ public class EquipmentDataMgr implements EquipmentDataMgrInterface
         // HEAD & NAME
         builder.append( "  <EquipmentData" + "\r\n" );
         // Name
-        builder.append( "    Name = " + "\"" + equipmentData.getIDName() + "\"" + "\r\n" );
+        builder.append( "    Name = " + "\"" + escapeXmlAttribute( equipmentData.getIDName() ) + "\"" + "\r\n" );
 
         // *************************************************************
 
@@ -365,6 +365,16 @@ public class EquipmentDataMgr implements EquipmentDataMgrInterface
         builder.append( "    Price = " + "\"" + equipmentData.getPrice() + "\"" + "/>" + "\r\n" );
 
         return builder.toString();
+    }
+
+    private static String escapeXmlAttribute( String value )
+    {
+        if ( value == null )
+        {
+            return value;
+        }
+        return value.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" )
+               .replace( "\"", "&quot;" ).replace( "'", "&apos;" );
     }
 
     // ########################################################################
