@@ -523,7 +523,7 @@ public class EquipmentTypeMgr implements EquipmentTypeMgrInterface {
 
 
     builder.append("  <EquipmentType\r\n");
-    builder.append("    Name = \"" + equipmentType.getIDName() + "\"\r\n");
+    builder.append("    Name = \"" + escapeXmlAttribute(equipmentType.getIDName()) + "\"\r\n");
     // Names are rebuilt from the resolved IDNr array in the same comma format that is read back.
     builder.append("    ConstraintEquipmentType = \"" + equipmentType.getConstraintsIDNameArraySt(equipmentTypeStorage) + "\"\r\n");
     // Double text form, e.g. 0 gives "0.0" and 12.5 gives "12.5"; Double.parseDouble accepts both.
@@ -534,6 +534,19 @@ public class EquipmentTypeMgr implements EquipmentTypeMgrInterface {
   }
   
 
+  
+  
+  
+  
+  /**
+   * Escapes a value for use inside a double quoted XML attribute.
+   */
+  private static String escapeXmlAttribute (String value) {
+    if (value == null) {
+      return null;
+    }
+    return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
   
   
   
@@ -706,11 +719,12 @@ public class EquipmentTypeMgr implements EquipmentTypeMgrInterface {
       
       while (loop == true) {
         
-        dataValueStart = equipmentTypeStorageSt.indexOf("<O><T>EquipmentType</T><EquipmentTypeValue>", dataValueEnd) + 33;
+        dataValueStart = equipmentTypeStorageSt.indexOf("<O><T>EquipmentType</T><EquipmentTypeValue>", dataValueEnd);
         
-        // The loop ends once the next start is not past the previous end, which also covers the
-        // marker not being found.
-        if (dataValueStart > dataValueEnd) {
+        // The loop ends once the marker is not found after the previous end.
+        if (dataValueStart >= 0) {
+          
+          dataValueStart = dataValueStart + "<O><T>EquipmentType</T><EquipmentTypeValue>".length();
           
           dataValueEnd = equipmentTypeStorageSt.indexOf("</EquipmentTypeValue></O>", dataValueStart);
           

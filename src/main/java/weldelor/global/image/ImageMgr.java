@@ -738,10 +738,10 @@ public class ImageMgr {
             while(loop == true) {
                 // The opening tag "<O><T>ImageData</T><ImageDataValue>" is 35 characters, so
                 // adding 35 skips to the first character of the value. If the tag is missing,
-                // indexOf gives -1 and the result is 34, which ends the loop once dataValueEnd has
-                // moved past 34.
+                // indexOf gives -1 and the result is 34, which never exceeds dataValueEnd + 34, so
+                // the loop ends, also for an empty array.
                 dataValueStart=imageDataStorageSt.indexOf("<O><T>ImageData</T><ImageDataValue>", dataValueEnd) + 35;
-                if(dataValueStart > dataValueEnd) {
+                if(dataValueStart > dataValueEnd + 34) {
                     dataValueEnd=imageDataStorageSt.indexOf("</ImageDataValue></O>", dataValueStart);
                     String imageDataSt=imageDataStorageSt.substring(dataValueStart, dataValueEnd);
                     dataValueEnd += 20;

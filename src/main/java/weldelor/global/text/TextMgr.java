@@ -482,9 +482,9 @@ implements TextConstants {
                 dataValueStart = textDataStorageSt.indexOf("<O><T>TextData</T><TextDataValue>", dataValueEnd);
                 dataValueStart += "<O>".length() + "<T>TextData</T>".length() + "<TextDataValue>".length();
                 // indexOf returns -1 once no further record exists, which makes dataValueStart -1
-                // + 3 + 15 + 15 = 32. After the first record dataValueEnd is already past 32, so
-                // this test ends the loop instead of reading the first record again.
-                if (dataValueStart > dataValueEnd) {
+                // + 3 + 15 + 15 = 32. That never exceeds dataValueEnd + 32, so this test ends the
+                // loop, also for an empty array.
+                if (dataValueStart > dataValueEnd + 32) {
                     //--- </TextDataValue></O>
                     dataValueEnd = textDataStorageSt.indexOf("</TextDataValue></O>", dataValueStart);
                     String textDataSt = textDataStorageSt.substring(dataValueStart, dataValueEnd);
