@@ -446,6 +446,14 @@ public class FireSpreadFieldStorage implements java.io.Serializable
 		org.w3c.dom.Element fireSpreadFieldsElement;
 		nodeList = sessionConfigDoc.getElementsByTagName("FireSpreadFields");
 		fireSpreadFieldsElement = (org.w3c.dom.Element)nodeList.item(0);
+		if (fireSpreadFieldsElement == null)
+		{
+			String st =  "Error while parsing Martix for <FireSpreadField>\r\n" +
+			    	 "<FireSpreadFields> element is missing.\r\n" +
+			    	 "Detected by weldelor.global.fireSpreadField.FireSpreadFieldStorage.setAllFireSpreadFieldsMatrix" + "\r\n\r\n";
+			if (configCheck!=null) configCheck.setFootText(st, ConfigCheckInterface.MESSAGE_TYPE_ERROR);
+			return;
+		}
 	
 		org.w3c.dom.Element fireSpreadFieldElement;
 		org.w3c.dom.NodeList fireSpreadFieldNodeList = fireSpreadFieldsElement.getElementsByTagName("FireSpreadField");
@@ -488,6 +496,11 @@ public class FireSpreadFieldStorage implements java.io.Serializable
 									x = 0;
 								}
 							}							
+							catch( java.lang.ArrayIndexOutOfBoundsException e ) 
+							{
+								// More values than the matrix holds; marked so it is reported below
+								y = fireSpreadField.sizeY + 1;
+							}
 							catch( java.lang.Exception e ) 
 							{
 								// Values that can not be parsed are skipped
