@@ -44,7 +44,7 @@ public class FuelConstants {
     public static int ACTIVITY_BUYOFFER = 11;
     public static String ACTIVITY_BUYOFFER_ST = new String("BuyOffer");
     public static int ACTIVITY_SELL = 12;
-    public static String ACTIVITY_SELL_ST = new String("sell");
+    public static String ACTIVITY_SELL_ST = new String("Sell");
     public static int ACTIVITY_SELLOFFER = 13;
     public static String ACTIVITY_SELLOFFER_ST = new String("SellOffer");
     public static int ACTIVITY_TAKE_TO = 14;
@@ -57,7 +57,7 @@ public class FuelConstants {
      * with its activity type to get the text.
      */
     public static String[] ACTIVITY_ST_ARRAY = {"Idle", "LoadTo", "LoadFrom", "Destroyed", "GiveFrom", "GiveTo",
-            "LoadToRequest", "GiveToRequest", "Make", "Drop", "Offer", "Buy", "BuyOffer", "Sell", "SellOffer", "TakeTo",
+            "LoadToRequest", "GiveToRequest", "Make", "Drop", "Buy", "BuyOffer", "Sell", "SellOffer", "TakeTo",
             "TakeFrom"};
 
     /**

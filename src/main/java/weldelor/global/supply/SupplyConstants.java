@@ -39,7 +39,7 @@ public class SupplyConstants {
 	public static int ACTIVITY_BUYOFFER			                = 11;
 	public static String ACTIVITY_BUYOFFER_ST			   = new String("BuyOffer");
 	public static int ACTIVITY_SELL 			= 12;
-	public static String ACTIVITY_SELL_ST			    = new String("sell");
+	public static String ACTIVITY_SELL_ST			    = new String("Sell");
 	public static int ACTIVITY_SELLOFFER	= 13;
 	public static String ACTIVITY_SELLOFFER_ST		   = new String("SellOffer");
 	

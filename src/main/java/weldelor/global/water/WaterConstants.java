@@ -85,7 +85,7 @@ public class WaterConstants
      * Sells water for money
      */
     public static int ACTIVITY_SELL = 12;
-    public static String ACTIVITY_SELL_ST = new String("sell");
+    public static String ACTIVITY_SELL_ST = new String("Sell");
 
     /**
      * Sells water for money by offers
