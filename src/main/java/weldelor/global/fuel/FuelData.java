@@ -142,7 +142,7 @@ public class FuelData extends ItemBasicData {
         if (amount == (int) amount) {
             return String.format("%d", (int) amount);
         } else {
-            return String.format("%.1f%n", amount);
+            return String.format("%.1f", amount);
         }
     }
 
