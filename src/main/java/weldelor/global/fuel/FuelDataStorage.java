@@ -108,12 +108,14 @@ public class FuelDataStorage implements Serializable {
         // Both removeAllFuels and clearFuelDataStorage leave an empty lookup cache and an empty
         // vector; only the order differs.
         allFuelDatasInTheSession = new FuelData[0];
+        fuelDataIDNamesArray = new String[0];
         closeAllMembersInThisStorage();
     }
 
     public void clearFuelDataStorage() {
         closeAllMembersInThisStorage();
         allFuelDatasInTheSession = new FuelData[0];
+        fuelDataIDNamesArray = new String[0];
     }
 
     // All Fuels transient:
@@ -149,6 +151,7 @@ public class FuelDataStorage implements Serializable {
         if (existFuelDataWithIDNr(idNr)) {
             fuelData = getFuelDataWithIDNr(idNr);
             fuelData.setIDName(idName);
+            setAllFuelDatasInTheSession();
         } else {
             fuelData = new FuelData(idNr, idName);
             fuelDataVector.addElement(fuelData);
