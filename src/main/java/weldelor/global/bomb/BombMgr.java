@@ -1141,7 +1141,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 		FuzeSpeed = ""
 		PlantScorePoints = ""
 		PlantSpeed = ""
-   		StorageIDName = ""
+   		StorageName = ""
 		StorageSize = ""
 		StorageVehicle = ""
 		VisibleFromAirWhenHaveBomb = ""
@@ -1183,7 +1183,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 
 		sb.append("    PlantScorePoints = \"" + bombData.getPlantScorePoints() + "\"" + "\r\n");
 		sb.append("    PlantSpeed = \"" + bombData.getPlantSpeedAmountPerSecond() + "\"" + "\r\n");
-		sb.append("    StorageIDName = \"" + bombData.getIDName() + "\"" + "\r\n");
+		sb.append("    StorageName = \"" + bombData.getIDName() + "\"" + "\r\n");
 		sb.append("    StorageSize = \"" + bombData.getStorageSize() + "\"" + "\r\n");
 		sb.append("    StorageVehicle = \"" + bombData.getStorageVehicleSt() + "\"" + "\r\n");
 
@@ -2233,8 +2233,8 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
         
         xmlComSt   =   this.xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleToVehicle
          (
-         vehicleDataFrom.getBombData().getIDNr(),
-         vehicleDataTo.getBombData().getIDNr(),
+         vehicleDataFrom.getBombData().getAmount(),
+         systemObjects_SessionData.getBombGlobalData().getPrice(),
          vehicleDataFrom,
          vehicleDataTo
          );
@@ -3556,8 +3556,8 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
 
     	// The rate is the smaller of these two per-second speeds.
     	double loadSpeed = Math.min(
-    			bombDataFrom.get_LoadTo_SpeedAmountPerSecond(),
-    			bombDataTo.get_GiveTo_SpeedAmountPerSecond()
+    			bombDataFrom.get_LoadFrom_SpeedAmountPerSecond(),
+    			bombDataTo.get_LoadTo_SpeedAmountPerSecond()
     			);
     	
     	// As with giving, -1 means the whole stock, and any other amount is capped at stock and

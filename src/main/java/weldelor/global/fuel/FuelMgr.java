@@ -623,7 +623,7 @@ public class FuelMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 
 		configurationString.append(configurationCreateOutOfEffect(fuelData, canMove));		
 						
-		configurationString.append("    StorageIDName = " + "\"" + fuelData.getIDName() + "\"" + "\r\n");
+		configurationString.append("    StorageName = " + "\"" + fuelData.getIDName() + "\"" + "\r\n");
 		
 		configurationString.append("    StorageSize = " + "\"" + fuelData.getStorageSize() + "\"" + "\r\n");
 		
@@ -1450,7 +1450,7 @@ public class FuelMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 		{
 			MessageMgr messageMgr = systemObjects_Mgrs.getMessageMgr();
 			String xmlComSt = xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleToVehicle(
-					fromData.getFuelData().getIDNr(), toData.getFuelData().getIDNr(), fromData, toData);
+					fromData.getFuelData().getAmount(), systemObjects_SessionData.getFuelGlobalData().getPrice(), fromData, toData);
 			messageMgr.sendToC3Server(xmlComSt, 17, 1433, systemObjects_SessionData.getRoleIDNr());
 		}
 	}
@@ -1938,7 +1938,7 @@ public String xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleT
         FuelData fuelDataTo = systemObjects_SessionData.getFuelDataStorage().getFuelDataWithIDNr(toStorageIDNr);
         fuelDataTo.setActivity(FuelConstants.ACTIVITY_LOAD_TO);
         //For Load - Use the slower one to adjust for transfer amount
-        double loadSpeed = Math.min(fuelDataFrom.get_LoadTo_SpeedAmountPerSecond(), fuelDataTo.get_GiveTo_SpeedAmountPerSecond());
+        double loadSpeed = Math.min(fuelDataFrom.get_LoadFrom_SpeedAmountPerSecond(), fuelDataTo.get_LoadTo_SpeedAmountPerSecond());
         //Fix the amount
         if(amount == -1) {
             amount = fuelDataFrom.getAmount();
@@ -3327,22 +3327,22 @@ public String xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleT
                     } else { //null
                         StationData stationData = systemObjects_SessionData.getStationDataStorage().getStationDataAtMapPos(vehicleData.dynamicData.getPosReal());
                         if(stationData != null) {
-                            if(stationData.getBombData().getActive() &&  vehicleData.getBombData().can_GiveFrom_ToStation(stationData.getIDNr()) ) {
-                                if(vehicleData.getBombData().getAmount() > 0) {
-                                    vehicleData.uiData.getBombUI().buttonGiveFromStart.setEnabled(true);
+                            if(stationData.getFuelData().getActive() &&  vehicleData.getFuelData().can_GiveFrom_ToStation(stationData.getIDNr()) ) {
+                                if(vehicleData.getFuelData().getAmount() > 0) {
+                                    vehicleData.uiData.getFuelUI().buttonGiveFromStart.setEnabled(true);
                                     infoTextRowNextValue = systemObjects_Mgrs.getStationMgr().insertStationText(
-                                            vehicleData.uiData.getBombUI().configLanguage_VehicleActivityControl_InfoTextRow_Can_Give_From_ToStation,
+                                            vehicleData.uiData.getFuelUI().configLanguage_VehicleActivityControl_InfoTextRow_Can_Give_From_ToStation,
                                             stationData
                                     );
                                 } else {
-                                    vehicleData.uiData.getBombUI().buttonGiveFromStart.setEnabled(false);
+                                    vehicleData.uiData.getFuelUI().buttonGiveFromStart.setEnabled(false);
                                 }
                             } else {
-                                vehicleData.uiData.getBombUI().buttonGiveFromStart.setEnabled(false);
+                                vehicleData.uiData.getFuelUI().buttonGiveFromStart.setEnabled(false);
                             }
                         } else {
-                            if(vehicleData.uiData.getBombUI().buttonGiveFromStart.isEnabled()) {
-                                vehicleData.uiData.getBombUI().buttonGiveFromStart.setEnabled(false);
+                            if(vehicleData.uiData.getFuelUI().buttonGiveFromStart.isEnabled()) {
+                                vehicleData.uiData.getFuelUI().buttonGiveFromStart.setEnabled(false);
                             }
                         }
                     }
@@ -3620,7 +3620,7 @@ public String xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleT
     
     private void simEventServer_VehicleOutOfAmountLog( FuelData fuelData, FuelSimData fuelSimData )    
     {
-        updateScorePoints( fuelData, null, fuelSimData, fuelData.getOutOfAmountEffectScorePoints(), 0.0 );
+        updateScorePoints( fuelData, fuelData, fuelSimData, fuelData.getOutOfAmountEffectScorePoints(), 0.0 );
     }
 
     // ****** TRACE ****** //

@@ -2397,7 +2397,7 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
         supplyDataFrom.setActivity(SupplyConstants.ACTIVITY_LOAD_FROM);
         SupplyData supplyDataTo = systemObjects_SessionData.getSupplyDataStorage().getSupplyDataWithIDNr(supplyDataToStorageIDNr);
         supplyDataTo.setActivity(SupplyConstants.ACTIVITY_LOAD_TO);
-        double loadSpeed = Math.min(supplyDataFrom.get_LoadTo_SpeedAmountPerSecond(),supplyDataTo.get_GiveTo_SpeedAmountPerSecond());
+        double loadSpeed = Math.min(supplyDataFrom.get_LoadFrom_SpeedAmountPerSecond(),supplyDataTo.get_LoadTo_SpeedAmountPerSecond());
         // The same -1 rule and the same two caps as in GiveFromStart apply here.
         if(amount == -1){
             amount = supplyDataFrom.getAmount();
@@ -3892,7 +3892,7 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
      * Adds the out of amount score points.
      */
     private void simEventServer_VehicleOutOfAmountLog(SupplyData supplyData, SupplySimData supplySimData) {
-        updateScorePoints(supplyData, null, supplySimData, supplyData.getOutOfAmountEffectScorePoints(), 0.0);
+        updateScorePoints(supplyData, supplyData, supplySimData, supplyData.getOutOfAmountEffectScorePoints(), 0.0);
     }
     
     /**

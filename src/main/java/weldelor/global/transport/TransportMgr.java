@@ -593,7 +593,7 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
     sb.append(configurationCreateLoad(transportData, canMove));
     sb.append(configurationCreateMake(transportData, canMove));
     sb.append(configurationCreateOutOfEffect(transportData, canMove));
-    sb.append("    StorageIDName = \"" + transportData.getIDName() + "\"\r\n");
+    sb.append("    StorageName = \"" + transportData.getIDName() + "\"\r\n");
     sb.append("    StorageSize = \"" + transportData.getStorageSize() + "\"\r\n");
     sb.append("    StorageVehicle = \"" + transportData.getStorageVehicleSt() + "\"\r\n");
     sb.append(configurationCreateTake(transportData, canMove));
@@ -1911,9 +1911,9 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
     }
 
     private void simEventServer_VehicleOutOfAmountLog(TransportData transportData, TransportSimData transportSimData) {
-        // There is no destination storage for this event, so null and zero destination points are
-        // passed.
-        updateScorePoints(transportData, null, transportSimData, transportData.getOutOfAmountEffectScorePoints(), 0);
+        // There is no destination storage for this event, so the vehicle's own storage stands in
+        // for it and zero destination points are passed.
+        updateScorePoints(transportData, transportData, transportSimData, transportData.getOutOfAmountEffectScorePoints(), 0);
     }
 
     /**

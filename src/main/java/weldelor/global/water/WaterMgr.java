@@ -2009,7 +2009,7 @@ public class WaterMgr
 			MessageMgr 		messageMgr;
 			
 			messageMgr							= systemObjects_Mgrs.getMessageMgr();
-			xmlComSt							= xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleToVehicle(vehicleData.getWaterData().getIDNr(),interactWithVehicleData.getWaterData().getIDNr(),vehicleData,interactWithVehicleData);
+			xmlComSt							= xmlComClient_CreateMessage_PlayerBuySellFromOfferStartFromVehicleToVehicle(vehicleData.getWaterData().getAmount(),systemObjects_SessionData.getWaterGlobalData().getPrice(),vehicleData,interactWithVehicleData);
 					
 			messageMgr.sendToC3Server(xmlComSt,22,2033, systemObjects_SessionData.getRoleIDNr());
 		}
@@ -3183,9 +3183,9 @@ public class WaterMgr
 		WaterData waterDataTo = systemObjects_SessionData.getWaterDataStorage().getWaterDataWithIDNr(toStorageIDNr);
 		waterDataTo.setActivity(WaterConstants.ACTIVITY_LOAD_TO);
 				
-		// The transfer runs at the slower of the two rates: the source's load-to speed and the
-		// target's give-to speed.
-		double loadSpeed = Math.min(waterDataFrom.get_LoadTo_SpeedAmountPerSecond(), waterDataTo.get_GiveTo_SpeedAmountPerSecond());
+		// The transfer runs at the slower of the two rates: the source's load-from speed and the
+		// target's load-to speed.
+		double loadSpeed = Math.min(waterDataFrom.get_LoadFrom_SpeedAmountPerSecond(), waterDataTo.get_LoadTo_SpeedAmountPerSecond());
 		
 		// An amount of exactly -1.0 asks for the whole current content of the source.
 		if (amount == -1.0) amount = waterDataFrom.getAmount(); // load all
@@ -4633,8 +4633,8 @@ public class WaterMgr
      */
     private void simEventServer_VehicleOutOfAmountLog(WaterData waterData, WaterSimData waterSimData) {
         // The 'To' side gets 0.0 score points, so only the 'From' branch of updateScorePoints
-        // runs.
-        updateScorePoints(waterData, null, waterSimData, waterData.getOutOfAmountEffectScorePoints(), 0.0);
+        // runs; there is no destination storage, so the vehicle's own storage stands in for it.
+        updateScorePoints(waterData, waterData, waterSimData, waterData.getOutOfAmountEffectScorePoints(), 0.0);
     }
 
     // Returns a trace description of the water data and its location
