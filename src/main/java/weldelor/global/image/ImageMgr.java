@@ -266,7 +266,7 @@ public class ImageMgr {
                     if(createMethod == 1) {
                         //FontName
                         imageData.setFontName(imageElement.getAttribute("FontName"));
-                        if(imageData.getBackgroundColorSt().length() > 0) {
+                        if(imageData.getFontName().length() > 0) {
                             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
                             String[] fontFamilies = ge.getAvailableFontFamilyNames();
                             boolean found=false;
@@ -429,27 +429,27 @@ public class ImageMgr {
         StringBuilder stringBuilder=new StringBuilder();
 
         stringBuilder.append("  <Image\r\n");
-        stringBuilder.append("    Name = \"" + imageData.getIDName() + "\"\r\n");
-        stringBuilder.append("    BackgroundColor = \"" + imageData.getBackgroundColorSt() + "\"\r\n");
-        stringBuilder.append("    BorderColor = \"" + imageData.getBorderColorSt() + "\"\r\n");
+        stringBuilder.append("    Name = \"" + escapeXml(imageData.getIDName()) + "\"\r\n");
+        stringBuilder.append("    BackgroundColor = \"" + escapeXml(imageData.getBackgroundColorSt()) + "\"\r\n");
+        stringBuilder.append("    BorderColor = \"" + escapeXml(imageData.getBorderColorSt()) + "\"\r\n");
         stringBuilder.append("    BorderSize = \"" + imageData.getBorderSize() + "\"\r\n");
         // CreateMethod is written from the numeric method converted back to text, not from the
         // original attribute string.
         stringBuilder.append("    CreateMethod = \"" + imageData.getCreateMethodSt(imageData.getCreateMethod()) + "\"\r\n");
 
-        stringBuilder.append("    FontName = \"" + imageData.getFontName() + "\"\r\n");
-        stringBuilder.append("    FileName = \"" + imageData.getFileName() + "\"\r\n");
+        stringBuilder.append("    FontName = \"" + escapeXml(imageData.getFontName()) + "\"\r\n");
+        stringBuilder.append("    FileName = \"" + escapeXml(imageData.getFileName()) + "\"\r\n");
         stringBuilder.append("    FontSize = \"" + imageData.getFontSize() + "\"\r\n");
-        stringBuilder.append("    FontStyleBold = \"" + imageData.getFontStyleBoldSt() + "\"\r\n");
-        stringBuilder.append("    FontStyleItalic = \"" + imageData.getFontStyleItalicSt() + "\"\r\n");
+        stringBuilder.append("    FontStyleBold = \"" + escapeXml(imageData.getFontStyleBoldSt()) + "\"\r\n");
+        stringBuilder.append("    FontStyleItalic = \"" + escapeXml(imageData.getFontStyleItalicSt()) + "\"\r\n");
 
         stringBuilder.append("    Size = \"");
         // When no size is set, an empty Size="" is written, which reads back as 0x0.
         if(imageData.getSize() != null) stringBuilder.append(imageData.getSize().width + "," + imageData.getSize().height);
         stringBuilder.append("\"\r\n");
         
-        stringBuilder.append("    Text = \"" + imageData.getText() + "\"\r\n");
-        stringBuilder.append("    TextColor = \"" + imageData.getTextColorSt() + "\"\r\n");
+        stringBuilder.append("    Text = \"" + escapeXml(imageData.getText()) + "\"\r\n");
+        stringBuilder.append("    TextColor = \"" + escapeXml(imageData.getTextColorSt()) + "\"\r\n");
 
         stringBuilder.append("    ZeroPos = \"");
         // When no zero position is set, an empty ZeroPos="" is written. On the next init that
@@ -515,6 +515,7 @@ public class ImageMgr {
                 // This blocks until the image has finished loading or failed, so that width and
                 // height are known below. Interruption is ignored.
                 try{mediaTracker.waitForAll();} catch(Exception x){}
+                if(mediaTracker.isErrorAny()) throw new Exception("Image could not be loaded");
                 
                 imageData.setImage(image);
                 // An empty FileName leaves image null. The size call then throws, and the catch
@@ -840,6 +841,11 @@ public class ImageMgr {
     // Tools
     //            -----------------------------------------------------------------------------
     //-----------------------------------------------------------------------------
+    
+    private String escapeXml(String value) {
+        if(value == null) return null;
+        return value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+    }
     
     public String arrayToText(String[] array, String delim) {
         // Every element is followed by the delimiter, including the last. For example, {"A","B"}
