@@ -31,7 +31,7 @@ public class ItemConstants {
 	public static int ACTIVITY_BUYOFFER = 											10;
 	public static String ACTIVITY_BUYOFFER_ST = 									new String("BuyOffer");
 	public static int ACTIVITY_SELL = 												11;
-	public static String ACTIVITY_SELL_ST = 										new String("sell");
+	public static String ACTIVITY_SELL_ST = 										new String("Sell");
 	public static int ACTIVITY_SELLOFFER = 											12;
 	public static String ACTIVITY_SELLOFFER_ST = 									new String("SellOffer");
 	public static int ACTIVITY_TAKE_TO = 											13;
