@@ -88,12 +88,14 @@ public class ItemDataStorage implements Serializable {
 	public void removeAllItems() {
 		// Has the same effect as clearItemDataStorage; only the order of the two steps differs.
 		allItemDatasInTheSession = new ItemData[0];
+		itemDataIDNamesArray = new String[0];
 		closeAllMembersInThisStorage();
 	}
 	//######################################################################################################################################
 	public void clearItemDataStorage() {
 		closeAllMembersInThisStorage();
 		allItemDatasInTheSession = new ItemData[0];
+		itemDataIDNamesArray = new String[0];
 	}
 	/**************************************************************************************************************************************/
 	private transient ItemData[] allItemDatasInTheSession = new ItemData[0];
@@ -132,6 +134,7 @@ public class ItemDataStorage implements Serializable {
 		if(existItemDataWithIDNr(idNr)) {
 			itemData = (ItemData)getItemDataWithIDNr(idNr);	
 			itemData.setIDName(idName);
+			setAllItemDatasInTheSession();
 		} else {			
 			itemData = new ItemData(idNr, idName);
 			itemDataVector.addElement(itemData);
@@ -151,15 +154,15 @@ public class ItemDataStorage implements Serializable {
 	//######################################################################################################################################
 	public ItemData insertNewItemDataWithIDNr(ItemData itemData) {
 		// Pads the gap with unnamed placeholders. For example, with size 2 and IDNr 5, items 2, 3
-		// and 4 are added before the new item is appended at 5. Recursion depth equals the gap,
+		// and 4 are added before the new item is appended at 5. The gap is filled in a loop,
 		// and the arrays are refreshed only at the final append.
-		if(itemData.getIDNr()>itemDataVector.size()) {
+		while(itemData.getIDNr()>itemDataVector.size()) {
 			// fill the gap up to the IDNr with empty ItemDatas
 			ItemData newItemData =new ItemData(); 
 			newItemData.setIDNr(itemDataVector.size());
 			itemDataVector.addElement(newItemData);
-			return insertNewItemDataWithIDNr(itemData);
-		} else if(itemData.getIDNr()==itemDataVector.size()) {
+		}
+		if(itemData.getIDNr()==itemDataVector.size()) {
 			itemDataVector.addElement(itemData);
 			setAllItemDatasInTheSession();
 		} else {
