@@ -512,7 +512,7 @@ MessageParserInterface {
 
     /**
      * Writes attributes in a fixed order: Active, Amount, the BuySell to OutOfEffect groups,
-     * StorageIDName, StorageSize, StorageVehicle, then Take. Doubles are written with Java's
+     * StorageName, StorageSize, StorageVehicle, then Take. Doubles are written with Java's
      * default formatting, so an amount of 3 appears as "3.0". StorageVehicle is written for every
      * owner, not only vehicles.
      */
@@ -527,7 +527,7 @@ MessageParserInterface {
         sb.append(configurationCreateLoad(itemData, canMove));
         sb.append(configurationCreateMake(itemData, canMove));
         sb.append(configurationCreateOutOfEffect(itemData, canMove));
-        sb.append("    StorageIDName = \"" + itemData.getIDName() + "\"\r\n");
+        sb.append("    StorageName = \"" + itemData.getIDName() + "\"\r\n");
         sb.append("    StorageSize = \"" + itemData.getStorageSize() + "\"\r\n");
         sb.append("    StorageVehicle = \"" + itemData.getStorageVehicleSt() + "\"\r\n");
         sb.append(configurationCreateTake(itemData, canMove));
@@ -756,7 +756,7 @@ MessageParserInterface {
 
 	  	out.append(xmlComGlobal_Create_Take(itemData, canMove));
 
-	  	out.append("</SupplyDataValue>");
+	  	out.append("</ItemDataValue>");
 	  	out.append("</O>");
 	  		
 	  	return out.toString();
@@ -3847,8 +3847,8 @@ MessageParserInterface {
 				uiUpdate_Buttons(vehicleDataTo);
 				systemObjects_Mgrs.getBombMgr().uiUpdate_Buttons(vehicleDataTo);
 								
-			}else if(itemDataFrom.getLocationType() == ItemBasicConstants.LOCATION_TYPE_STATION) {
-				StationData stationDataTo = systemObjects_SessionData.getStationDataStorage().getStationDataWithIDNr(itemDataFrom.getLocationIDNr());
+			}else if(itemDataTo.getLocationType() == ItemBasicConstants.LOCATION_TYPE_STATION) {
+				StationData stationDataTo = systemObjects_SessionData.getStationDataStorage().getStationDataWithIDNr(itemDataTo.getLocationIDNr());
 				stationDataTo.getItemData().setActivity(ItemConstants.ACTIVITY_IDLE);
 			}
 			
@@ -4688,7 +4688,6 @@ MessageParserInterface {
             itemDataTo.setActivity(ItemConstants.ACTIVITY_IDLE);
             itemDataFrom.setAmount(itemSimData.getAmountStopFrom());
             itemDataTo.setAmount(itemSimData.getAmountStopTo());
-            simEventServer_LoadToStopLog(itemDataFrom,itemDataTo,itemSimData);
             simEventServer_LoadToStopLog(itemDataFrom,itemDataTo,itemSimData);
         }
     }
