@@ -185,6 +185,24 @@ public class ItemObjectMgr {
                         itemObjectData.staticData.setLocationRealStart(itemObjectElement.getAttribute("Location"));
                     }
 
+                    if (itemObjectElement.hasAttribute("LocationGoto")) {
+                        itemObjectData.staticData.setLocationGotoStart(itemObjectElement.getAttribute("LocationGoto"));
+                    }
+
+                    if (itemObjectElement.hasAttribute("LocationProposal")) {
+                        itemObjectData.staticData.setLocationProposalStart(itemObjectElement.getAttribute("LocationProposal"));
+                    }
+
+                    if (itemObjectElement.hasAttribute("PosGoto")) {
+                        itemObjectData.staticData.setPosGotoStart(itemObjectElement.getAttribute("PosGoto"));
+                        itemObjectData.dynamicData.setPosGoto(tools.xmlTool.configElementParseAttributePos(itemObjectElement, "PosGoto", true, "ItemObjects", "ItemObjectMgr.configurationParseItemObjects", configCheck));
+                    }
+
+                    if (itemObjectElement.hasAttribute("PosProposal")) {
+                        itemObjectData.staticData.setPosProposalStart(itemObjectElement.getAttribute("PosProposal"));
+                        itemObjectData.dynamicData.setPosProposal(tools.xmlTool.configElementParseAttributePos(itemObjectElement, "PosProposal", true, "ItemObjects", "ItemObjectMgr.configurationParseItemObjects", configCheck));
+                    }
+
                     if (itemObjectElement.hasAttribute("Pos")) {
                         // Pos is kept twice: as the raw start string and as the parsed point that
                         // acts as the current real position.
@@ -212,6 +230,7 @@ public class ItemObjectMgr {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("ItemObjectMgr.configurationParseItemObjects Error : unable to parse ItemObjects");
+            parseError = true;
         }
 
         return parseError;
@@ -338,6 +357,7 @@ public class ItemObjectMgr {
         builder.append("    Selected = \"" + itemObjectData.dynamicData.getSelected() + "\"" + "\r\n");
 
         builder.append("    Type = \"" + itemObjectData.staticData.getTypeIDName() + "\"" + "\r\n");
+        builder.append("  />" + "\r\n\r\n");
 
         return builder.toString();
     }
