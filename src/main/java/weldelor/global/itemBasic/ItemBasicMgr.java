@@ -4309,8 +4309,9 @@ public class ItemBasicMgr {
                     "ItemBasicMgr.xmlComGlobal_Parse_Make", configCheck);
             itemBasicData.setMakeSpeedAmountPerSecond(xmlParseReturnValue.valueDouble);
         } catch(Exception e) {
-            // On failure this returns the position after the last element read, and nothing is
-            // printed. Settings read before the failure keep their new values.
+            // On failure the stack trace is printed and the position after the last element read
+            // is returned. Settings read before the failure keep their new values.
+            e.printStackTrace();
             return xmlParseReturnValue.elementEndPos;
         }
 
