@@ -216,6 +216,7 @@ public class LocationDataStorage implements Serializable {
         
         // remove everything
         allLocationDatasInTheSession = new LocationData[0];
+        locationDataIDNamesArray = new String[0];
         
         // The session array is emptied first so lookups report no locations; then every location
         // is closed and removed.
@@ -234,6 +235,7 @@ public class LocationDataStorage implements Serializable {
                 
         // remove everything
         allLocationDatasInTheSession = new LocationData[0];
+        locationDataIDNamesArray = new String[0];
         
         // Same steps as removeAllLocations.
         closeAllMembersInThisStorage();
@@ -362,6 +364,7 @@ public class LocationDataStorage implements Serializable {
 	    		
 	 	    	// set given values to data
 	    		locationData.staticData.setIDName(newLocationDataName);
+	    		setAllLocationDatasInTheSession();
 	    		
 	    	} else {
 	    	
