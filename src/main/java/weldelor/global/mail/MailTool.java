@@ -159,12 +159,17 @@ public class MailTool {
     // Returns an expanded mailToIDList. If the mailToID contains an mailGroup that one
     // will be expanded to his mailToID members.
     public String getExpandedMailToIDList(String mailToTexts) {
+        return getExpandedMailToIDList(mailToTexts, new ArrayList<String>());
+    }
+
+    // expandingMailGroupIDs holds the mail groups being expanded, so a group inside itself is skipped.
+    private String getExpandedMailToIDList(String mailToTexts, ArrayList<String> expandingMailGroupIDs) {
         String newMailToIDList = "";
         boolean firstTokenDone = false;
         StringTokenizer tokens = new StringTokenizer(mailToTexts.toUpperCase(), " ,");
 
         while (tokens.hasMoreTokens()) {
-            String st = getExpandedMailToID(tokens.nextToken());
+            String st = getExpandedMailToID(tokens.nextToken(), expandingMailGroupIDs);
             if (st.length() > 0) {
                 if (firstTokenDone) {
                     newMailToIDList += ",";
@@ -209,7 +214,7 @@ public class MailTool {
     /**
      * Returns "" for unknown IDs; getExpandedMailToIDList skips these.
      */
-    public String getExpandedMailToID(String mailToID) {
+    private String getExpandedMailToID(String mailToID, ArrayList<String> expandingMailGroupIDs) {
         for(int i=0; i<roleDataStorage.getRoleDataArray().length; i++) {
             if (roleDataStorage.getRoleDataArray()[i].idName.equalsIgnoreCase(mailToID)) {
                 return roleDataStorage.getRoleDataArray()[i].idName;
@@ -217,7 +222,16 @@ public class MailTool {
         }
         for(int i=0; i<mailGroupStorage.getMailGroupArrayList().size(); i++) {
             if (((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getIDName().equalsIgnoreCase(mailToID)) {
-                return getExpandedMailToIDList(((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getMemberIdNameListSt());
+                String groupID = mailToID.toUpperCase();
+                if (expandingMailGroupIDs.contains(groupID)) {
+                    return "";
+                }
+                expandingMailGroupIDs.add(groupID);
+                try {
+                    return getExpandedMailToIDList(((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getMemberIdNameListSt(), expandingMailGroupIDs);
+                } finally {
+                    expandingMailGroupIDs.remove(groupID);
+                }
             }
         }
         for(int i=0; i<unitDataStorage.getAllUnitsInTheSession().length; i++) {
