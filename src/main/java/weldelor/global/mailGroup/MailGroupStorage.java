@@ -170,10 +170,13 @@ public class MailGroupStorage implements Serializable {
     public void parseMailGroupConfiguration(Document sessionConfigDoc, Environment env, ConfigCheckInterface configCheck) {
         env.processTextInsertTextAddSystemState("Parse Mail Group Configuration" + "\n\r");
         disposeAllMembersInThisStorage();
-        // Only the first <MailGroups> element is used. If there is none, item(0) is null and the
-        // next line throws a NullPointerException.
+        // Only the first <MailGroups> element is used. If there is none, item(0) is null and no
+        // mail groups are parsed.
         NodeList mailGroupsNodeList = sessionConfigDoc.getElementsByTagName("MailGroups");
         Element mailGroupsElement = (Element)mailGroupsNodeList.item(0);
+        if(mailGroupsElement == null) {
+            return;
+        }
         
         // getElementsByTagName searches all descendants in document order, so nested <MailGroup>
         // elements count as well.
