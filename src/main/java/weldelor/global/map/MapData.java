@@ -1215,12 +1215,13 @@ public class MapData implements MapConstants, Serializable {
 
 // <editor-fold defaultstate="collapsed" desc=" Constructors ">
 	public MapData() {
-		// Only this constructor creates the loggers. The other constructor, and deserialization
-		// (the loggers are transient), need initLoggers or doInitUpdate before anything that logs.
+		// Both constructors create the loggers. Deserialization (the loggers are transient)
+		// needs initLoggers or doInitUpdate before anything that logs.
 		initLoggers();
 	}
 	public MapData(String idName) {
 		this.idName = idName;
+		initLoggers();
 	}
 // </editor-fold>
 
