@@ -161,8 +161,8 @@ public class MapDataStorage implements Serializable {
     }
 
     /**
-     * Disposes every map and empties the vector. The cached arrays are not rebuilt and still
-     * reference the disposed maps.
+     * Disposes every map and empties the vector. The cached arrays are then rebuilt, so they are
+     * empty.
      */
     private void disposeAllMembersInThisStorage() {
         try {
@@ -177,6 +177,7 @@ public class MapDataStorage implements Serializable {
                     }
                     mapDataVector.removeElementAt(0);
                 }
+                createMapDataArray();
             }
         } catch (Exception e) {
             errorLog.warning("Error");
