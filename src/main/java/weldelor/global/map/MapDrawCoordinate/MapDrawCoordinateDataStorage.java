@@ -400,6 +400,10 @@ public class MapDrawCoordinateDataStorage {
 							{
 								// restart placing all objects at this realPos on a larger radie
 								radie += 10;
+								for (MapDrawCoordinateData groupData : allObjectsAtRealPosArray) {
+									groupData.drawPixelPos = new Point(-1, -1);
+									groupData.drawPixelRectangle = new Rectangle(-1, -1, 1, 1);
+								}
 								// After a collision, spacing becomes even for any count and
 								// placing restarts from the left side (angle π).
 								step = (float) (2*Math.PI) / (float) allObjectsAtRealPosArray.size();
