@@ -428,7 +428,8 @@ public class MapMgr
 	/**
 	 * Moves an old single <MapConfig> into a new <Map IDName="Main"> inside the first <Maps>. Only
 	 * the first <MapConfig> is handled. Attributes missing from it are copied as empty strings,
-	 * because getAttribute returns "" for an absent attribute. Returns true as soon as a
+	 * because getAttribute returns "" for an absent attribute; the grid attributes are copied only
+	 * when present, so the defaults fill them in. Returns true as soon as a
 	 * <MapConfig> is found, even if a later step throws.
 	 */
 	public boolean configurationAutoUpdateOldMap(Document doc)
@@ -466,9 +467,9 @@ public class MapMgr
 				mapElement.setAttribute("IndexXType", mapConfigElement.getAttribute("MapXIndexType"));
 				mapElement.setAttribute("IndexYType", mapConfigElement.getAttribute("MapYIndexType"));
 
-				mapElement.setAttribute("MatrixLineColor", mapConfigElement.getAttribute("GridLineBoldColor"));
-				mapElement.setAttribute("MatrixThinLineColor", mapConfigElement.getAttribute("GridLineThinColor"));
-				mapElement.setAttribute("MatrixUse", mapConfigElement.getAttribute("GridUse"));				
+				if(mapConfigElement.hasAttribute("GridLineBoldColor")) mapElement.setAttribute("GridLineBoldColor", mapConfigElement.getAttribute("GridLineBoldColor"));
+				if(mapConfigElement.hasAttribute("GridLineThinColor")) mapElement.setAttribute("GridLineThinColor", mapConfigElement.getAttribute("GridLineThinColor"));
+				if(mapConfigElement.hasAttribute("GridUse")) mapElement.setAttribute("GridUse", mapConfigElement.getAttribute("GridUse"));				
 				
 				mapElement.setAttribute("ZeroCornerPos", mapConfigElement.getAttribute("ZeroCornerPos"));
 
@@ -877,7 +878,6 @@ public class MapMgr
 								"        Size = \"" + mapData.getSizeSt() + "\"\r\n" +
 								"Detected by weldelor.global.map.MapMgr.configurationParseMaps.\r\n\r\n";
 						configCheck.setFootText(st,ConfigCheckInterface.MESSAGE_TYPE_ERROR);
-						mapData.setBackgroundColor(Color.BLACK);
 					} 
 					
 					String speedSt = mapElement.getAttribute("Speed");
@@ -1152,6 +1152,7 @@ public class MapMgr
 		builder.append("    GridUse = \"" + mapData.getGridUse() + "\"\r\n");
 		builder.append("    IndexXType = \"" + mapData.getIndexXTypeString() + "\"\r\n");
 		builder.append("    IndexYType = \"" + mapData.getIndexYTypeString() + "\"\r\n");
+		builder.append("    InteractionDistanceBase = \"" + mapData.getInteractionDistanceBase() + "\"\r\n");
 		builder.append("    LatitudeNorth = \"" + mapData.getLatitudeNorth() + "\"\r\n");
 		builder.append("    LongitudeEast = \"" + mapData.getLongitudeEast() + "\"\r\n");
 		builder.append("    LatitudeSouth = \"" + mapData.getLatitudeSouth() + "\"\r\n");
@@ -1160,6 +1161,7 @@ public class MapMgr
 		builder.append("    NameLong = \"" + mapData.getNameLong() + "\"\r\n");
 		builder.append("    NameShort = \"" + mapData.getNameShort() + "\"\r\n");
 		builder.append("    OSMFile = \"" + mapData.getOSMFileName() + "\"\r\n");
+		builder.append("    OSMNodeSize = \"" + mapData.getOSMNodeSize() + "\"\r\n");
 		builder.append("    PosSize = \"" + mapData.getPosSize() + "\"\r\n");
 		builder.append("    RoadColor = \"" + mapData.getRoadColorSt() + "\"\r\n");
 		builder.append("    RoadView = \"");
@@ -1183,8 +1185,9 @@ public class MapMgr
 			builder.append("False");
 		}
 		builder.append("\"\r\n");
-		builder.append("    Size = \"" + mapData.getSize() + "\"\r\n");
+		builder.append("    Size = \"" + mapData.getSize().width + "," + mapData.getSize().height + "\"\r\n");
 		builder.append("    Type = \"" + mapData.getType() + "\"\r\n");
+		builder.append("    ViewDistanceBase = \"" + mapData.getViewDistanceBase() + "\"\r\n");
 		// getZeroCornerPos() is used as an array index, so it must be a valid index into
 		// ZERO_CORNER_POS_TEXT, or this throws.
 		builder.append("    ZeroCornerPos = \"" + MapData.ZERO_CORNER_POS_TEXT[mapData.getZeroCornerPos()] + "\"\r\n");
@@ -1588,17 +1591,17 @@ public class MapMgr
 	}
 	/**
 	 * Returns the cell around the centre from getPixelCoordinateZeroAtTopFromMapCoordinate. The
-	 * offset and size are taken from the current map, so a map must be selected. Example, PosSize
+	 * offset and size are taken from mapData. Example, PosSize
 	 * 18 and centre x 9: x = 9 - 9 + 1 = 1 and width 17.
 	 */
 	public Rectangle getPixelCoordinateAreaZeroAtTopFromMapCoordinate(int mapPosX,int mapPosY, MapData mapData)
 	{
 		Point pixelPos = getPixelCoordinateZeroAtTopFromMapCoordinate(mapPosX, mapPosY, mapData);
 
-		int px = pixelPos.x - systemObjects_Mgrs.getMapMgr().getCurrentMap().getPosSize()/2+1;
-		int py = pixelPos.y - systemObjects_Mgrs.getMapMgr().getCurrentMap().getPosSize()/2+1;
+		int px = pixelPos.x - mapData.getPosSize()/2+1;
+		int py = pixelPos.y - mapData.getPosSize()/2+1;
 		
-		return new Rectangle(px,py,getCurrentMap().getPosSize() - 1,getCurrentMap().getPosSize() - 1);
+		return new Rectangle(px,py,mapData.getPosSize() - 1,mapData.getPosSize() - 1);
 	}
 	public Point getPixelCoordinateZeroAtTopFromMapCoordinate(Point mapPos)
 	{
@@ -1636,12 +1639,12 @@ public class MapMgr
 		return new Point(pixelPosX,pixelPosY);
 	}
 	/**
-	 * The Y value is flipped against getSize().height. The (int) cast truncates the south and west
+	 * The Y value is flipped against the map height in pixels. The (int) cast truncates the south and west
 	 * bounds toward zero before the offset is added, e.g. 57.8 becomes 57 and -12.5 becomes -12.
 	 */
 	public LatLonAlt getLatLonAltFromPosPixel(Point posPixelZeroAtTop, MapData mapData)
 	{
-		int pixelYNew = mapData.getSize().height - posPixelZeroAtTop.y  + 1;
+		int pixelYNew = mapData.getSize().height*mapData.getPosSize() - posPixelZeroAtTop.y  + 1;
 		double latitude = (int) mapData.getLatitudeSouth() + (pixelYNew)*mapData.getPixelToLatitudeDelta();
 		
 		int pixelXNew = posPixelZeroAtTop.x;
@@ -1651,7 +1654,7 @@ public class MapMgr
 	}
 	public double getLatitudeFromPixelCoordinate(int pixelYZeroAtTop, MapData mapData)
 	{
-		int pixelYNew = mapData.getSize().height - pixelYZeroAtTop + 1;
+		int pixelYNew = mapData.getSize().height*mapData.getPosSize() - pixelYZeroAtTop + 1;
 		double latitude = (int) mapData.getLatitudeSouth() + (pixelYNew)*mapData.getPixelToLatitudeDelta();
 		
 		return latitude;

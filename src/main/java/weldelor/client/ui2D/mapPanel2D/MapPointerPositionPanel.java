@@ -353,8 +353,8 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener {
 			setPointerPos(pixelPos, mapPos, latitude, longitude, latitudeSt, longitudeSt);
 		}else{
 			if(this.longLatVisible){
-				double latitude = this.systemObjects_Mgrs.getMapMgr().getLatitudeFromPixelCoordinate(pixelPos.x, this.systemObjects_Mgrs.getMapMgr().getMainMap());
-				double longitude = this.systemObjects_Mgrs.getMapMgr().getLongitudeFromPixelCoordinate(pixelPos.y, this.systemObjects_Mgrs.getMapMgr().getMainMap());
+				double latitude = this.systemObjects_Mgrs.getMapMgr().getLatitudeFromPixelCoordinate(pixelPos.y, this.systemObjects_Mgrs.getMapMgr().getMainMap());
+				double longitude = this.systemObjects_Mgrs.getMapMgr().getLongitudeFromPixelCoordinate(pixelPos.x, this.systemObjects_Mgrs.getMapMgr().getMainMap());
 				String latitudeSt = this.systemObjects_Mgrs.getMapMgr().getLatitudeStFromLatitude(latitude);
 				String longitudeSt = this.systemObjects_Mgrs.getMapMgr().getLongitudeStFromLongitude(longitude);
 				setPointerPos(pixelPos, mapPos, latitude, longitude, latitudeSt, longitudeSt);
