@@ -217,6 +217,8 @@ public class ComUIMgr implements MessageParserInterface {
    {
       ComUIDataStorageVector = new Vector();
       ComUIEventDataStorageVector = new Vector();
+      createComUIDataStorageArray();
+      createComUIEventDataStorageArray();
    }
 
 
@@ -725,6 +727,7 @@ public class ComUIMgr implements MessageParserInterface {
       {
          env.getErrorLog().finer("ComUIMgr.configurationParse Error : unable to parse ComunicationUI");
          e.printStackTrace();
+         parseError = true;
       }
 
 
@@ -796,6 +799,7 @@ public class ComUIMgr implements MessageParserInterface {
       {
          e.printStackTrace();
          env.getErrorLog().finer("ComUIMgr.configurationParse Error : unable to parse ComunicationUI");
+         parseError = true;
       }
       return parseError;
    }
@@ -904,7 +908,7 @@ public class ComUIMgr implements MessageParserInterface {
          xmlSt.append("<ComunicationUI>\r\n\r\n");
          for(int s=0;s<getComUIDataStorageWithIDNr(n).getComUIDataArray().length;s++)
          {
-            xmlSt.append(configurationCreateComUIConfigForComUIDataFromCurrentState(comUIDataStorage.getComUIDataArray()[s], locationDataStorage, comUIDataStorage));
+            xmlSt.append(configurationCreateComUIConfigForComUIDataFromCurrentState(getComUIDataStorageWithIDNr(n).getComUIDataArray()[s], locationDataStorage, getComUIDataStorageWithIDNr(n)));
          }
          xmlSt.append("</ComunicationUI>\r\n\r\n");
       }
@@ -1184,13 +1188,14 @@ public class ComUIMgr implements MessageParserInterface {
          dataValueEnd      = 0;
          while (loop == true)
          {
-            dataValueStart = ComUIDataStorageSt.indexOf("<O><T>ComUIData</T><V>",dataValueEnd)+20;
-            if(dataValueStart > dataValueEnd)
+            dataValueStart = ComUIDataStorageSt.indexOf("<O><T>ComUIData</T><V>",dataValueEnd);
+            if(dataValueStart != -1)
             {
+               dataValueStart = dataValueStart + 20;
                dataValueEnd   = ComUIDataStorageSt.indexOf("</V></O>",dataValueStart);
                String stationDataSt = ComUIDataStorageSt.substring(dataValueStart,dataValueEnd);
                dataValueEnd = dataValueEnd + 8;
-               comUIDataStorage.createNewComUIData(xmlComParseObjectComUIData(stationDataSt,-1));
+               xmlComParseObjectComUIData(stationDataSt,comUIDataStorage.getIDNr());
             }
             else
             {
@@ -1926,7 +1931,7 @@ public class ComUIMgr implements MessageParserInterface {
                                        if (newEnabled.equalsIgnoreCase("true"))
                                        {
                                           if (type.equalsIgnoreCase("button"))mgrs.getUI2DMgr().getBasePanelsMgr().getComUIPanelWithIDNr(s).getButtonWithIDNr(n).setEnabled(true);
-                                          if (type.equalsIgnoreCase("TextAria"))mgrs.getUI2DMgr().getBasePanelsMgr().getComUIPanelWithIDNr(s).getTextAreaWithIDNr(n).setEditable(true);
+                                          if (type.equalsIgnoreCase("TextAria"))mgrs.getUI2DMgr().getBasePanelsMgr().getComUIPanelWithIDNr(s).getTextAreaWithIDNr(n).setEnabled(true);
                                           if (type.equalsIgnoreCase("Checkbox"))mgrs.getUI2DMgr().getBasePanelsMgr().getComUIPanelWithIDNr(s).getCheckBoxWithIDNr(n).setEnabled(true);
                                           if (type.equalsIgnoreCase("Slider"))mgrs.getUI2DMgr().getBasePanelsMgr().getComUIPanelWithIDNr(s).getSliderWithIDNr(n).setEnabled(true);
                                           if (type.equalsIgnoreCase("Image"))mgrs.getUI2DMgr().getBasePanelsMgr().getComUIPanelWithIDNr(s).getImageWithIDNr(n).setEnabled(true);
