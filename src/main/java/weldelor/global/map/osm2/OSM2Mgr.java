@@ -1134,6 +1134,10 @@ public class OSM2Mgr {
         return strb.toString();
     }
 
+    private static String colorToHex( Color color ) {
+        return (color == null) ? "null" : String.format( "#%06x", color.getRGB() & 0xffffff );
+    }
+
     public String configurationCreateOSM2ConfigForOSM2DataFromCurrentState(OSM2Data osm2Data, LocationDataStorage locationDataStorage, OSM2DataStorage osm2DataStorage ) {
 
         StringBuilder strb = new StringBuilder();
@@ -1141,24 +1145,24 @@ public class OSM2Mgr {
         // Attributes are written in alphabetical order, with UseOSM2Layer as "True" or "False".
         // Colours are written from the Color objects, not from the raw strings.
         strb.append( "  <OSM2" + "\r\n");
-        strb.append( "    BackgroundColor = \""+osm2Data.getBackgroundColor()+"\"\r\n");
-        strb.append( "    BuildingColor = \""+osm2Data.getBuildingColor()+"\"\r\n");
-        strb.append( "    ChangedRoadColor = \""+osm2Data.getChangedRoadColor()+"\"\r\n");
-        strb.append( "    CityAreaColor = \""+osm2Data.getCityAreaColor()+"\"\r\n");
-        strb.append( "    FarmedAreaColor = \""+osm2Data.getFarmedAreaColor()+"\"\r\n");
-        strb.append( "    ForestColor = \""+osm2Data.getForestColor()+"\"\r\n");
+        strb.append( "    BackgroundColor = \""+colorToHex(osm2Data.getBackgroundColor())+"\"\r\n");
+        strb.append( "    BuildingColor = \""+colorToHex(osm2Data.getBuildingColor())+"\"\r\n");
+        strb.append( "    ChangedRoadColor = \""+colorToHex(osm2Data.getChangedRoadColor())+"\"\r\n");
+        strb.append( "    CityAreaColor = \""+colorToHex(osm2Data.getCityAreaColor())+"\"\r\n");
+        strb.append( "    FarmedAreaColor = \""+colorToHex(osm2Data.getFarmedAreaColor())+"\"\r\n");
+        strb.append( "    ForestColor = \""+colorToHex(osm2Data.getForestColor())+"\"\r\n");
         strb.append( "    IDName = \""+osm2Data.getIDName()+"\"\r\n");
-        strb.append( "    IslandColor = \""+osm2Data.getIslandColor()+"\"\r\n");
-        strb.append( "    MotorwayColor = \""+osm2Data.getMotorwayColor()+"\"\r\n");
-        strb.append( "    NodeHighlightColor = \""+osm2Data.getNodeHighlightColor()+"\"\r\n");
-        strb.append( "    ParkColor = \""+osm2Data.getParkColor()+"\"\r\n");
-        strb.append( "    PathHighlightColor = \""+osm2Data.getPathHighlightColor()+"\"\r\n");
-        strb.append( "    PierColor = \""+osm2Data.getPierColor()+"\"\r\n");
-        strb.append( "    PrimaryWayColor = \""+osm2Data.getPrimaryWayColor()+"\"\r\n");
-        strb.append( "    RailColor = \""+osm2Data.getRailColor()+"\"\r\n");
-        strb.append( "    ResidentWayColor = \""+osm2Data.getResidentWayColor()+"\"\r\n");
-        strb.append( "    SecondaryWayColor = \""+osm2Data.getSecondaryWayColor()+"\"\r\n");
-        strb.append( "    TunnelColor = \""+osm2Data.getTunnelColor()+"\"\r\n");
+        strb.append( "    IslandColor = \""+colorToHex(osm2Data.getIslandColor())+"\"\r\n");
+        strb.append( "    MotorwayColor = \""+colorToHex(osm2Data.getMotorwayColor())+"\"\r\n");
+        strb.append( "    NodeHighlightColor = \""+colorToHex(osm2Data.getNodeHighlightColor())+"\"\r\n");
+        strb.append( "    ParkColor = \""+colorToHex(osm2Data.getParkColor())+"\"\r\n");
+        strb.append( "    PathHighlightColor = \""+colorToHex(osm2Data.getPathHighlightColor())+"\"\r\n");
+        strb.append( "    PierColor = \""+colorToHex(osm2Data.getPierColor())+"\"\r\n");
+        strb.append( "    PrimaryWayColor = \""+colorToHex(osm2Data.getPrimaryWayColor())+"\"\r\n");
+        strb.append( "    RailColor = \""+colorToHex(osm2Data.getRailColor())+"\"\r\n");
+        strb.append( "    ResidentWayColor = \""+colorToHex(osm2Data.getResidentWayColor())+"\"\r\n");
+        strb.append( "    SecondaryWayColor = \""+colorToHex(osm2Data.getSecondaryWayColor())+"\"\r\n");
+        strb.append( "    TunnelColor = \""+colorToHex(osm2Data.getTunnelColor())+"\"\r\n");
 
         strb.append( "    UseOSM2Layer = \"");
         if (osm2Data.getUseOSM2Layer()) {
@@ -1169,8 +1173,8 @@ public class OSM2Mgr {
         }
         strb.append( "\"\r\n");
         strb.append( "    UseOSM2Map = \"" + osm2Data.getUseOSM2Map() + "\"\r\n");
-        strb.append( "    WaterColor = \""+osm2Data.getWaterColor()+"\"\r\n");
-        strb.append( "    WetlandColor = \""+osm2Data.getWetlandColor()+"\"\r\n");
+        strb.append( "    WaterColor = \""+colorToHex(osm2Data.getWaterColor())+"\"\r\n");
+        strb.append( "    WetlandColor = \""+colorToHex(osm2Data.getWetlandColor())+"\"\r\n");
 
         strb.append( "/>\r\n\r\n");
 
@@ -1384,9 +1388,10 @@ public class OSM2Mgr {
 	            boolean loop = true;
 	            while (loop) {
 	                // get start position of the next map in osm2DataStorageSt
-	            	dataValueStart = osm2DataStorageSt.indexOf( "<O><T>OSM2Data</T><V>", dataValueEnd) + 20;
+	            	dataValueStart = osm2DataStorageSt.indexOf( "<O><T>OSM2Data</T><V>", dataValueEnd);
 
-	            	if ( dataValueStart > dataValueEnd ) {
+	            	if ( dataValueStart >= 0 ) {
+	            		dataValueStart += 20;
 
 	                    // get content of map
 	                    dataValueEnd = osm2DataStorageSt.indexOf( "</V></O>", dataValueStart );
