@@ -355,6 +355,7 @@ public class XPlaneMgr implements MessageParserInterface {
       e.printStackTrace();
       systemObjects_Env.getErrorLog()
           .finer("XPlaneMgr.configurationParse Error : unable to parse XPlanes");
+      parseError = true;
     }
 
     return this.parseError;
@@ -530,7 +531,7 @@ public class XPlaneMgr implements MessageParserInterface {
 
                 dataValueStart = XPlaneDataStorageSt.indexOf("<O><T>XPlaneData</T><V>", dataValueEnd)
                         + new String("<O><T>XPlaneData</T><V>").length();
-                if (dataValueStart > dataValueEnd) {
+                if (dataValueStart > dataValueEnd && XPlaneDataStorageSt.indexOf("<O><T>XPlaneData</T><V>", dataValueEnd) != -1) {
                     dataValueEnd = XPlaneDataStorageSt.indexOf("</V></O>", dataValueStart);
                     String stationDataSt = XPlaneDataStorageSt.substring(dataValueStart, dataValueEnd);
                     dataValueEnd += new String("</V></O>").length();
@@ -687,7 +688,7 @@ public class XPlaneMgr implements MessageParserInterface {
        
         try {
            
-            xpc = new XPlaneConnect();
+            if (xpc == null) xpc = new XPlaneConnect();
             try {
                 Thread.sleep(500);
             } catch (InterruptedException ex) {
