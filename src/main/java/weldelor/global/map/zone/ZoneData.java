@@ -116,6 +116,7 @@ public class ZoneData extends Polygon {
             if (this.subZonesIDPairs.get(i).x == idNr &&
                     this.subZonesIDPairs.get(i).y == mapIDNr) {
                 this.subZonesIDPairs.remove(i);
+                i--;
             }
         }
     }
@@ -155,7 +156,7 @@ public class ZoneData extends Polygon {
 
 
     public boolean isRectangleEntirelyInZonePixelPosZeroAtTopNoSubZoneTest(int x1, int y1, int x2, int y2) {
-        return this.contains(x1, y1, x2, y2);
+        return this.contains(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
     }
 
     /**
@@ -166,7 +167,7 @@ public class ZoneData extends Polygon {
     }
 
     public boolean isRectanglePartlyInZonePixelPosZeroAtTopNoSubZoneTest(int x1, int y1, int x2, int y2) {
-        return this.intersects(x1, y1, x2, y2);
+        return this.intersects(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
     }
 
     /**
