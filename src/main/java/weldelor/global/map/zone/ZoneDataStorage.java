@@ -80,13 +80,18 @@ public class ZoneDataStorage {
     }
 
     /**
-     * The new IDNr is the list size at creation, e.g. 3 for the fourth zone created. It is not
-     * checked against IDNrs already in the list, so after a delete a new zone can repeat an
-     * existing IDNr.
+     * The new IDNr is the list size at creation, e.g. 3 for the fourth zone created, raised above
+     * any IDNr already in the list, so after a delete a new zone does not repeat an existing IDNr.
      */
     public ZoneData createNewZoneData() {
         ZoneData zoneData = new ZoneData();
-        zoneData.setIDNr(zoneDataArrayList.size());
+        int newIDNr = zoneDataArrayList.size();
+        for (ZoneData existing : zoneDataArrayList) {
+            if (existing.getIDNr() >= newIDNr) {
+                newIDNr = existing.getIDNr() + 1;
+            }
+        }
+        zoneData.setIDNr(newIDNr);
         zoneData.setMapIDNr(1); // default map 1
         zoneDataArrayList.add(zoneData);
         return zoneData;
