@@ -95,7 +95,7 @@ public class ZoneMgr {
 
 		st.append("  <Zone\r\n");
 		st.append("    IDNr = \""     + zoneData.getIDNr() + "\"\r\n");
-		st.append("    IDName = \""   + zoneData.getIDName() + "\"\r\n");
+		st.append("    IDName = \""   + String.valueOf(zoneData.getIDName()).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;") + "\"\r\n");
 		st.append("    MapIDNr = \""  + zoneData.getMapIDNr() + "\">\r\n\r\n");
 
 		st.append(configurationCreateZonePolygonConfig(zoneData));
@@ -201,8 +201,6 @@ public class ZoneMgr {
 
 
 	public boolean configurationParseZonePolygon(ZoneData zoneData, Document doc, Element inputElement, URL codeBase, ConfigCheckInterface configCheck) {
-		parseError   = false;
-		parseErrorSt = "";
 
 		try {
 			NodeList polygonNodeList = inputElement.getElementsByTagName("Polygon");
@@ -214,6 +212,13 @@ public class ZoneMgr {
 	
 					String pointSt = pointElement.getTextContent();
 					Point point = parsePoint(pointSt);
+					if (point == null) {
+						parseError = true;
+						String st = "Error while parsing 'Point' for zone with IDNr =\"" + zoneData.getIDNr() + "\"\r\n<Polygon>...\r\n    <Point>" + pointSt + "</Point>\r\nDetected by weldelor.global.map.zone.ZoneMgr.configurationParseZones.\r\n\r\n";
+						parseErrorSt = parseErrorSt + st;
+						if (configCheck != null) configCheck.setFootText(st, ConfigCheckInterface.MESSAGE_TYPE_ERROR);
+						continue;
+					}
 					zoneData.addPoint(point.x, point.y);
 				}
 			}
@@ -225,8 +230,6 @@ public class ZoneMgr {
 	
 
 	public boolean configurationParseZoneSubZones(ZoneData zoneData, Document doc, Element inputElement, URL codeBase, ConfigCheckInterface configCheck) {
-		parseError   = false;
-		parseErrorSt = "";
 
 		try {
 			NodeList subZonesNodeList = inputElement.getElementsByTagName("SubZones");
@@ -468,7 +471,7 @@ public class ZoneMgr {
 				// indexOf gives -1 and this yields 20, which never exceeds dataValueEnd + 21, so
 				// the loop ends.
 				dataValueStart = zoneDataStorageSt.indexOf("<O><T>ZoneData</T><V>", dataValueEnd) + 21;
-				if (dataValueStart > dataValueEnd + 21) {
+				if (dataValueStart >= dataValueEnd + 21) {
 					
 					dataValueEnd = zoneDataStorageSt.indexOf("</V></O>", dataValueStart);
 					String vehicleDataStaticSt = zoneDataStorageSt.substring(dataValueStart, dataValueEnd);
