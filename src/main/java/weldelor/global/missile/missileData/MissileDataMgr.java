@@ -224,7 +224,7 @@ public class MissileDataMgr
             Element missileDatasElement = (Element) missileDatasNodeList.item(0);
 
             NodeList missileDataNodeList = missileDatasElement.getElementsByTagName("MissileData");
-            if (missileDatasNodeList.getLength() != 0)
+            if (missileDataNodeList.getLength() != 0)
             {
                 for (int i = 0; i < missileDataNodeList.getLength(); i++)
                 {
