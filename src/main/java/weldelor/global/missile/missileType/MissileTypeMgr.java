@@ -281,6 +281,7 @@ public class MissileTypeMgr {
           missileTypeData.setIDName(objectElement.getAttribute("IDName"));
           missileTypeData.setNameShort(objectElement.getAttribute("NameShort"));
           missileTypeData.setNameLong(objectElement.getAttribute("NameLong"));
+          missileTypeData.setDescription(objectElement.getAttribute("Description"));
           String speedAverage = objectElement.getAttribute("SpeedAverage");
           // Each speed is parsed on its own, so one bad value does not stop the others. A missing
           // attribute arrives as "" and makes parseDouble throw. On failure the setter is skipped
@@ -467,19 +468,25 @@ public class MissileTypeMgr {
     // configurationParse reads.
     missileTypeConfig.append("  <MissileType" + "\r\n"); 
     // Values
-    missileTypeConfig.append("    IDName = \""                   + missileTypeData.getIDName()                   + "\"\r\n");
-    missileTypeConfig.append("    NameShort = \""                + missileTypeData.getNameShort()                + "\"\r\n");
-    missileTypeConfig.append("    NameLong = \""                 + missileTypeData.getNameLong()                 + "\"\r\n");
-    missileTypeConfig.append("    Description = \""              + missileTypeData.getDescription()              + "\"\r\n");
+    missileTypeConfig.append("    IDName = \""                   + escapeXmlAttribute(missileTypeData.getIDName())    + "\"\r\n");
+    missileTypeConfig.append("    NameShort = \""                + escapeXmlAttribute(missileTypeData.getNameShort()) + "\"\r\n");
+    missileTypeConfig.append("    NameLong = \""                 + escapeXmlAttribute(missileTypeData.getNameLong())  + "\"\r\n");
+    missileTypeConfig.append("    Description = \""              + escapeXmlAttribute(missileTypeData.getDescription()) + "\"\r\n");
     missileTypeConfig.append("    SpeedAverage = \""             + missileTypeData.getSpeedAverage()             + "\"\r\n");
     missileTypeConfig.append("    SpeedMax = \""                 + missileTypeData.getSpeedMax()                 + "\"\r\n");
     missileTypeConfig.append("    SpeedMin = \""                 + missileTypeData.getSpeedMin()                 + "\"\r\n");
     missileTypeConfig.append("    SpeedOptimal = \""             + missileTypeData.getSpeedOptimal()             + "\"\r\n");
-    missileTypeConfig.append("    Visibility = \""               + missileTypeData.getVisibility()               + "\"\r\n");
+    missileTypeConfig.append("    Visibility = \""               + escapeXmlAttribute(missileTypeData.getVisibility()) + "\"\r\n");
     
     missileTypeConfig.append("/>" + "\r\n"+"\r\n");
     
     return missileTypeConfig.toString();
+  }
+  private static String escapeXmlAttribute(String value) {
+    if (value == null) {
+      return null;
+    }
+    return value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
   }
   //*******************************************************************************************************************
   // xmlCom
