@@ -94,12 +94,14 @@ public class MoneyDataStorage implements Serializable {
         // This and clearMoneyDataStorage both clear the vector and the snapshot; only the order
         // differs.
         allMoneyDatasInTheSession = new MoneyData[0];
+        moneyDataIDNamesArray = new String[0];
         closeAllMembersInThisStorage();
     }// end public void removeAllMoneys()
     
     public void clearMoneyDataStorage() {
         closeAllMembersInThisStorage();
         allMoneyDatasInTheSession = new MoneyData[0];
+        moneyDataIDNamesArray = new String[0];
     }// end public void clearMoneyDataStorage()
     
     
@@ -138,6 +140,7 @@ public class MoneyDataStorage implements Serializable {
         if ( existMoneyDataWithIDNr ( idNr ) ) {
             moneyData = getMoneyDataWithIDNr ( idNr );
             moneyData.setIDName ( idName );
+            setAllMoneyDatasInTheSession();
         } else {
             moneyData = new MoneyData ( idNr, idName );
             moneyDataVector.addElement ( moneyData );
