@@ -312,6 +312,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
                 catch (Exception e)
                 {
                     systemObjects_SessionData.getMoneyGlobalData().setAmountSupplyToMake(10.0);
+                    parseError = true;
                     
                     st = "Unable to parse attribute 'AmountSupplyToMake' for element <MoneyGlobal>.\r\n"
                     + "<MoneyGlobal>...\r\n"
@@ -343,6 +344,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
                     }
                     else
                     {
+                        parseError = true;
                         st = "Unable to parse attribute 'LoadOnPosType' for element <MoneyGlobal>.\r\n"
                         + "<MoneyGlobal>...\r\n"
                         + "        LoadOnPosType = \"" + loadOnPosTypeSt + "\"\r\n"
@@ -356,6 +358,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
                 catch (Exception e)
                 {
                     systemObjects_SessionData.getMoneyGlobalData().setLoadOnPosType(10);
+                    parseError = true;
                     
                     st = "Unable to parse attribute 'LoadOnPosType' for element <MoneyGlobal>.\r\n"
                     + "<MoneyGlobal>...\r\n"
@@ -768,7 +771,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
         builder.append(configurationCreateMake(moneyData, canMove));
         builder.append(configurationCreateOutOfEffect(moneyData, canMove));
 
-        builder.append("    StorageIDName = \"" + moneyData.getIDName() + "\"\r\n");
+        builder.append("    StorageName = \"" + moneyData.getIDName() + "\"\r\n");
         builder.append("    StorageSize = \"" + moneyData.getStorageSize() + "\"\r\n");
         builder.append("    StorageVehicle = \"" + moneyData.getStorageVehicleSt() + "\"\r\n");
 
@@ -2377,8 +2380,8 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
 
         moneyDataTo.setActivity(MoneyConstants.ACTIVITY_LOAD_TO);
         
-        double loadSpeed = Math.min(moneyDataFrom.get_LoadTo_SpeedAmountPerSecond(),
-                moneyDataTo.get_GiveTo_SpeedAmountPerSecond());
+        double loadSpeed = Math.min(moneyDataFrom.get_LoadFrom_SpeedAmountPerSecond(),
+                moneyDataTo.get_LoadTo_SpeedAmountPerSecond());
         
         if (amount == -1)
         {
@@ -2795,7 +2798,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
         {
             if (simulationOngoingEvents)
             {
-                for (int i = 0; i < moneySimDataArrayList.size(); i++)
+                for (int i = moneySimDataArrayList.size() - 1; i >= 0; i--)
                 {
                     if (moneySimDataArrayList.get(i).getActivityType() == MoneyConstants.ACTIVITY_DESTROYED)
                     {
@@ -2829,7 +2832,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
         {
             if (simulationOngoingEvents)
             {
-                for (int i = 0; i < moneySimDataArrayList.size(); i++)
+                for (int i = moneySimDataArrayList.size() - 1; i >= 0; i--)
                 {
                     if (moneySimDataArrayList.get(i).getActivityType() == MoneyConstants.ACTIVITY_GIVE_FROM)
                     {
@@ -3401,7 +3404,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
                 {
                     if (vehicleData.getMoneyData().getActive())
                     {
-                        if (vehicleData.getSupplyData().getAmount() >= 1)
+                        if (vehicleData.getSupplyData().getAmount() >= systemObjects_SessionData.getMoneyGlobalData().getAmountSupplyToMake())
                         {
                             vehicleData.uiData.getMoneyUI().buttonMakeStart.setEnabled(true);
                         }
@@ -3635,7 +3638,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
     {
         if (fromScorePoints != 0)
         {
-            double amountChange = moneyDataTo.getAmount() - moneySimData.getAmountStartTo();
+            double amountChange = moneySimData.getAmountStartFrom() - moneyDataFrom.getAmount();
             
             double fromScore = amountChange * fromScorePoints;
             
