@@ -202,7 +202,7 @@ public class MessageMgr extends MessageInfo{
     public String getXmlComToValue(String xmlComSt){
         // 4 is the length of "<To>".
         int elementValueStart = (xmlComSt.indexOf("<To>") + 4);
-        int elementValueEnd = (xmlComSt.lastIndexOf("</To>"));
+        int elementValueEnd = (xmlComSt.indexOf("</To>", elementValueStart));
         String st = xmlComSt.substring (elementValueStart,elementValueEnd);
         return st;
     }
@@ -211,7 +211,7 @@ public class MessageMgr extends MessageInfo{
         // 8 is the length of "<Module>". Returns the module name written from
         // receiverModuleNameArray, not its number.
         int elementValueStart = (xmlComSt.indexOf("<Module>") + 8);
-        int elementValueEnd = (xmlComSt.lastIndexOf("</Module>"));
+        int elementValueEnd = (xmlComSt.indexOf("</Module>", elementValueStart));
         String st = xmlComSt.substring (elementValueStart,elementValueEnd);
         return st;
     }
