@@ -92,6 +92,7 @@ public class ObjectDataStorage extends Vector implements Serializable
 				 else
 				 {
 					 errorLog.warning("Error");
+					 removeElementAt(0);
 				 }
 			 }
 		}
