@@ -1220,6 +1220,7 @@ public class ObjectType implements Serializable {
                 MediaTracker mediaTracker = new MediaTracker(new Button());
                 mediaTracker.addImage(this.image, 0);
                 try {mediaTracker.waitForAll();} catch (Exception e) {}
+                if (mediaTracker.isErrorAny()) throw new Exception("Image load error");
                 // The width in pixels becomes the unit size, which overwrites the size given to
                 // the constructor.
                 this.size = this.image.getWidth(null);              // Set unit size
@@ -1243,6 +1244,7 @@ public class ObjectType implements Serializable {
             mediaTracker.addImage(this.image, 0);
             try{mediaTracker.waitForAll();}
             catch (Exception e) {}
+            if (mediaTracker.isErrorAny()) throw new Exception("Image load error");
             this.size = this.image.getWidth(null);              // Set unit size
         } catch (Exception e) {
             errorLog.warning("Unable to load Image "+ directory + "Image/" + imageNameSt);
