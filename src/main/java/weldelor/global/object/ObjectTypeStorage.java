@@ -171,6 +171,9 @@ public class ObjectTypeStorage implements Serializable
     public void clearObjectTypeStorage()
     {
         closeAllMembers();
+        objectTypeVector = new Vector();
+        initLoggers();
+        allObjectTypesInTheSession = new ObjectType[0];
     }
 
 
