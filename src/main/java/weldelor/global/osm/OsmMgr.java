@@ -101,6 +101,7 @@ public class OsmMgr
         mapLatitudeNorth = mgrs.getMapMgr().getMainMap().getLatitudeNorth(); 
         mapLongitudeEast = mgrs.getMapMgr().getMainMap().getLongitudeEast(); 
         omsFile = mgrs.getMapMgr().getMainMap().getOSMFileName();
+        createPixelToOSMPointDelta();
         
         loadOSMData("\\");
     }
@@ -344,7 +345,7 @@ public class OsmMgr
             try
             { osmDoc = env.getTools().xmlTool.getDocument(osmFileSt); }
             catch (Exception e)
-            {}
+            { error = true; }
         }
         
         // Nodes are parsed before connections, because connection parsing receives the node
@@ -1236,11 +1237,11 @@ public class OsmMgr
      */
     private ConnectionData getClosesConnection(Point posPixelZeroAtTop, NodeData closesStartNodeData )
     {
-        // The box uses getPosPixelY, while the distances below use getPosPixelYZeroAtTop.
+        // The box and the distances below both use getPosPixelYZeroAtTop.
         int xdMin = (posPixelZeroAtTop.x - Math.abs(closesStartNodeData.getPosPixelX() - posPixelZeroAtTop.x));
-        int ydMin = (posPixelZeroAtTop.y - Math.abs(closesStartNodeData.getPosPixelY() - posPixelZeroAtTop.y));
+        int ydMin = (posPixelZeroAtTop.y - Math.abs(closesStartNodeData.getPosPixelYZeroAtTop() - posPixelZeroAtTop.y));
         int xdMax = (posPixelZeroAtTop.x + Math.abs(closesStartNodeData.getPosPixelX() - posPixelZeroAtTop.x));
-        int ydMax = (posPixelZeroAtTop.y + Math.abs(closesStartNodeData.getPosPixelY() - posPixelZeroAtTop.y));
+        int ydMax = (posPixelZeroAtTop.y + Math.abs(closesStartNodeData.getPosPixelYZeroAtTop() - posPixelZeroAtTop.y));
         
         ArrayList<ConnectionData> connections = connectionDataStorage.connectionDataArrayList;
         ConnectionData bestConnectionData = connections.get(0);
@@ -1260,9 +1261,9 @@ public class OsmMgr
             // ends lie on opposite sides of the box still passes. Connection 0 is the starting
             // best even when it lies outside the box.
             if (((testNode1Data.getPosPixelX() >= xdMin ) || (testNode2Data.getPosPixelX() >= xdMin)) && 
-                ((testNode1Data.getPosPixelY() >= ydMin ) || (testNode2Data.getPosPixelY() >= ydMin)) &&
+                ((testNode1Data.getPosPixelYZeroAtTop() >= ydMin ) || (testNode2Data.getPosPixelYZeroAtTop() >= ydMin)) &&
                 ((testNode1Data.getPosPixelX() <= xdMax ) || (testNode2Data.getPosPixelX() <= xdMax)) && 
-                ((testNode1Data.getPosPixelY() <= ydMax ) || (testNode2Data.getPosPixelY() <= ydMax)))
+                ((testNode1Data.getPosPixelYZeroAtTop() <= ydMax ) || (testNode2Data.getPosPixelYZeroAtTop() <= ydMax)))
             {
                 Point testIntersectionPoint = getClosesRoadIntersection( testNode1Data.getPosPixelX(), testNode1Data.getPosPixelYZeroAtTop(), testNode2Data.getPosPixelX(), testNode2Data.getPosPixelYZeroAtTop(), posPixelZeroAtTop.x, posPixelZeroAtTop.y);
                 double testDistance = getDistance(posPixelZeroAtTop, testIntersectionPoint);
