@@ -174,7 +174,7 @@ public class ConnectionData {
 
 			double dx = (node2.getPosPixelX() - node1.getPosPixelX());
 			double dy = (node2.getPosPixelY() - node1.getPosPixelY());
-			double length = (dx * dx) + (dy * dy);
+			double length = Math.sqrt((dx * dx) + (dy * dy));
 
 			setLength(length);
 			double moveDX = (node2.getPosPixelX() - node1.getPosPixelX())/length;
