@@ -304,6 +304,7 @@ public class ConnectionMgr {
 				}
 			}
 		} catch(Exception e) {
+			this.parseError = true;
 			System.out.println("VehicleMgr.configurationParseVehicles Error : unable to parse Vehicles");
 			e.printStackTrace();
 		}
