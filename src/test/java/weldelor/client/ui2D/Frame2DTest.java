@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -25,6 +26,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import weldelor.client.replay.replayMapView.ui.ReplayControlPanel;
+import weldelor.client.ui2D.sessionConfigUI.agile.unitSendInfoTo.AgileOrgEdit_UnitsSendInfoToPanel;
 import weldelor.client.ui.diary.DiaryMgr;
 import weldelor.client.ui2D.frame2D.MenuBar;
 import weldelor.client.ui2D.mapPanel2D.MapPanel2DMgr;
@@ -258,6 +260,25 @@ public class Frame2DTest {
             for (int twice = 0; twice < 2; twice++) session.onEdt(() -> { item.doClick(); return null; });
             assertEquals(type.getSimpleName(), 1, (long) session.onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing()).count()));
         }
+    }
+
+    @Test(timeout = 60000)
+    public void sendInfoToOfASessionWithOneTruckShowsTheTrucksRoles() throws Exception {
+        // only truck F1 is left: F2 and F3 are commented out, and their roles, positions and rows dropped
+        Frame2DSession session = Frame2DSession.start("Manager", "ControlUnits=\"F1,F2\"", "ControlUnits=\"F1\"", "ControlUnits=\"F3\"", "ControlUnits=\"\"",
+                "<Unit IDName=\"F2\" LongName", "<!--<Unit IDName=\"F2\" LongName", "WindowRadiusView=\"True\"/>\n  </Units>", "WindowRadiusView=\"True\"/>-->\n  </Units>",
+                "<Unit IDName=\"F2\" Pos=\"10,10\"/>", "", "<Unit IDName=\"F3\" Pos=\"32,12\"/>", "",
+                "<UnitInfoDisplayOutlineRow UnitIDName=\"F2\" UnitInfoDisplayDetail=\"Detail\"/>", "",
+                "<UnitInfoDisplayOutlineRow UnitIDName=\"F3\" UnitInfoDisplayDetail=\"Detail\"/>", "");
+        if (session == null) return;
+        assertEquals(1, session.sessionData.getUnitDataStorage().getAllUnitsInTheSession().length);
+        AgileOrgEdit_UnitsSendInfoToPanel panel = (AgileOrgEdit_UnitsSendInfoToPanel) await(() -> session.client.getManagers().getSessionConfigUIMgrClient().getAgileOrgEditUnitsSendInfoToPanel());
+        session.onEdt(() -> { panel.setEditRole("F1"); return null; });
+        String ticked = "";
+        for (Object box : (List<?>) field(panel, "sendMailToCheckboxVector")) {
+            if (((JCheckBox) box).isSelected()) ticked += ((JCheckBox) box).getText();
+        }
+        assertEquals("R1", ticked);
     }
 
     private static UnitData unit(Frame2DSession session, String idName) {
