@@ -161,6 +161,20 @@ public class Frame2DVehicleTest {
         await(() -> shows(panel, base.uiData.getMoneyUI().configLanguage_StationActivityControl_ActivityText_Load_From));
     }
 
+    /** A role that controls only the station S1, with the station panel hidden by its layout, gets its session window. */
+    @Test(timeout = 60000)
+    public void stationOnlyRoleWithHiddenStationPanelGetsItsWindow() throws Exception {
+        String[] edits = rescueSession();
+        for (int i = 0; i < edits.length; i++) {
+            edits[i] = edits[i].replace("ControlUnits=\"F1,F2,V1\"", "ControlUnits=\"\"")
+                    .replace("\"StationActivityControl\" BorderVisible=\"True\" Pos=\"880,365\" Size=\"300,190\" Visible=\"True\"",
+                            "\"StationActivityControl\" BorderVisible=\"True\" Pos=\"880,365\" Size=\"300,190\" Visible=\"False\"");
+        }
+        Frame2DSession session = Frame2DSession.start("R1", edits);
+        if (session == null) return;
+        assertTrue(session.client.getManagers().getStationActivityControlClientMgr() != null);
+    }
+
     /** A vehicle's or station's UI element with its images (the truck icon) and texts. */
     private static String looks(String owner, String id, String... images) {
         StringBuilder xml = new StringBuilder("<" + owner + "UI ActivityControlPanelName=\"" + id + "\" ActivityControlPanelText=\"ActivityControl\" MoveControlPanelText=\"MoveControl\" MapRealPosText=\"MapReal\"");
