@@ -96,6 +96,22 @@ public class Frame2DVehicleTest {
         assertEquals(start.y, plane.dynamicData.getPosReal().y, 1);
     }
 
+    /** Job 5: with Pause and the interaction box hidden in the move panel's layout, V1's move panel is still built, Start showing. */
+    @Test(timeout = 60000)
+    public void movePanelWithHiddenControlsIsBuilt() throws Exception {
+        String[] edits = rescueSession();
+        for (int i = 0; i < edits.length; i++) {
+            edits[i] = edits[i].replace("Name=\"ButtonPause\" Module=\"\" Pos=\"4,1\" Size=\"\" Visible=\"True\"", "Name=\"ButtonPause\" Module=\"\" Pos=\"4,1\" Size=\"\" Visible=\"False\"")
+                    .replace("Name=\"InteractionControl\" Module=\"\" Pos=\"7,1\" Size=\"\" Visible=\"True\"", "Name=\"InteractionControl\" Module=\"\" Pos=\"7,1\" Size=\"\" Visible=\"False\"");
+        }
+        Frame2DSession session = Frame2DSession.start("R1", edits);
+        if (session == null) return;
+        session.startSession();
+        VehicleMoveControlPanel panel = session.sessionData.getVehicleDataStorage().getVehicleDataWithName("V1").uiData.getVehicleMoveControlPanel();
+        assertTrue(panel.buttonPause == null && panel.interactionComboBox == null);
+        await(() -> panel.buttonStart.isShowing());
+    }
+
     /** Job 4: without Tracer, V1 dragged on the map to another cell sends its goto (719); the server's answer (838) draws the goto marker there. */
     @Test(timeout = 60000)
     public void draggingTheVehicleOnTheMapSendsItsGoto() throws Exception {
