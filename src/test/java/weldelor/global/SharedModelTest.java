@@ -211,4 +211,32 @@ public class SharedModelTest
         assertEquals(4, read.ypoints[2]);
         assertTrue(read.existSubZoneIDPairs(2, 1));
     }
+
+    /** A resource list with an empty field (AssignmentMgr sends its request text with the assignment) gives the text of the groups it holds. */
+    @Test
+    public void assignmentResourceRequestWithAnEmptyFieldGivesItsText()
+    {
+        weldelor.global.assignment.AssignmentDataDynamic dynamicData = new weldelor.global.assignment.AssignmentDataDynamic() {{ reTypes.put("Engine", "Fire engine"); }};
+        dynamicData.setResources("1,Tanker,,2,Engine,x");
+        assertEquals("Fire engine\nFire engine", dynamicData.resourceRequestArrayToAnna());
+    }
+
+    /** After an assignment is deleted, the storage is still sent whole, up to the highest IDNr. */
+    @Test
+    public void assignmentStorageIsSentWholeAfterAnAssignmentIsDeleted()
+    {
+        weldelor.global.assignment.AssignmentMgr assignmentMgr = new weldelor.global.assignment.AssignmentMgr();
+        weldelor.global.assignment.AssignmentDataStorage storage = assignmentMgr.createAssignmentDataStorage();
+        storage.insertNewAssignmentData(0, "North");
+        storage.insertNewAssignmentData(1, "Middle");
+        storage.insertNewAssignmentData(2, "South");
+        storage.removeAssignmentDataWithIDNr(1);
+        final List<String> sent = new ArrayList<String>();
+        weldelor.tools.net.ConnectionInterface connection = (weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(((weldelor.tools.net.message.Message) args[0]).xmlSt); return null; });
+
+        assignmentMgr.sendAssignmentDataStorageStatic(new weldelor.tools.net.ConnectionInterface[] {connection});
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1).contains("<IDName>South</IDName>"));
+    }
 }
