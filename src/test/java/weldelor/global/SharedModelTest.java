@@ -239,4 +239,19 @@ public class SharedModelTest
         assertEquals(2, sent.size());
         assertTrue(sent.get(1).contains("<IDName>South</IDName>"));
     }
+
+    /** A session config without <FireSpreadFields> gets the missing element reported when the matrices are read, not an exception that stops the parse. */
+    @Test
+    public void fireSpreadFieldMatricesOfAConfigWithoutFireSpreadFieldsAreReported() throws Exception
+    {
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader("<Config><ObjectTypes/></Config>")));
+        final List<Object> reported = new ArrayList<Object>();
+        weldelor.tools.config.configCheck.ConfigCheckInterface check = (weldelor.tools.config.configCheck.ConfigCheckInterface) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {weldelor.tools.config.configCheck.ConfigCheckInterface.class},
+                (proxy, method, args) -> { if (method.getName().equals("setFootText")) reported.add(args[0]); return null; });
+        new weldelor.global.fireSpreadField.FireSpreadFieldStorage().setAllFireSpreadFieldsMatrix(doc, check);
+        assertEquals(1, reported.size());
+        assertTrue(reported.get(0).toString().contains("<FireSpreadFields> element is missing"));
+    }
 }
