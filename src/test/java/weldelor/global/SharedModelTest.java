@@ -254,4 +254,27 @@ public class SharedModelTest
         assertEquals(1, reported.size());
         assertTrue(reported.get(0).toString().contains("<FireSpreadFields> element is missing"));
     }
+
+    /** A mail group that lists itself among its members still reaches its other members. */
+    @Test(timeout = 10000)
+    public void mailToAGroupThatListsItselfReachesItsOtherMembers()
+    {
+        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
+        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        weldelor.global.role.RoleDataStorage roles = new weldelor.global.role.RoleDataStorage();
+        roles.createNewRole("Chief");
+        roles.createNewRole("Pilot");
+        roles.createRoleDataArray();
+        weldelor.global.unit.UnitDataStorage units = new weldelor.global.unit.UnitDataStorage();
+        units.createUnitDataArray();
+        weldelor.global.mailGroup.MailGroupStorage groups = new weldelor.global.mailGroup.MailGroupStorage();
+        groups.systemObjects_SetEnv(env);
+        groups.insertNewMailGroup(1, "All", "All", "Chief,Pilot,All");
+        weldelor.global.mail.MailTool mailTool = new weldelor.global.mail.MailTool();
+        mailTool.setRoleDataStorage(roles);
+        mailTool.setUnitDataStorage(units);
+        mailTool.setMailGroupStorage(groups);
+
+        assertEquals("CHIEF,PILOT", mailTool.getExpandedMailToIDList("All"));
+    }
 }
