@@ -142,6 +142,18 @@ public class MapToolsTest {
 	}
 
 	@Test
+	public void pixelHalfwayDownAMapWithLargeCellsLiesHalfwayBetweenSouthAndNorth() {
+		// 10 x 10 cells of 10 pixels, latitude 0 to 10: pixel row 50 of 100 is at latitude 5.
+		MapData map = new MapData();
+		map.setPosSize(10);
+		map.setSize(10, 10);
+		map.setLatitudeNorth(10);
+		MapMgr mapMgr = new MapMgr();
+		assertEquals(5.0, mapMgr.getLatLonAltFromPosPixel(new Point(0, 50), map).getLatitude(), 0.2);
+		assertEquals(5.0, mapMgr.getLatitudeFromPixelCoordinate(50, map), 0.2);
+	}
+
+	@Test
 	public void pathEngineImportsOsmAndFindsAPath() throws Exception {
 		PathEngine2 pathEngine = new PathEngine2();
 		pathEngine.importFile(osmFile(), null, new ImportConfigurations2());
