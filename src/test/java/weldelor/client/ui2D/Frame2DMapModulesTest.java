@@ -57,7 +57,10 @@ public class Frame2DMapModulesTest {
 
     @Test(timeout = 60000)
     public void roadEditorBuildsARoadInsertsAndDeletesANodeRoutesSavesAndLoads() throws Exception {
-        Frame2DSession session = Frame2DSession.start("Manager", OSM);
+        List<String> edits = new ArrayList<String>(Arrays.asList(OSM));
+        edits.addAll(Arrays.asList("LatitudeNorth=\"0.0\" LatitudeSouth=\"0.0\" LongitudeEast=\"0.0\" LongitudeWest=\"0.0\"",
+            "LatitudeNorth=\"58.145\" LatitudeSouth=\"58.13\" LongitudeEast=\"15.695\" LongitudeWest=\"15.66\""));
+        Frame2DSession session = Frame2DSession.start("Manager", edits.toArray(new String[0]));
         if (session == null) return;
         OsmRoadEditorMgrClient editor = session.client.getUI2DMgr().getOsmMgrClient().getOsmRoadEditorMgrClient();
         OsmRoadEditorPanel panel = editor.getOsmRoadEditorPanel();
@@ -92,6 +95,8 @@ public class Frame2DMapModulesTest {
         assertEquals(0, osm.getRoadEditorLayer().selectedConnectionIDNr);
         click(session, panel.buttonInsert);
         await(() -> osm.getNodeDataStorage().size() == 4 && osm.getConnectionDataStorage().size() == 3);
+        // The inserted node's degrees follow its pixel position inside the map's bounds, east of the west edge.
+        assertTrue(osm.getNodeDataStorage().getNodeDataWithIDNr(3).getLongitude() > 15.66);
         Point middle = new Point(osm.getNodeDataStorage().getNodeDataWithIDNr(3).getPosPixelX(), osm.getNodeDataStorage().getNodeDataWithIDNr(3).getPosPixelYZeroAtTop());
         pointer(session, MouseEvent.MOUSE_MOVED, middle);
         pointer(session, MouseEvent.MOUSE_PRESSED, middle);
