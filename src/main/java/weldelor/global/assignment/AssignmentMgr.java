@@ -16,6 +16,7 @@ import weldelor.tools.clientData.ClientDataInterface;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.net.ConnectionInterface;
 import weldelor.tools.net.message.Message;
+import weldelor.tools.xml.XMLTool;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -510,13 +511,13 @@ public class AssignmentMgr {
         StringBuilder assignmentSt = new StringBuilder();
 
         assignmentSt.append("  <Assignment\r\n");
-        assignmentSt.append("    IDName = \"" + escapeXml(assignmentData.staticData.getIDName()) + "\"\r\n");
+        assignmentSt.append("    IDName = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getIDName()) + "\"\r\n");
         assignmentSt.append("    Deploy = \"" + assignmentData.dynamicData.getDeployTime() + "\"\r\n");
-        assignmentSt.append("    Description = \"" + escapeXml(assignmentData.staticData.getDescription()) + "\"\r\n");
-        assignmentSt.append("    DescriptionHTML = \"" + escapeXml(assignmentData.staticData.getDescriptionHTML()) + "\"\r\n");
-        assignmentSt.append("    Image = \"" + escapeXml(assignmentData.staticData.getImageSt()) + "\"\r\n");
-        assignmentSt.append("    ImageC3MapPos = \"" + escapeXml(assignmentData.staticData.getImageC3MapPosSt()) + "\"\r\n");
-        assignmentSt.append("    ImageC3MapPosSelected = \"" + escapeXml(assignmentData.staticData.getImageC3MapPosSelectedSt()) + "\"\r\n");
+        assignmentSt.append("    Description = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getDescription()) + "\"\r\n");
+        assignmentSt.append("    DescriptionHTML = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getDescriptionHTML()) + "\"\r\n");
+        assignmentSt.append("    Image = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getImageSt()) + "\"\r\n");
+        assignmentSt.append("    ImageC3MapPos = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getImageC3MapPosSt()) + "\"\r\n");
+        assignmentSt.append("    ImageC3MapPosSelected = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getImageC3MapPosSelectedSt()) + "\"\r\n");
         // Locations are written by name, looked up from the current IDNr, and are resolved again
         // by name on the next read.
         assignmentSt.append("    Location = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationRealIDNr()) + "\"\r\n");
@@ -524,8 +525,8 @@ public class AssignmentMgr {
         assignmentSt.append("    LocationProposal = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationProposalIDNr()) + "\"\r\n");
         assignmentSt.append("    LocationRequest = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationRequestIDNr()) + "\"\r\n");
         assignmentSt.append("    LocationSuggestion = \"" + locationDataStorage.getLocationIDNameWithIDNr(assignmentData.dynamicData.getLocationSuggestionIDNr()) + "\"\r\n");
-        assignmentSt.append("    NameLong = \"" + escapeXml(assignmentData.staticData.getNameLong()) + "\"\r\n");
-        assignmentSt.append("    NameShort = \"" + escapeXml(assignmentData.staticData.getNameShort()) + "\"\r\n");
+        assignmentSt.append("    NameLong = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getNameLong()) + "\"\r\n");
+        assignmentSt.append("    NameShort = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getNameShort()) + "\"\r\n");
         // Positions are written as "x,y". An unset position gives "-1,-1", which reads back as
         // (-1,-1) rather than as empty.
         assignmentSt.append("    Pos = \"" + assignmentData.dynamicData.getPosReal().x+","+assignmentData.dynamicData.getPosReal().y + "\"\r\n");
@@ -534,13 +535,8 @@ public class AssignmentMgr {
         assignmentSt.append("    PosRequest = \"" + assignmentData.dynamicData.getPosRequest().x+","+assignmentData.dynamicData.getPosRequest().y + "\"\r\n");
         assignmentSt.append("    PosSuggestion = \"" + assignmentData.dynamicData.getPosSuggestion().x+","+assignmentData.dynamicData.getPosSuggestion().y + "\"\r\n");
         assignmentSt.append("    Time = \"" + assignmentData.staticData.getTime() + "\"\r\n");
-        assignmentSt.append("    Type = \"" + escapeXml(assignmentData.staticData.getType()) + "\"/>\r\n\r\n");
+        assignmentSt.append("    Type = \"" + XMLTool.escapeAttribute(assignmentData.staticData.getType()) + "\"/>\r\n\r\n");
         return assignmentSt.toString();
-    }
-
-    private String escapeXml(String st) {
-        if (st == null) return null;
-        return st.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public Point getPosGoto(AssignmentData assignmentData, LocationDataStorage locationDataStorage) {

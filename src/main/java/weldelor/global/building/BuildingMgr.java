@@ -11,6 +11,7 @@ import weldelor.global.vehicle.VehicleDataStorage;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.net.ConnectionInterface;
 import weldelor.tools.net.message.Message;
+import weldelor.tools.xml.XMLTool;
 
 import java.awt.Button;
 import java.awt.Dimension;
@@ -530,8 +531,8 @@ import org.w3c.dom.NodeList;
 	        builder.append("  <Building\r\n");
 	        builder.append("    IDName = \""+buildingData.staticData.getIDName()+"\"\r\n");
 	        builder.append("    Type = \""+buildingData.staticData.getType()+"\"\r\n");
-	        builder.append("    Description = \""+escapeXmlAttribute(buildingData.staticData.getDescription())+"\"\r\n");
-	        builder.append("    DescriptionHTML = \""+escapeXmlAttribute(buildingData.staticData.getDescriptionHTML())+"\"\r\n");
+	        builder.append("    Description = \""+XMLTool.escapeAttribute(buildingData.staticData.getDescription())+"\"\r\n");
+	        builder.append("    DescriptionHTML = \""+XMLTool.escapeAttribute(buildingData.staticData.getDescriptionHTML())+"\"\r\n");
 	        builder.append("    Image = \""+buildingData.staticData.getImageSt()+"\"\r\n");
 	        builder.append("    ImageC3MapPos = \""+buildingData.staticData.getImageC3MapPosSt()+"\"\r\n");
 	        builder.append("    ImageC3MapPosSelected = \""+buildingData.staticData.getImageC3MapPosSelectedSt()+"\"\r\n");
@@ -1203,11 +1204,6 @@ import org.w3c.dom.NodeList;
 	        int[] result = new int[length];
 	        System.arraycopy(array, 0, result, 0, length);
 	        return result;
-	    }
-
-	    private String escapeXmlAttribute(String text) {
-	        if (text == null) { return null; }
-	        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	    }
 
 	    public String posToText(Point pos) {

@@ -4,6 +4,7 @@ import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.sessionData.SessionData;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
+import weldelor.tools.xml.XMLTool;
 import weldelor.tools.xml.xmlParse.XMLParseReturnValue;
 
 import java.net.URL;
@@ -523,7 +524,7 @@ public class EquipmentTypeMgr implements EquipmentTypeMgrInterface {
 
 
     builder.append("  <EquipmentType\r\n");
-    builder.append("    Name = \"" + escapeXmlAttribute(equipmentType.getIDName()) + "\"\r\n");
+    builder.append("    Name = \"" + XMLTool.escapeAttribute(equipmentType.getIDName()) + "\"\r\n");
     // Names are rebuilt from the resolved IDNr array in the same comma format that is read back.
     builder.append("    ConstraintEquipmentType = \"" + equipmentType.getConstraintsIDNameArraySt(equipmentTypeStorage) + "\"\r\n");
     // Double text form, e.g. 0 gives "0.0" and 12.5 gives "12.5"; Double.parseDouble accepts both.
@@ -534,19 +535,6 @@ public class EquipmentTypeMgr implements EquipmentTypeMgrInterface {
   }
   
 
-  
-  
-  
-  
-  /**
-   * Escapes a value for use inside a double quoted XML attribute.
-   */
-  private static String escapeXmlAttribute (String value) {
-    if (value == null) {
-      return null;
-    }
-    return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-  }
   
   
   

@@ -429,27 +429,27 @@ public class ImageMgr {
         StringBuilder stringBuilder=new StringBuilder();
 
         stringBuilder.append("  <Image\r\n");
-        stringBuilder.append("    Name = \"" + escapeXml(imageData.getIDName()) + "\"\r\n");
-        stringBuilder.append("    BackgroundColor = \"" + escapeXml(imageData.getBackgroundColorSt()) + "\"\r\n");
-        stringBuilder.append("    BorderColor = \"" + escapeXml(imageData.getBorderColorSt()) + "\"\r\n");
+        stringBuilder.append("    Name = \"" + XMLTool.escapeAttribute(imageData.getIDName()) + "\"\r\n");
+        stringBuilder.append("    BackgroundColor = \"" + XMLTool.escapeAttribute(imageData.getBackgroundColorSt()) + "\"\r\n");
+        stringBuilder.append("    BorderColor = \"" + XMLTool.escapeAttribute(imageData.getBorderColorSt()) + "\"\r\n");
         stringBuilder.append("    BorderSize = \"" + imageData.getBorderSize() + "\"\r\n");
         // CreateMethod is written from the numeric method converted back to text, not from the
         // original attribute string.
         stringBuilder.append("    CreateMethod = \"" + imageData.getCreateMethodSt(imageData.getCreateMethod()) + "\"\r\n");
 
-        stringBuilder.append("    FontName = \"" + escapeXml(imageData.getFontName()) + "\"\r\n");
-        stringBuilder.append("    FileName = \"" + escapeXml(imageData.getFileName()) + "\"\r\n");
+        stringBuilder.append("    FontName = \"" + XMLTool.escapeAttribute(imageData.getFontName()) + "\"\r\n");
+        stringBuilder.append("    FileName = \"" + XMLTool.escapeAttribute(imageData.getFileName()) + "\"\r\n");
         stringBuilder.append("    FontSize = \"" + imageData.getFontSize() + "\"\r\n");
-        stringBuilder.append("    FontStyleBold = \"" + escapeXml(imageData.getFontStyleBoldSt()) + "\"\r\n");
-        stringBuilder.append("    FontStyleItalic = \"" + escapeXml(imageData.getFontStyleItalicSt()) + "\"\r\n");
+        stringBuilder.append("    FontStyleBold = \"" + XMLTool.escapeAttribute(imageData.getFontStyleBoldSt()) + "\"\r\n");
+        stringBuilder.append("    FontStyleItalic = \"" + XMLTool.escapeAttribute(imageData.getFontStyleItalicSt()) + "\"\r\n");
 
         stringBuilder.append("    Size = \"");
         // When no size is set, an empty Size="" is written, which reads back as 0x0.
         if(imageData.getSize() != null) stringBuilder.append(imageData.getSize().width + "," + imageData.getSize().height);
         stringBuilder.append("\"\r\n");
         
-        stringBuilder.append("    Text = \"" + escapeXml(imageData.getText()) + "\"\r\n");
-        stringBuilder.append("    TextColor = \"" + escapeXml(imageData.getTextColorSt()) + "\"\r\n");
+        stringBuilder.append("    Text = \"" + XMLTool.escapeAttribute(imageData.getText()) + "\"\r\n");
+        stringBuilder.append("    TextColor = \"" + XMLTool.escapeAttribute(imageData.getTextColorSt()) + "\"\r\n");
 
         stringBuilder.append("    ZeroPos = \"");
         // When no zero position is set, an empty ZeroPos="" is written. On the next init that
@@ -841,11 +841,6 @@ public class ImageMgr {
     // Tools
     //            -----------------------------------------------------------------------------
     //-----------------------------------------------------------------------------
-    
-    private String escapeXml(String value) {
-        if(value == null) return null;
-        return value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
-    }
     
     public String arrayToText(String[] array, String delim) {
         // Every element is followed by the delimiter, including the last. For example, {"A","B"}

@@ -339,6 +339,11 @@ public class XMLTool {
 		return attribute ? st.replace("\"", "&quot;") : st;
 	}
 
+	/** Escapes text for a double quoted attribute (&amp; &lt; &gt; &quot;); null stays null. */
+	public static String escapeAttribute(String st) {
+		return st == null ? null : escape(st, true);
+	}
+
 	/** Makes text safe inside a double quoted attribute by turning each double quote into a single one. */
 	public String fixTextToXMLTextWithFixDoubleFnutt(String text) {
 		return text == null ? null : text.replace('"', '\'');
