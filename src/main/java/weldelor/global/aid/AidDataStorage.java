@@ -190,13 +190,12 @@ public class AidDataStorage implements Serializable {
 		if (existAidDataWithIDNr(idNr)) {
 			aidData = getAidDataWithIDNr(idNr);
 			aidData.setIDName(idName);
-			setAllAidDatasInTheSession();
 		} else {
 			aidData = new AidData(idNr, idName);
 			aidDataVector.addElement(aidData);
-	  		// write all aidData into allAidDatasInTheSession and aidDataIDNamesArray
-			setAllAidDatasInTheSession();
 		}
+  		// write all aidData into allAidDatasInTheSession and aidDataIDNamesArray
+		setAllAidDatasInTheSession();
 		
 		return aidData;
 

@@ -161,14 +161,13 @@ implements Serializable
 		{
 			bombData = getBombDataWithIDNr(idNr);
 			bombData.setIDName(idName);
-			setAllBombDatasInTheSession();
 		}
 		else
 		{
 			bombData = new BombData(idNr, idName);
 			bombDataVector.addElement(bombData);
-			setAllBombDatasInTheSession();
 		}
+		setAllBombDatasInTheSession();
 		return bombData;
 	}
 	

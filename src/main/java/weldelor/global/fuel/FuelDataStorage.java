@@ -151,12 +151,11 @@ public class FuelDataStorage implements Serializable {
         if (existFuelDataWithIDNr(idNr)) {
             fuelData = getFuelDataWithIDNr(idNr);
             fuelData.setIDName(idName);
-            setAllFuelDatasInTheSession();
         } else {
             fuelData = new FuelData(idNr, idName);
             fuelDataVector.addElement(fuelData);
-            setAllFuelDatasInTheSession();
         }
+        setAllFuelDatasInTheSession();
         return fuelData;
     }
 

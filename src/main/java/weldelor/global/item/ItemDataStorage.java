@@ -134,12 +134,11 @@ public class ItemDataStorage implements Serializable {
 		if(existItemDataWithIDNr(idNr)) {
 			itemData = (ItemData)getItemDataWithIDNr(idNr);	
 			itemData.setIDName(idName);
-			setAllItemDatasInTheSession();
 		} else {			
 			itemData = new ItemData(idNr, idName);
 			itemDataVector.addElement(itemData);
-			setAllItemDatasInTheSession();
 		}
+		setAllItemDatasInTheSession();
 		return itemData;
 	}
 	//######################################################################################################################################

@@ -364,18 +364,17 @@ public class LocationDataStorage implements Serializable {
 	    		
 	 	    	// set given values to data
 	    		locationData.staticData.setIDName(newLocationDataName);
-	    		setAllLocationDatasInTheSession();
 	    		
 	    	} else {
 	    	
 		    	// create new location
 		        locationData = new LocationData(newLocationDataIDNr,newLocationDataName);    
-		        // The session array is rebuilt at once so the new location is visible to lookups.
 		        locationDataVector.addElement(locationData);
-		
-		        setAllLocationDatasInTheSession();
 		    	
 	    	} // end if
+	    	
+	    	// The session array is rebuilt at once so the new or renamed location is visible to lookups.
+	    	setAllLocationDatasInTheSession();
     	
     	} else {
     		

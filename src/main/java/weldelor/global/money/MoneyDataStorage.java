@@ -140,12 +140,11 @@ public class MoneyDataStorage implements Serializable {
         if ( existMoneyDataWithIDNr ( idNr ) ) {
             moneyData = getMoneyDataWithIDNr ( idNr );
             moneyData.setIDName ( idName );
-            setAllMoneyDatasInTheSession();
         } else {
             moneyData = new MoneyData ( idNr, idName );
             moneyDataVector.addElement ( moneyData );
-            setAllMoneyDatasInTheSession();
         }// end if else ( existMoneyDataWithIDNr ( idNr ) )
+        setAllMoneyDatasInTheSession();
         return moneyData;
         
 	}// end public MoneyData insertNewMoneyData ( int idNr, String idName )
