@@ -529,9 +529,9 @@ public class XPlaneMgr implements MessageParserInterface {
 
             while (loop) {
 
-                dataValueStart = XPlaneDataStorageSt.indexOf("<O><T>XPlaneData</T><V>", dataValueEnd)
-                        + new String("<O><T>XPlaneData</T><V>").length();
-                if (dataValueStart > dataValueEnd && XPlaneDataStorageSt.indexOf("<O><T>XPlaneData</T><V>", dataValueEnd) != -1) {
+                dataValueStart = XPlaneDataStorageSt.indexOf("<O><T>XPlaneData</T><V>", dataValueEnd);
+                if (dataValueStart != -1) {
+                    dataValueStart += new String("<O><T>XPlaneData</T><V>").length();
                     dataValueEnd = XPlaneDataStorageSt.indexOf("</V></O>", dataValueStart);
                     String stationDataSt = XPlaneDataStorageSt.substring(dataValueStart, dataValueEnd);
                     dataValueEnd += new String("</V></O>").length();
