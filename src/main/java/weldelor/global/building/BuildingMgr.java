@@ -21,6 +21,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -440,7 +441,7 @@ import org.w3c.dom.NodeList;
 	                }
 	                // An empty or blank Personnel attribute gives an empty vector. In that case
 	                // the setter is not called and the earlier array stays.
-	                buildingData.staticData.setPersonnelBelongToBuildingIDNrArray(trimArray(personnelIDArray, personnelCount));
+	                buildingData.staticData.setPersonnelBelongToBuildingIDNrArray(Arrays.copyOf(personnelIDArray, personnelCount));
 	            }
 				//Convert 'Vehicle'
 				Vector vehicleVector = textToVector(buildingData.staticData.getVehicleBelongToBuildingSt(),",");
@@ -466,7 +467,7 @@ import org.w3c.dom.NodeList;
 				       }
 			    
 			    }
-	               buildingData.staticData.setVehicleBelongToBuildingIDNrArray(trimArray(vehicleIDArray, vehicleCount));
+	               buildingData.staticData.setVehicleBelongToBuildingIDNrArray(Arrays.copyOf(vehicleIDArray, vehicleCount));
 	            }      
 	            // ----- Initialize all dynamicData ---
 	            //Convert 'Personnel at building'
@@ -1198,12 +1199,6 @@ import org.w3c.dom.NodeList;
 	            vector=new Vector();
 	        }
 	        return vector;
-	    }
-
-	    private int[] trimArray(int[] array, int length) {
-	        int[] result = new int[length];
-	        System.arraycopy(array, 0, result, 0, length);
-	        return result;
 	    }
 
 	    public String posToText(Point pos) {
