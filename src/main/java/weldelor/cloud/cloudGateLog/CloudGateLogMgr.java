@@ -40,19 +40,12 @@ public class CloudGateLogMgr
       System.out.println("CloudGateLogMgr.doInit Begin filePathAndName = '" + filePathAndName + "'");
       try
       {
-         try
-         {
-            // session log writer, appends to an existing file
-            fileWriter = new FileWriter(filePathAndName, true);
-         }
-         catch (Exception E_)
-         {
-            System.err.println("Session Log Writer: Unable to open log file: '" + filePathAndName + "'");
-            env.getErrorLog().warning("Error : LogFilePathAndName= '" + filePathAndName + "', " + E_);
-         }
+         // session log writer, appends to an existing file
+         fileWriter = new FileWriter(filePathAndName, true);
       }
       catch (Exception E)   
       {
+         System.err.println("Session Log Writer: Unable to open log file: '" + filePathAndName + "'");
          env.getErrorLog().warning("Error : LogFilePathAndName= '" + filePathAndName + "', " + E);
       }   
       env.getTraceLog().finer("End");      
