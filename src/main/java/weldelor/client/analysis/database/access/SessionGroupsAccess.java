@@ -68,10 +68,11 @@ public class SessionGroupsAccess extends AccessBase implements DatabaseAccessUIO
             if (databaseAccessUIOutputObject != null) {
                databaseAccessUIOutputObject.setDatabaseAccessFootText(textDoError + " : " + query + " : " + e.toString(), MESSAGE_TYPE_ERROR);
             }
-            statement.close();
             throw e;
          }
-         statement.close();
+         finally {
+            statement.close();
+         }
          return groupNr;
       }
       catch (Exception e) {
@@ -114,10 +115,11 @@ public class SessionGroupsAccess extends AccessBase implements DatabaseAccessUIO
             if (databaseAccessUIOutputObject != null) {
                databaseAccessUIOutputObject.setDatabaseAccessFootText(textDoError + " : " + query + " : " + e.toString(), MESSAGE_TYPE_ERROR);
             }
-            statement.close();
             throw e;
          }
-         statement.close();
+         finally {
+            statement.close();
+         }
          return groupNr;
       }
       catch (Exception e) {
@@ -160,10 +162,11 @@ public class SessionGroupsAccess extends AccessBase implements DatabaseAccessUIO
             if (databaseAccessUIOutputObject != null) {
                databaseAccessUIOutputObject.setDatabaseAccessFootText(textDoError + " : " + query + " : " + e.toString(), MESSAGE_TYPE_ERROR);
             }
-            statement.close();
             throw e;
          }
-         statement.close();
+         finally {
+            statement.close();
+         }
          return groupNr;
       }
       catch (Exception e) {
