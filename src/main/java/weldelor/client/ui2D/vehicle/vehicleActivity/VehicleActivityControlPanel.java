@@ -655,6 +655,13 @@ public class VehicleActivityControlPanel
 		// With no layout manager, each child keeps exactly the location and size set below from
 		// the config data. A child that is never given a size stays 0x0 and does not show.
 		setLayout(null);
+		// One Graphics from the Frame2D measures the label widths below and is disposed at the end;
+		// the activity label measures with the main frame's own Graphics.
+		final Graphics measureGraphics
+		    = vehicleActivityControlClientMgr
+		    .getUI2DMgr( )
+		    .getFrame2D( )
+		    .getGraphics( );
 
 		//
 		// border
@@ -747,21 +754,13 @@ public class VehicleActivityControlPanel
 
 			// The height is set first, so that the object data holds both final dimensions when
 			// the label takes them from getSize below.
-			final Graphics widthGraphics
-			    = vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( );
 			vehicleNameUIObjectData.setWidthBasedOnConfigData(
 			    configUI_VehicleNameWidth,
 			    vehicleNameUIObjectData.getSize( ).width,
 			    vehicleData.uiData
 			    .getVehicleActivityControlPanelText( ).getText( ),
 			    vehicleNameLabel.getFont( ),
-			    widthGraphics);
-			if (widthGraphics != null) {
-				widthGraphics.dispose( );
-			}
+			    measureGraphics);
 
 			vehicleNameLabel.setSize(
 			    vehicleNameUIObjectData.getSize( ));
@@ -866,20 +865,12 @@ public class VehicleActivityControlPanel
 
 			// The width is computed once, from the idle text. Texts set later by propertyChange
 			// are not measured again.
-			final Graphics widthGraphics
-			    = vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( );
 			activityInfoUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ActivityInfoWidth,
 			    activityInfoUIObjectData.getSize( ).width,
 			    this.activityTextIdle,
 			    activityInfo.getFont( ),
-			    widthGraphics);
-			if (widthGraphics != null) {
-				widthGraphics.dispose( );
-			}
+			    measureGraphics);
 
 			activityInfo.setSize(
 			    activityInfoUIObjectData.getSize( ));
@@ -926,20 +917,12 @@ public class VehicleActivityControlPanel
 			conditionLabelUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
-			final Graphics widthGraphics
-			    = vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( );
 			conditionLabelUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ConditionLabelWidth,
 			    conditionLabelUIObjectData.getSize( ).width,
 			    labelText,
 			    conditionLabel.getFont( ),
-			    widthGraphics);
-			if (widthGraphics != null) {
-				widthGraphics.dispose( );
-			}
+			    measureGraphics);
 
 			conditionLabel.setSize(
 			    conditionLabelUIObjectData.getSize( ));
@@ -978,20 +961,12 @@ public class VehicleActivityControlPanel
 			conditionInfoUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
-			final Graphics widthGraphics
-			    = vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( );
 			conditionInfoUIObjectData.setWidthBasedOnConfigData(
 			    configUI_ConditionInfoWidth,
 			    conditionInfoUIObjectData.getSize( ).width,
 			    this.conditionTextOperational,
 			    conditionInfo.getFont( ),
-			    widthGraphics);
-			if (widthGraphics != null) {
-				widthGraphics.dispose( );
-			}
+			    measureGraphics);
 
 			conditionInfo.setSize(
 			    conditionInfoUIObjectData.getSize( ));
@@ -1037,20 +1012,12 @@ public class VehicleActivityControlPanel
 			locationLabelUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
-			final Graphics widthGraphics
-			    = vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( );
 			locationLabelUIObjectData.setWidthBasedOnConfigData(
 			    configUI_LocationLabelWidth,
 			    locationLabelUIObjectData.getSize( ).width,
 			    labelText,
 			    locationLabel.getFont( ),
-			    widthGraphics);
-			if (widthGraphics != null) {
-				widthGraphics.dispose( );
-			}
+			    measureGraphics);
 
 			locationLabel.setSize(
 			    locationLabelUIObjectData.getSize( ));
@@ -1093,11 +1060,6 @@ public class VehicleActivityControlPanel
 			locationInfoUIObjectData.setHeight(
 			    env.getUIEnv( ).globalLabelHight);
 
-			final Graphics widthGraphics
-			    = vehicleActivityControlClientMgr
-			    .getUI2DMgr( )
-			    .getFrame2D( )
-			    .getGraphics( );
 			locationInfoUIObjectData.setWidthBasedOnConfigData(
 			    configUI_LocationInfoWidth,
 			    locationInfoUIObjectData.getSize( ).width,
@@ -1106,10 +1068,7 @@ public class VehicleActivityControlPanel
 			        vehicleData.dynamicData
 			        .getLocationRealIDNr( )),
 			    locationInfo.getFont( ),
-			    widthGraphics);
-			if (widthGraphics != null) {
-				widthGraphics.dispose( );
-			}
+			    measureGraphics);
 
 			locationInfo.setSize(
 			    locationInfoUIObjectData.getSize( ));
@@ -1244,6 +1203,10 @@ public class VehicleActivityControlPanel
 
 			vehicleData.uiData.getWaterUI( )
 			    .layoutMakeVehicleActivityControlPanel( );
+		}
+
+		if (measureGraphics != null) {
+			measureGraphics.dispose( );
 		}
 
 		// The panel is made visible only after all children and sub UIs have been added.
