@@ -701,6 +701,9 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
         // With no layout manager, children appear only where their own setLocation and setSize put
         // them. A child left unsized is 0 by 0 and cannot be seen.
         setLayout(null);
+        // One Graphics from the Frame2D measures the label widths below and is disposed at the end;
+        // the activity label measures with the main frame's own Graphics.
+        final Graphics measureGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D().getGraphics();
 
         // add a border if necessary
         if (this.uiObjectPanel.getBorderVisible()) {
@@ -773,15 +776,10 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
             this.stationNameUIObjectData.setHeight(env.getUIEnv().globalLabelHight);
             // The label is sized from this object data right after the call, so the width chosen
             // here becomes the label's final width.
-            final Graphics stationNameGraphics = this.stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
-                    .getGraphics();
             this.stationNameUIObjectData.setWidthBasedOnConfigData(configUI_StationNameWidth,
                     this.stationNameUIObjectData.getSize().width, stationData.uiData
                     .getStationActivityControlPanelText().getText(), stationNameLabel.getFont(),
-                    stationNameGraphics);
-            if (stationNameGraphics != null) {
-                stationNameGraphics.dispose();
-            }
+                    measureGraphics);
 
             // The null layout uses the size. The preferred size is what the width getters return
             // and what the width setters keep the height from.
@@ -861,14 +859,9 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.activityInfoUIObjectData.setHeight(env.getUIEnv().globalLabelHight);
-            final Graphics activityInfoGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
-                    .getGraphics();
             this.activityInfoUIObjectData.setWidthBasedOnConfigData(configUI_ActivityInfoWidth,
                     this.activityInfoUIObjectData.getSize().width, activityTextIdle, activityInfo.getFont(),
-                    activityInfoGraphics);
-            if (activityInfoGraphics != null) {
-                activityInfoGraphics.dispose();
-            }
+                    measureGraphics);
 
             activityInfo.setSize(this.activityInfoUIObjectData.getSize());
             activityInfo.setPreferredSize(this.activityInfoUIObjectData.getSize());
@@ -903,14 +896,9 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.conditionLabelUIObjectData.setHeight(this.env.getUIEnv().globalLabelHight);
-            final Graphics conditionLabelGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
-                    .getGraphics();
             this.conditionLabelUIObjectData.setWidthBasedOnConfigData(configUI_ConditionLabelWidth,
                     this.conditionLabelUIObjectData.getSize().width, conditionLabelText, conditionLabel.getFont(),
-                    conditionLabelGraphics);
-            if (conditionLabelGraphics != null) {
-                conditionLabelGraphics.dispose();
-            }
+                    measureGraphics);
 
             conditionLabel.setSize(this.conditionLabelUIObjectData.getSize());
             conditionLabel.setPreferredSize(this.conditionLabelUIObjectData.getSize());
@@ -944,14 +932,9 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.conditionInfoUIObjectData.setHeight(env.getUIEnv().globalLabelHight);
-            final Graphics conditionInfoGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
-                    .getGraphics();
             this.conditionInfoUIObjectData.setWidthBasedOnConfigData(configUI_ConditionInfoWidth,
                     this.conditionInfoUIObjectData.getSize().width, conditionTextOperational,
-                    conditionInfo.getFont(), conditionInfoGraphics);
-            if (conditionInfoGraphics != null) {
-                conditionInfoGraphics.dispose();
-            }
+                    conditionInfo.getFont(), measureGraphics);
 
             conditionInfo.setSize(this.conditionInfoUIObjectData.getSize());
             conditionInfo.setPreferredSize(this.conditionInfoUIObjectData.getSize());
@@ -985,14 +968,9 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
 
             // set the height to a default global value here
             this.locationLabelUIObjectData.setHeight(this.env.getUIEnv().globalLabelHight);
-            final Graphics locationLabelGraphics = stationActivityControlClientMgr.getUI2DMgr().getFrame2D()
-                    .getGraphics();
             this.locationLabelUIObjectData.setWidthBasedOnConfigData(configUI_LocationLabelWidth,
                     this.locationLabelUIObjectData.getSize().width, locationLabelText, locationLabel.getFont(),
-                    locationLabelGraphics);
-            if (locationLabelGraphics != null) {
-                locationLabelGraphics.dispose();
-            }
+                    measureGraphics);
 
             locationLabel.setSize(this.locationLabelUIObjectData.getSize());
             locationLabel.setPreferredSize(this.locationLabelUIObjectData.getSize());
@@ -1061,6 +1039,10 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
                 .createWaterUI(stationData, stationActivityControlClientMgr.getEnv(), ui2DEnv);
             }
             stationData.uiData.getWaterUI().layoutMakeStationActivityControlPanel();
+        }
+
+        if (measureGraphics != null) {
+            measureGraphics.dispose();
         }
 
         // Made visible only after all children and feature parts have been added. layoutDelete
