@@ -149,11 +149,17 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener{
         // Skipped until the first paint has created the background; getGraphics may still return
         // null, which drawSelectMarker tolerates.
         if (backGroundImage != null){
-        	Graphics g = getGraphics();
-        	drawSelectMarker(g);
-        	if (g != null){
-        		g.dispose();
-        	}
+        	drawSelectMarkerOnPanel();
+        }
+    }
+
+    // Draws the select marker straight onto the panel with a Graphics of its own, disposed
+    // afterwards.
+    private void drawSelectMarkerOnPanel(){
+        Graphics g = getGraphics();
+        drawSelectMarker(g);
+        if (g != null){
+            g.dispose();
         }
     }
     
@@ -447,11 +453,7 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener{
         		pointerSelected = true;
         		mapPaletteData.setPointerSelected(true);
         	}
-        	Graphics g = getGraphics();
-        	drawSelectMarker(g);
-        	if (g != null){
-        		g.dispose();
-        	}
+        	drawSelectMarkerOnPanel();
         }
   	}
 

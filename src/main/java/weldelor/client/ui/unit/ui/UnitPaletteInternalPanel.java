@@ -457,22 +457,27 @@ public class UnitPaletteInternalPanel extends JPanel implements ImageObserver, M
 		selectedNr = -1;
 		selectedUnitIDNr = -1;
 
-		Graphics markerGraphics = getGraphics();
-		drawSelectMarker(markerGraphics);
-		if (markerGraphics != null)
-			markerGraphics.dispose();
+		drawSelectMarkerOnPanel();
 	}
 
 	public void setPointerSelected()
 	{
 		selectedNr = -1;
 		selectedUnitIDNr = -1;
+		drawSelectMarkerOnPanel();
+	}
+
+	/**
+	 * Draws the select markers straight onto the panel with a Graphics of its own, disposed
+	 * afterwards.
+	 */
+	private void drawSelectMarkerOnPanel()
+	{
 		Graphics markerGraphics = getGraphics();
 		drawSelectMarker(markerGraphics);
 		if (markerGraphics != null)
 			markerGraphics.dispose();
 	}
-
 
 
 	/**
@@ -744,10 +749,7 @@ public class UnitPaletteInternalPanel extends JPanel implements ImageObserver, M
 			}
 
 
-			Graphics markerGraphics = this.getGraphics();
-			drawSelectMarker(markerGraphics);
-			if (markerGraphics != null)
-				markerGraphics.dispose();
+			drawSelectMarkerOnPanel();
 
 
 		}
