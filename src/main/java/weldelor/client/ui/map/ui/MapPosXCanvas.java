@@ -317,11 +317,7 @@ public class MapPosXCanvas extends JPanel
 
   public void drawPos()
   {
-    Graphics g = getGraphics();
-    if (g != null) {
-      drawPos(g, currentPos);
-      g.dispose();
-    }
+    drawPos(currentPos);
   }
   
   @Override

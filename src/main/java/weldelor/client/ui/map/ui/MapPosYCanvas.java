@@ -270,11 +270,7 @@ public class MapPosYCanvas extends JPanel
 
   public void drawPos()
   {
-    Graphics g = getGraphics();
-    if (g != null) {
-      drawPos(g, currentPos);
-      g.dispose();
-    }
+    drawPos(currentPos);
   }
   
   @Override
