@@ -198,8 +198,11 @@ public class HexagonMapPosYCanvas extends Canvas {
 			backGroundImage = createImage(canvasWidth,mapSize.height*mapPosSize.intValue()+4);
 			backGroundImageGraphics = backGroundImage.getGraphics();
 		} 
-        	charWidth = backGroundImageGraphics.getFontMetrics(font != null ? font : backGroundImageGraphics.getFont()).charWidth('8');
-        	charHeight = (int)((double)backGroundImageGraphics.getFontMetrics(font != null ? font : backGroundImageGraphics.getFont()).getHeight() * 0.85);
+    		if (font != null){
+    		    backGroundImageGraphics.setFont(font);
+    		}
+        	charWidth = backGroundImageGraphics.getFontMetrics().charWidth('8');
+        	charHeight = (int)((double)backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
 
 	    		// Past 99 rows the units column moves right by two digit widths, otherwise by one.
 	    		// Only posX1 is used when placing labels below.
@@ -213,9 +216,6 @@ public class HexagonMapPosYCanvas extends Canvas {
 	    		}
     		
     		backGroundImageGraphics.setColor(colorForeground);
-    		if (font != null){
-    		    backGroundImageGraphics.setFont(font);
-    		}
 	    	int i = 0;
 	    	Integer IntObj = new Integer(0);
 	    	// hexagon side length and the resulting row height
