@@ -177,10 +177,8 @@ public class MapIDNrs extends MapLayerBase implements MapLayerInterface {
 		this.mapPanel2DMgr.removeMapLayerWithName(mapLayerIDName);
 		mapLayer = mapPanel2DMgr.createMapLayer(mapLayerIDName, this.name, this, false, true, false);
 		mapLayer.setMapLayerImplementation(this);
-		// Order matters: createImage assigns the image field, which is then passed to the layer on
-		// the next line.
+		// mapLayer must be set before this, since createImage passes the new image to it.
 		createImage();
-		mapLayer.setImage1(image);
 	}
 
 	/**********************************************
@@ -346,13 +344,13 @@ public class MapIDNrs extends MapLayerBase implements MapLayerInterface {
 		// Rebuilds only when flagged, so a loop tick without a request does no drawing.
 		if (updateImage) {
 			createImage();
-			mapLayer.setImage1(image);
 		}
 	}
 
 	/**********************************************
 	 * Creates the image with the map ID number
-	 * drawn at each coordinate position
+	 * drawn at each coordinate position and
+	 * passes it to the map layer
 	 **********************************************/
 	private void createImage() {
 		// Cleared before drawing, so a failed build is not retried on every tick. Set it again to
@@ -396,6 +394,8 @@ public class MapIDNrs extends MapLayerBase implements MapLayerInterface {
 				imageGraphics.dispose();
 			}
 		}
+		// Runs after a caught failure too, passing the image field as it then stands.
+		mapLayer.setImage1(image);
 	}
 
 	/**********************************************
