@@ -1149,8 +1149,12 @@ public  void drawPointerLine(int unitMapCoordinatePosCentrumX, int unitMapCoordi
         // Bounds are half open: x2 and y2 are not cleared, and nothing is cleared when x2 <= x1 or
         // y2 <= y1. Pixels outside the image are skipped, because the raster throws
         // ArrayIndexOutOfBoundsException for coordinates outside it.
-        for (int x = Math.max(areaX1, 0); x < Math.min(areaX2, bufferedImageRaster.getWidth()); x++) {
-            for (int y = Math.max(areaY1, 0); y < Math.min(areaY2, bufferedImageRaster.getHeight()); y++) {
+        final int xStart = Math.max(areaX1, 0);
+        final int xEnd = Math.min(areaX2, bufferedImageRaster.getWidth());
+        final int yStart = Math.max(areaY1, 0);
+        final int yEnd = Math.min(areaY2, bufferedImageRaster.getHeight());
+        for (int x = xStart; x < xEnd; x++) {
+            for (int y = yStart; y < yEnd; y++) {
 
                 // The same array is passed back in so that no new array is allocated for each
                 // pixel.
