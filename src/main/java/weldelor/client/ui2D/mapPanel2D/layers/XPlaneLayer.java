@@ -25,7 +25,6 @@ import java.awt.image.DirectColorModel;
 import java.awt.image.RGBImageFilter;
 import java.awt.image.WritableRaster;
 import java.io.IOException;
-import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -129,14 +128,6 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
   			ctrl[3]=0.8f;
   		posi = xpc.getPOSI(0);
     } 
-    catch (SocketException ex) 
-    {
-      if (posi == null && xpc != null)
-      {
-        xpc.close();
-        xpc = null;
-      }
-    }
     catch (IOException ex) 
     {
       if (posi == null && xpc != null)
