@@ -3147,33 +3147,13 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
         if(unitInfoDisplayStorage.getMapData().getIndexXType()==1){
             value=point.x+", "+point.y;
         }else{
-            // The high part counts whole blocks of 26 letters. For example, x 52 gives posXHi 1
-            // and x 53 gives posXHi 2.
-            int posXHi=(point.x-1)/26;
-            int posXLo;
-            // The low part runs from 1 to 26 inside each block. For x 52 that is 26, the letter Z;
-            // for x 53 it is 1, the letter A.
-            posXLo=(point.x-1) % 26 + 1;
-
-            char chLo;
-            // Adding 9 maps 1 to digit 10 in base 36, which is 'a'. Character.forDigit gives
-            // lowercase letters, so the result is raised to uppercase: 1 becomes 'A' and 26
-            // becomes 'Z'.
-            chLo=Character.toUpperCase(Character.forDigit(posXLo+9,36));
-
-            // posXLo is 0 only when x is 0, because for every x from 1 upward it lies in 1 to 26.
-            if(posXLo+9==9){
+            // The low letter index (x-1) % 26 + 1 is 0 only when x is 0, because for every x from
+            // 1 upward it lies in 1 to 26.
+            if((point.x-1) % 26 + 1==0){
                 value="";
             }else{
-                // Below 27 a single letter is enough, so no high letter is written.
-                if(posXHi==0){
-                    value=""+chLo+", "+point.y;
-                }else{
-                    char chHi;
-                    // The high letter uses the same base-36 shift, so posXHi 1 gives 'A'.
-                    chHi=Character.toUpperCase(Character.forDigit(posXHi+9,36));
-                    value=""+chHi+chLo+", "+point.y;
-                }
+                // StringTools writes x as one letter below 27 and as two letters from 27 on.
+                value=systemObjects_Env.getTools().stringTool.getAlfaPosXSt(point.x)+", "+point.y;
             }
         }
         return value;

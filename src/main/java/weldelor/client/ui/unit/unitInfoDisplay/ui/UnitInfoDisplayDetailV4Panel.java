@@ -470,35 +470,17 @@ public class UnitInfoDisplayDetailV4Panel extends javax.swing.JPanel
         }
         else
         {
-            // Letter mode splits x - 1 into a high part of 26 and a low letter index of 1..26.
-            // Character.forDigit(d + 9, 36) turns d = 1..26 into 'a'..'z', which is
-            // then upper-cased. Examples: x = 1 gives "A, y" and x = 26 gives "Z, y". x = 27 gives
-            // hi 1, lo 1, so "AA, y", and x = 28 gives hi 1, lo 2, so "AB, y".
-            int posXHi= (int) ((posArg.x - 1) / 26);
-            int posXLo = posArg.x - (posXHi * 26);
-            char charLo = Character.toUpperCase(Character.forDigit(posXLo + 9, 36));
-
-            // This is the same test as posXLo == 0. For non-negative x that happens only at x = 0,
-            // and the result is then an empty string rather than a coordinate.
-            if ( (int) (posXLo + 9.0) == 9) 
+            // Letter mode writes x as letters: x = 1 gives "A, y", x = 26 gives "Z, y", x = 27
+            // gives "AA, y" and x = 28 gives "AB, y". The low letter index (x - 1) % 26 + 1 is 0
+            // for non-negative x only at x = 0, and the result is then an empty string rather than
+            // a coordinate.
+            if (((posArg.x - 1) % 26) + 1 == 0)
             {
                 stri = "";
             }
             else
             {
-                stri = "";
-
-                // Below 27 only the low letter is written, e.g. x = 3 gives "C, y". From 27 on,
-                // the high letter is put in front of it.
-                if (posXHi == 0)
-                {
-                    stri = (String.valueOf(charLo) + ", " + posArg.y);
-                }
-                else
-                {
-                    char charHi  = Character.toUpperCase(Character.forDigit(posXHi  + 9, 36));
-                    stri = stri + (String.valueOf(charHi) + String.valueOf(charLo) + ", " + posArg.y);
-                }
+                stri = systemObjects_Env.getTools().stringTool.getAlfaPosXSt(posArg.x) + ", " + posArg.y;
             }
         }
 

@@ -562,29 +562,16 @@ public class UnitInfoDisplayOutlineV4Panel extends JPanel
             value = pos.x + ", " + pos.y;
         } else
         {
-            // x index is shown as one or two letters
-            int posXHi = (int) ((pos.x - 1) / 26);
-            // x - 1 is split into a count of 26-wide blocks and a remainder, and the remainder is
-            // shifted up by one. Digits 10 to 35 in base 36 are 'a' to 'z', hence the +9 and
-            // upper-casing. For example, x = 1 gives "A", x = 26 gives "Z", x = 27 gives "AA" and
-            // x = 28 gives "AB".
-            int posXLo = (int) (((pos.x - 1) % 26) + 1);
-            char chLo = Character.toUpperCase(Character.forDigit(posXLo + 9, 36));
-            // A low digit of 0 gives an empty string with no y part, so x = 0 shows a blank cell.
-            if (posXLo + 9 == 9)
+            // x index is shown as one or two letters. For example, x = 1 gives "A", x = 26 gives
+            // "Z", x = 27 gives "AA" and x = 28 gives "AB".
+            // A low letter index (x - 1) % 26 + 1 of 0 gives an empty string with no y part, so
+            // x = 0 shows a blank cell.
+            if (((pos.x - 1) % 26) + 1 == 0)
             {
                 value = "";
             } else
             {
-                // Below x = 27 only the low letter is shown.
-                if (posXHi == 0)
-                {
-                    value = "" + chLo + ", " + pos.y;
-                } else
-                {
-                    char chHi = Character.toUpperCase(Character.forDigit(posXHi + 9, 36));
-                    value = "" + chHi + chLo + ", " + pos.y;
-                }
+                value = systemObjects_Env.getTools().stringTool.getAlfaPosXSt(pos.x) + ", " + pos.y;
             }
         }
 
