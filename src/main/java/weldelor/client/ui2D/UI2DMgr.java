@@ -2327,8 +2327,7 @@ public class UI2DMgr implements PropertyChangeListener {
                 toFilePathAndName = fileTools.appendPathAndName(logCurrentFolder,fileName);
                 File fromFile = new File(fromFilePathAndName);
                 if ( !fromFile.exists() ) throw new FileNotFoundException(fromFilePathAndName);
-                File toFile = new File(logCurrentFolder);
-                if ( !toFile.exists() && !toFile.mkdirs() ) throw new FileNotFoundException(logCurrentFolder);
+                if ( !logFolder.exists() && !logFolder.mkdirs() ) throw new FileNotFoundException(logCurrentFolder);
                 
                 fileTools.copyFile(fromFilePathAndName, toFilePathAndName);
                 
