@@ -97,7 +97,6 @@ implements PropertyChangeListener
     public Point getPanelPos() { return panelPos; }
     private Dimension panelSize = new Dimension(0, 0);
     public Dimension getPanelSize() { return panelSize; }
-    private boolean borderVisible = true;
     private boolean panelBorderVisible = true;
     public boolean getPanelBorderVisible() { return panelBorderVisible; }
     private String timeLabelSt = "";

@@ -7,7 +7,6 @@ import java.awt.Graphics;
 import java.util.Hashtable;
 import java.util.logging.Logger;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -176,8 +175,6 @@ public class ReplayInfoPanel
     * Text color of a textfield.
     */
     private Color mainTextFieldForeGroundColor;
-
-    private JLabel infoLabel;
 
     private JTextField infoTextField;
 

@@ -4,7 +4,6 @@ import weldelor.client.ui.BasePanel;
 import weldelor.global.env.Environment;
 import weldelor.global.role.RoleData;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;

@@ -9,7 +9,6 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.util.logging.Logger;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -26,7 +25,6 @@ public class InfoPanel extends JPanel
 	private UI2DEnv     				ui2DEnv;
 	private UI2DMgr     				ui2DMgr;
 
-	private JLabel           infoLabel;
 	private JTextField infoTextField;
 
 	private Color        lightColor;
