@@ -71,8 +71,6 @@ public class WindPanel extends JPanel implements ImageObserver
   private Dimension panelSize        = new Dimension(0,0);
   public  Dimension   getPanelSize        () { return panelSize; }
 
-	private boolean           borderVisible = true;
-
 	private boolean           panelBorderVisible = true;
 	public  boolean           getPanelBorderVisible () { return panelBorderVisible; }
 
@@ -126,7 +124,7 @@ public class WindPanel extends JPanel implements ImageObserver
 				"Visible",
 				true);
 
-		panelBorderVisible = borderVisible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean (roleName,
+		panelBorderVisible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean (roleName,
 				userInterfaceLayoutName,
 				userInterfaceLayoutConfigElement,
 				"Wind",
@@ -206,7 +204,7 @@ public class WindPanel extends JPanel implements ImageObserver
 	  }
 
 	  fontMetrics = getFontMetrics(systemObjects_Env.getUIEnv().globalFont);
-	  if (borderVisible) setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(" "+panelLabelSt+" "),BorderFactory.createEmptyBorder(4,4,4,4)));
+	  if (panelBorderVisible) setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(" "+panelLabelSt+" "),BorderFactory.createEmptyBorder(4,4,4,4)));
 
 	  // Example: a 130x150 panel, "W" 11 wide and font height 15 give labelSizeY 10 and spaceSize
 	  // 6. The indicator is then 72x72, the origin is (65,64) and RadieMax is 36.

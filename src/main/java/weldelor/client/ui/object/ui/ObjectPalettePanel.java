@@ -188,8 +188,6 @@ public class ObjectPalettePanel extends JPanel
     private Dimension panelSize = new Dimension(0, 0);
     public Dimension getPanelSize()			{return panelSize;}
 
-    private boolean borderVisible      = true;
-
     private boolean panelBorderVisible = true;
     public boolean getPanelBorderVisible()		{return panelBorderVisible;}
 
@@ -228,11 +226,10 @@ public class ObjectPalettePanel extends JPanel
                 "ObjectPalette", "Visible", true);
 
         //set border visible
-        borderVisible = systemObjects_Mgrs.getSessionConfigTool().
+        panelBorderVisible = systemObjects_Mgrs.getSessionConfigTool().
             getUILayoutValueBoolean(
                 roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement,
                 "ObjectPalette", "BorderVisible", true);
-        panelBorderVisible = borderVisible;
 
         //pos
         panelPos = systemObjects_Mgrs.getSessionConfigTool().
@@ -346,7 +343,7 @@ public class ObjectPalettePanel extends JPanel
             }
 
             //setBorder
-            if (borderVisible)
+            if (panelBorderVisible)
             {
                 this.setBorder(BorderFactory.createCompoundBorder(
                     BorderFactory.createTitledBorder(" " + panelLabelSt + " "),

@@ -47,7 +47,6 @@ public class UnitDetailMainPanel extends JPanel {
   private Dimension panelSize = new Dimension(0,0);
   public Dimension getPanelSize() {return panelSize;}
 
-  private boolean borderVisible      = true;
   private boolean panelBorderVisible = true;
   public boolean getPanelBorderVisible() {return panelBorderVisible;}
 
@@ -84,14 +83,13 @@ public class UnitDetailMainPanel extends JPanel {
       "Visible",
       true);
 
-    borderVisible                  = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(
+    panelBorderVisible             = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(
       roleName,
       userInterfaceLayoutName,
       userInterfaceLayoutConfigElement,
       "UnitInfoDetail",
       "BorderVisible",
       true);
-    panelBorderVisible             = borderVisible;
 
     panelPos                       = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValuePoint(
       roleName,
@@ -152,7 +150,7 @@ public class UnitDetailMainPanel extends JPanel {
       setBackground(systemObjects_Env.getUIEnv().globalColorBackground);
       setForeground(systemObjects_Env.getUIEnv().globalColorForeground);
     }
-    if (borderVisible)
+    if (panelBorderVisible)
     setBorder(
       BorderFactory.createCompoundBorder(
       BorderFactory.createTitledBorder(
