@@ -82,7 +82,6 @@ public class UnitConfigXmlEditor
 	    JSplitPane jp = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true);
 	    jp.setOneTouchExpandable(true);
 	    jp.setAlignmentX(JSplitPane.RIGHT_ALIGNMENT);
-	    jp.add(jpp);
 	    
 
 	    jp.setDividerLocation( 450 );
