@@ -164,14 +164,9 @@ public class VehicleMgrClient {
 
             vehicleMoveControlPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleData.idName, roleData.getUserInterfaceLayoutName(),roleData.getUserInterfaceLayoutConfigElement(), "VehicleMoveControl", "Visible", true);
             vehicleActivityControlAllPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleData.idName, roleData.getUserInterfaceLayoutName(),roleData.getUserInterfaceLayoutConfigElement(), "VehicleActivityControl", "Visible", true);
-        } else if(this.sessionData.replay) {
-
-            // Without a role, a replay session reads both flags from the session control layout.
-            vehicleMoveControlPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleMoveControl", "Visible", true);
-            vehicleActivityControlAllPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleActivityControl", "Visible", true);
         } else {
-            // Without a role and outside replay, the move control flag is read with the same
-            // owner and layout name as the activity control flag on the next line.
+            // Without a role, replay or not, both flags are read from the manager's session control
+            // layout.
             vehicleMoveControlPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleMoveControl", "Visible", true);
             vehicleActivityControlAllPanelVisible = mgrs.getSessionConfigTool().getUILayoutValueBoolean("Manager", "SessionControlLayout", userInterfaceLayoutConfigElement, "VehicleActivityControl", "Visible", true);
         }
