@@ -2365,11 +2365,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
   public void openPreparednessMoveInfoFrame()
   {
     // Any open frame is disposed and dropped first, so only the newest proposal text is shown.
-    if( preparednessMoveInfoFrame != null )
-    {
-      preparednessMoveInfoFrame.dispose();
-      preparednessMoveInfoFrame = null;
-    }
+    closePreparednessMoveInfoFrame();
 
     String st = mapPreparedness.outputMovesBeredskapsPersonnelPartimeToStationInfoSt + "\n\r" +
                 mapPreparedness.outputMovesBeredskapsVehicleMovesInfoSt + "\n\r" +
