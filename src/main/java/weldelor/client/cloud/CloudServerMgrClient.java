@@ -135,12 +135,10 @@ public class CloudServerMgrClient{
 
 		if(!error){
 			try{
-				// An absent key yields null without an exception. The catch only runs for a null
-				// table or a non-String value.
-				systemObjects_Env.getCloudServerData().setPreferredcloudServerName((String)configHT.get("CloudServer_UseServerName"));
-				if(systemObjects_Env.getCloudServerData().getPreferredcloudServerName() == null){
-					systemObjects_Env.getCloudServerData().setPreferredcloudServerName("");
-				}
+				// An absent key yields null without an exception, and is stored as "". The catch only
+				// runs for a null table or a non-String value.
+				String preferredName = (String)configHT.get("CloudServer_UseServerName");
+				systemObjects_Env.getCloudServerData().setPreferredcloudServerName(preferredName == null ? "" : preferredName);
 			}catch(Exception e){
 				systemObjects_Env.getCloudServerData().setPreferredcloudServerName("");
 				systemObjects_Env.getErrorLog().warning("Unable to parse 'CloudServer, UseServerName' in Client Configuration");
@@ -326,6 +324,8 @@ public class CloudServerMgrClient{
 	 */
 	public boolean downloadCloudServersInfoXMLDoc(String configXMLFileURL){
 		String absoluteXMLFileURL = "";
+		// Every catch below builds st, the text of the warning dialog shown before returning false.
+		String st;
 		try{
 			absoluteXMLFileURL = configXMLFileURL;
 			String xmlSt = new String(systemObjects_Env.getTools().urlTool.loadFile(absoluteXMLFileURL, false));
@@ -342,11 +342,9 @@ public class CloudServerMgrClient{
 			System.out.println("Error : ");
 			System.out.println("Error : " + e.toString());
 			System.out.println("Error : ");
-			String st = "Unable to download cloud servers Info !!!\n\r";
+			st = "Unable to download cloud servers Info !!!\n\r";
 			st += "File Not Found.\n\r";
 			st += "ConfigXMLFile = '" + configXMLFileURL + "'\n\r\n\r";
-
-			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(IOException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -356,12 +354,10 @@ public class CloudServerMgrClient{
 			System.out.println("Error : ");
 			System.out.println("Error : " + e.toString());
 			System.out.println("Error : ");
-			String st = "Unable to download cloud servers Info !!!\n\r";
+			st = "Unable to download cloud servers Info !!!\n\r";
 			st += "File Not Found.\n\r";
 			st += "ConfigXMLFile ='" + configXMLFileURL + "'\n\r\n\r";
 			st += "Error = "+e.toString()+"\n\r\n\r";
-
-			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(SAXParseException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -371,15 +367,13 @@ public class CloudServerMgrClient{
 			System.out.println("Error : Message = " + e.getMessage());
 			System.out.println("Error : ");
 
-			String st = "Unable to download cloud servers Info !!!\n\r\n\r";
+			st = "Unable to download cloud servers Info !!!\n\r\n\r";
 			st += "\n\r";
 			st += "ConfigXMLFile = '" + configXMLFileURL + "'\n\r";
 			st += "Absolute Path XML File = '" + absoluteXMLFileURL + "'\n\r\n\r";
 			st += "\n\r";
 			st += "Message = " + e.getMessage() + "\n\r\n\r";
 			st += "\n\r";
-
-			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(ParserConfigurationException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -388,14 +382,12 @@ public class CloudServerMgrClient{
 			System.out.println("Error : ");
 			System.out.println("Error : ConfigXMLFile = '" + configXMLFileURL + "'");
 			System.out.println("Error : ");
-			String st = "Unable to download cloud servers Info !!!\n\r\n\r";
+			st = "Unable to download cloud servers Info !!!\n\r\n\r";
 			st += "\n\r";
 			st += "javax.xml.parsers.ParserConfigurationException \n\r";
 			st += "\n\r";
 			st += "ConfigXMLFile = '" + configXMLFileURL + "'\n\r";
 			st += "\n\r";
-
-			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}catch(SAXException e){
 			System.out.println("Error : ");
 			System.out.println("Error : Unable to download cloud servers Info !!!");
@@ -404,15 +396,15 @@ public class CloudServerMgrClient{
 			System.out.println("Error : ");
 			System.out.println("Error : ConfigXMLFile = '" + configXMLFileURL + "'");
 			System.out.println("Error : ");
-			String st = "Unable to download cloud servers Info !!!\n\r\n\r";
+			st = "Unable to download cloud servers Info !!!\n\r\n\r";
 			st += "\n\r";
 			st += "org.xml.sax.SAXException\n\r";
 			st += "\n\r";
 			st += "ConfigXMLFile ='" + configXMLFileURL + "'\n\r\n\r";
 			st += "\n\r";
-
-			JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		}
+
+		JOptionPane.showMessageDialog(client.getMainFrame(), st , "Warning",JOptionPane.ERROR_MESSAGE );
 		return false;
 	}
 	//*************************************************************************
