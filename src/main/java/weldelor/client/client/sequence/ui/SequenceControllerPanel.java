@@ -224,8 +224,9 @@ public class SequenceControllerPanel
 	{
 		try
 		{
-			if(ht.get("weldelor.client.client.sequence.ui.SequenceControllerPanel-SequenceNameLabelText") != null)
-				sequenceNameLabelSt = (String) ht.get("weldelor.client.client.sequence.ui.SequenceControllerPanel-SequenceNameLabelText");
+			Object sequenceNameLabelValue = ht.get("weldelor.client.client.sequence.ui.SequenceControllerPanel-SequenceNameLabelText");
+			if(sequenceNameLabelValue != null)
+				sequenceNameLabelSt = (String) sequenceNameLabelValue;
 		}
 		catch(Exception e)
 		{
