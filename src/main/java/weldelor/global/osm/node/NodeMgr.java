@@ -363,13 +363,14 @@ public class NodeMgr
 			}//if (nodesNodeList.getLength () != 0) 
 		}
 		catch (Exception e) {
+			parseError = true;
 			System.out.println ("VehicleMgr.configurationParseVehicles Error : unable to parse Vehicles");
 			e.printStackTrace ();
 		}
 
 		// True means at least one error was recorded, not success. An exception outside the
 		// per-attribute catches, such as a non-numeric IDNr, ends the loop. The nodes after it are
-		// not read, and that exception is not added to parseErrorSt or parseError.
+		// not read, and that exception is not added to parseErrorSt, though it sets parseError.
 		return parseError;
 	}//public boolean configurationParseNodes (
 
