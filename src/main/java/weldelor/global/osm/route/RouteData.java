@@ -139,10 +139,11 @@ public class RouteData {
 		// 1.
 		lengthPixel = (int)Math.sqrt((double)(lengthX*lengthX) + lengthY*lengthY);
 
-		// This is the offset from pos2 back to pos1, the negation of lengthX and lengthY, with no
-		// time scaling. For pos1 (10,20) and pos2 (13,24) it gives -3 and -4.
-		moveLengthEveryMillisDX = pos1PixelX - pos2PixelX;
-		moveLengthEveryMillisDY = pos1PixelYZeroAtTop - pos2PixelYZeroAtTop;
+		// This is the offset from pos2 back to pos1 divided by the segment time, or zero when the
+		// time is zero; callers subtract it from pos1. For pos1 (10,20), pos2 (13,24) and time 2 it
+		// gives -1.5 and -2.
+		moveLengthEveryMillisDX = (time == 0) ? 0.0 : (double)(pos1PixelX - pos2PixelX) / time;
+		moveLengthEveryMillisDY = (time == 0) ? 0.0 : (double)(pos1PixelYZeroAtTop - pos2PixelYZeroAtTop) / time;
 	}
 	
 	public boolean isNodeInRoute(int nodeNr) {
