@@ -170,11 +170,10 @@ public class RouteMgr
             boolean loop = true;
             while(loop)
             {
-                // indexOf returns -1 when no further <V2> exists, so the start becomes 3. Once
-                // dataValueEnd has moved past a parsed block it is larger than 3, and the else
-                // branch ends the loop.
+                // indexOf returns -1 when no further <V2> exists, so the start becomes 3, and the
+                // else branch ends the loop.
                 dataValueStart = routeDataStorageSt.indexOf("<V2>", dataValueEnd) + 4;
-                if(dataValueStart > dataValueEnd)
+                if(dataValueStart > 3 && dataValueStart > dataValueEnd)
                 {
                     dataValueEnd = routeDataStorageSt.indexOf("</V2>", dataValueStart);
                     String routeDataSt = routeDataStorageSt.substring(dataValueStart, dataValueEnd);
@@ -487,6 +486,9 @@ public class RouteMgr
                 int y = routeData.getPos1PixelYZeroAtTop() - (int)(timeDiff * routeData.getMoveLengthEveryMillisDY());
                 routeData.setPos1PixelX(x);
                 routeData.setPos1PixelYZeroAtTop(y);
+                routeData.setTime(routeData.getTimeAtPos2() - timeGameCurrentMillis);
+                routeData.setTimeAtPos1(timeGameCurrentMillis);
+                routeData.updateRouteData();
                 // The storage total is recomputed from the segments' stored LengthPixel values.
                 updateTotalLength(vehicleData.dynamicData.getRouteDataStorage());
             }
@@ -540,8 +542,8 @@ public class RouteMgr
     }
 
     /**
-     * On a tie of truncated distances this also returns node 2, the same node
-     * getNodeInRouteDataClosetToPos returns.
+     * On a tie of truncated distances this returns node 1, the node
+     * getNodeInRouteDataClosetToPos does not return.
      */
     public NodeData getNodeInRouteDataNotClosetToPos(RouteData routeData, Point posPixelZeroAtTop, NodeDataStorage nodeDataStorage)
     {
@@ -567,7 +569,7 @@ public class RouteMgr
 
         int lengthToNode2 = (int)length1;
 
-        if(lengthToNode1 > lengthToNode2)
+        if(lengthToNode1 >= lengthToNode2)
             return currentNodeData1;
         else
             return currentNodeData2;
