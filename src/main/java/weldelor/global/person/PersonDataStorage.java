@@ -265,6 +265,9 @@ public class PersonDataStorage implements Serializable {
 					
 					final int typeIDNr = this.parseTypeIDNr(personDataConfigHT, personTypeStorage, configCheck);
 					final Point pos = this.parsePos(personDataConfigHT, configCheck, mapSize);
+					if((pos.x > mapSize.width) || (pos.y > mapSize.height) || (pos.x < 1) || (pos.y < 1)) {
+						continue;
+					}
 					for(int j = 0; j < nrOfPersons; j++) {
 						insertNewPerson(typeIDNr, pos);
 					}//for j
