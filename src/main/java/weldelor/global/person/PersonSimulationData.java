@@ -114,6 +114,8 @@ public class PersonSimulationData implements PersonSimulationDataInterface,Seria
                         .stringTool
                         .parseBooleanString(peopleConfigElement.getAttribute("PeopleVisibleInRolesMap"));
                     
+                    setPeopleRefillOnPosType(sessionData.getSessionConfigDoc(), configCheck);
+                    
 				}
 				else
 				{
