@@ -145,12 +145,14 @@ public class PersonnelDataStorage
   public void removeAllPersonnels()
   {
     allPersonnelDatasInTheSession = new PersonnelData[0];
+    personnelDataIDNamesArray = new String[0];
     closeAllMembersInThisStorage();
   }
 
   public void clearPersonnelDataStorage()
   {
     allPersonnelDatasInTheSession = new PersonnelData[0];
+    personnelDataIDNamesArray = new String[0];
     closeAllMembersInThisStorage();
   }
 
@@ -206,6 +208,7 @@ public class PersonnelDataStorage
 
       //**      insert ID-Name / ID-Nr or update existing if ID-Nr is alredy registered **
       personnelData.staticData.setIDName(idName);
+      setAllPersonnelDatasInTheSession();
 
     }
     else // PersonnelData exists not: insert the new data class
