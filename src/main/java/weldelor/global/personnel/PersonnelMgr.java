@@ -18,6 +18,7 @@ import weldelor.tools.clientData.ClientDataInterface;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.net.ConnectionInterface;
 import weldelor.tools.net.message.Message;
+import weldelor.tools.xml.XMLTool;
 
 import java.awt.Button;
 import java.awt.Dimension;
@@ -603,8 +604,8 @@ public class PersonnelMgr {
         st.append("    Activity = \"" + personnelData.staticData.getActivityStart() + "\"\r\n");
         st.append("    Assignment = \"" + sessionData.getAssignmentDataStorage().getAssignmentIDNameWithIDNr(personnelData.dynamicData.getAssignmentIDNr()) + "\"\r\n");
         st.append("    Competence = \"" + personnelData.staticData.getCompetenceSt() + "\"\r\n");
-        st.append("    Description = \"" + personnelData.staticData.getDescription() + "\"\r\n");
-        st.append("    DescriptionHTML = \"" + personnelData.staticData.getDescriptionHTML() + "\"\r\n");
+        st.append("    Description = \"" + XMLTool.escapeAttribute(personnelData.staticData.getDescription()) + "\"\r\n");
+        st.append("    DescriptionHTML = \"" + XMLTool.escapeAttribute(personnelData.staticData.getDescriptionHTML()) + "\"\r\n");
         st.append("    Free = \"" + personnelData.dynamicData.getFree() + "\"\r\n");
         st.append("    HomeBase = \"" + personnelData.staticData.getHomeBaseStart() + "\"\r\n");
         st.append("    Image = \"" + personnelData.staticData.getImageSt() + "\"\r\n");
