@@ -159,6 +159,7 @@ public class PersonnelActivityMgr {
       }
     } catch (Exception e) {
       errorLog.warning("Error : unable to parse PersonnelActivitys");
+      parseError = true;
     }
     return parseError;
   }
