@@ -33,7 +33,6 @@ public class PersonnelCompetenceData implements Serializable{
 	protected void finalize(){
 		disposeAllGivenObjects();
 		disposeAllCreatedObjects();
-		staticData.finalize();
 	}
 	public void dispose() {
 		disposeAllGivenObjects();
