@@ -138,6 +138,8 @@ public class PersonnelCompetenceMgr {
 			
 		}catch (Exception e){
 			errorLog.warning("Error : unable to parse PersonnelCompetences");
+			parseError = true;
+			parseErrorSt = "Error : unable to parse PersonnelCompetences";
 		}
 		
 		return parseError;
