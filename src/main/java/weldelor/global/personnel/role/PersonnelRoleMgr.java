@@ -168,6 +168,8 @@ public class PersonnelRoleMgr
     catch(Exception e)
     {
       errorLog.warning("Error : unable to parse PersonnelRoles");
+      parseError = true;
+      parseErrorSt = "Error : unable to parse PersonnelRoles";
     }
     
     return parseError;
