@@ -706,7 +706,7 @@ import org.w3c.dom.Element;
         }
 	/**
 	 * Both edges are inclusive: on a 100 by 80 map, (100,80) and (0,0) pass, while (101,0) and
-	 * (0,-1) are reported. The position must hold a value by the time this runs.
+	 * (0,-1) are reported. A position that holds no value is not compared with the map.
 	 */
 	public boolean checkMapStartCenterScrollPos(ConfigCheckInterface configCheck, Dimension mapSize) {
             boolean ok = true;
@@ -718,7 +718,7 @@ import org.w3c.dom.Element;
                 configCheck.setFootText(st, ConfigCheckInterface.MESSAGE_TYPE_ERROR);
                 ok = false;
             }
-            if(mapStartCenterScrollPos.x > mapSize.width || mapStartCenterScrollPos.y > mapSize.height || mapStartCenterScrollPos.x < 0 || mapStartCenterScrollPos.y < 0) {
+            if(mapStartCenterScrollPos != null && (mapStartCenterScrollPos.x > mapSize.width || mapStartCenterScrollPos.y > mapSize.height || mapStartCenterScrollPos.x < 0 || mapStartCenterScrollPos.y < 0)) {
                 String st = "Pos out of map for role with IDName =\"" + idName + "\"\r\n" +
                 "<Roles>...\r\n    <Role ...\r\n" +
                 "        MapStartCenterScrollPos = \"" + mapStartCenterScrollPosSt + "\"\r\n" +
@@ -1392,6 +1392,7 @@ import org.w3c.dom.Element;
                 else if(propertyName.equalsIgnoreCase("MapStartCenterScrollPos")) error = false;
                 
                 else if(propertyName.equalsIgnoreCase("MapDB")) error = false;
+                else if(propertyName.equalsIgnoreCase("MapMarkNotControlledUnitsIntentions")) error = false;
 				else if(propertyName.equalsIgnoreCase("MapDBTo")) error = false;
                 else if(propertyName.equalsIgnoreCase("Points")) error = false;
 				else if(propertyName.equalsIgnoreCase("Prediction")) error = false;
