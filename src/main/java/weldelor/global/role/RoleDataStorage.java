@@ -175,8 +175,8 @@ public class RoleDataStorage implements java.io.Serializable{
     
     public void clearRoleDataStorage(){
         try{
-            disposeAllMembersInThisStorage();
             disposeAllMembersObjectsInThisStorage();
+            disposeAllMembersInThisStorage();
             dispose();
             roleDataArray = null;
             allRoleDataThatSeeAllFireArray = null;
@@ -651,10 +651,12 @@ public class RoleDataStorage implements java.io.Serializable{
             RoleData roleData[] = this.getRoleDataArray();
             for (int i = 0 ; i < roleData.length ; i++){
                 try{
-                    // Failures are swallowed for each role. A layout name missing from the table
-                    // passes null to the role.
+                    // Failures are logged for each role and the loop goes on. A layout name missing
+                    // from the table passes null to the role.
                     roleData[i].parseUserInterfaceLayoutHT( (Hashtable)userInterfaceLayoutStorageHT.get( roleData[i].getUserInterfaceLayoutName() ) );
-                }catch(Exception e){}
+                }catch(Exception e){
+                    systemObjects_Env.getErrorLog().warning("Error:" + e.toString());
+                }
             }
         }catch(Exception e){}
     }
