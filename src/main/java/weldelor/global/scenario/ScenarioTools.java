@@ -416,7 +416,7 @@ public class ScenarioTools
             }
             else if(scenarioEvent.eventTypeSt.equalsIgnoreCase("SendMail") == true)
             {
-                //the event type is left unchanged for SendMail
+                scenarioEvent.eventType = 8;
             }
             else if(scenarioEvent.eventTypeSt.equalsIgnoreCase("SetUnitPos") == true)
             {
