@@ -41,7 +41,7 @@ public class ScenarioEventConstantsInterface {
 								EVENT_TYPE_IDST_SETWINDDIRECTION,									
 								EVENT_TYPE_IDST_SETWINDSPEED,
 								EVENT_TYPE_IDST_STRATFIRE,
-								"CloseFire",
+								EVENT_TYPE_IDST_CLEARFIRE,
 								EVENT_TYPE_IDST_FIREBREAK,
 								EVENT_TYPE_IDST_SENDMAIL,
 								EVENT_TYPE_IDST_SETUNITPOS,
