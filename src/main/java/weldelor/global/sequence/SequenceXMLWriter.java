@@ -2,6 +2,8 @@ package weldelor.global.sequence;
 
 import java.util.logging.Logger;
 
+import weldelor.tools.xml.XMLTool;
+
 /**
  * The SequenceXMLWriter Class hold all functions to convert 
  * the SequenceData to a XML String .<br>
@@ -148,6 +150,8 @@ public class SequenceXMLWriter
 
 
 
+
+
     /**
      * Writes one Session element with its configuration and execution attributes; sequenceData
      * must be non-null.
@@ -160,14 +164,14 @@ public class SequenceXMLWriter
         // Session Configuration
         st = st + "      <SessionConfiguration\n\r";
         st = st + "        Number = \"" + sequenceData.getIDNr() + "\"\n\r";
-        st = st + "        Name = \"" + sequenceData.getIDName() + "\"\n\r";
+        st = st + "        Name = \"" + XMLTool.escapeAttribute(sequenceData.getIDName()) + "\"\n\r";
         st = st + "        ManagerWindowMinimized = \"" + sequenceData.getManagerWindowMinimized() + "\"\n\r";
         st = st + "        AutoMangerReadyConfirm = \"" + sequenceData.getAutoMangerReadyConfirm() + "\"\n\r";
         st = st + "        AutoStart = \"" + sequenceData.getAutoStart() + "\"\n\r";
         st = st + "        AutoExit = \"" + sequenceData.getAutoExit() + "\"\n\r";
-        st = st + "        ConfigurationFilePathAndName = \"" + sequenceData.getConfigurationFilePathAndName() + "\"\n\r";
-        st = st + "        ScenarioFilePathAndName = \"" + sequenceData.getScenarioFilePathAndName() + "\"\n\r";
-        st = st + "        MapImageFilePathAndName = \"" + sequenceData.getMapImageFilePathAndName() + "\" />\n\r" + "\n\r";
+        st = st + "        ConfigurationFilePathAndName = \"" + XMLTool.escapeAttribute(sequenceData.getConfigurationFilePathAndName()) + "\"\n\r";
+        st = st + "        ScenarioFilePathAndName = \"" + XMLTool.escapeAttribute(sequenceData.getScenarioFilePathAndName()) + "\"\n\r";
+        st = st + "        MapImageFilePathAndName = \"" + XMLTool.escapeAttribute(sequenceData.getMapImageFilePathAndName()) + "\" />\n\r" + "\n\r";
 
         // Session Execution
         st = st + "      <SessionExecution\n\r";
