@@ -11,7 +11,7 @@ import java.net.URL;
 /**
  * Holds the server data and notifies listeners of changes. The PropertyChangeSupport is transient,
  * so after deserialization it is null until doInitUpdate or createPropertyChangeSupport recreates
- * it; the add, remove and removeAll listener methods need it non-null.
+ * it; the add and remove listener methods need it non-null.
  */
 public class C3FireServerData implements C3FireServerDataInterface, C3FireServerDataPluginInterface, Serializable{
 
@@ -220,6 +220,9 @@ public class C3FireServerData implements C3FireServerDataInterface, C3FireServer
         // Works on an array of the registered listeners, so removing inside the loop does not
         // disturb the iteration. The array also holds listeners registered for a single property
         // name.
+        if( propertyChangeSupport == null ) {
+            return;
+        }
         PropertyChangeListener[] listeners = propertyChangeSupport.getPropertyChangeListeners();
         for( int i=0; i<listeners.length; i++ ) {
             propertyChangeSupport.removePropertyChangeListener( listeners[i] );
