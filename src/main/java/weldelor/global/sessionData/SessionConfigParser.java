@@ -21,6 +21,7 @@ import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.module.ModuleData;
 
 import java.io.FileReader;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -178,11 +179,15 @@ public class SessionConfigParser extends DefaultHandler {
 		systemObjects_Env.getInfoLog().finer("SessionConfig : configDTDFilePathAndName='" + configDTDFilePathAndName + "'");		
 		systemObjects_Env.getInfoLog().finer("SessionConfig : ");
 
+		FileReader fileReader=null;
 		try {
-			parseInputSource(new InputSource(new FileReader(configXMLFilePathAndName)),null);
+			fileReader=new FileReader(configXMLFilePathAndName);
+			parseInputSource(new InputSource(fileReader),null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
+		} finally {
+			if(fileReader!=null) fileReader.close();
 		}
 	}
 
@@ -199,14 +204,19 @@ public class SessionConfigParser extends DefaultHandler {
 		systemObjects_Env.getInfoLog().finer("SessionConfig : configDTDFileURL='" + configDTDFileURL + "'");		
 		systemObjects_Env.getInfoLog().finer("SessionConfig : ");
 
+		InputStream inputStream=null;
 		try {
 			URLConnection urlConnection=new URL(configXMLFileURL).openConnection();
 			urlConnection.connect();
-			parseInputSource(new InputSource(urlConnection.getInputStream()),null);
+			inputStream=urlConnection.getInputStream();
+			parseInputSource(new InputSource(inputStream),null);
 		} 
 		catch (Exception e){
 			e.printStackTrace();
 			throw e;
+		}
+		finally {
+			if(inputStream!=null) inputStream.close();
 		}
 	}
 	
@@ -445,7 +455,7 @@ public class SessionConfigParser extends DefaultHandler {
 			allUnitInfoDisplayOutlineVectors.add(unitInfoDisplayOutlineVector);
 		}
 		else if(name.equalsIgnoreCase("UnitInfoDisplayDetail")){
-			if(unitInfoDisplayDetailRowVector.size()<=1) configCheckOutput.setFootText("Element UnitInfoDisplayDetailRow is missing in configuration file.", ConfigCheckInterface.MESSAGE_TYPE_ERROR);			
+			if(unitInfoDisplayDetailRowVector.size()<1) configCheckOutput.setFootText("Element UnitInfoDisplayDetailRow is missing in configuration file.", ConfigCheckInterface.MESSAGE_TYPE_ERROR);			
 			// Each detail vector ends up with the element's attribute table at index 0 and the row
 			// vector at index 1.
 			unitInfoDisplayDetailVector.add(unitInfoDisplayDetailRowVector);			
