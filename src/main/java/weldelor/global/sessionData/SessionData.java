@@ -651,11 +651,13 @@ public class SessionData implements SessionDataInterface {
         SessionLogReplayParser sessionLogReplayParser = new SessionLogReplayParser();
         try{
             // The log text is passed as both arguments of parseLog. If parsing throws, the
-            // exception is swallowed and logEventVector keeps its previous contents, while logSt
-            // already holds the new text.
+            // exception is printed and logEventVector is replaced by an empty Vector, so no
+            // events of an earlier log remain.
             sessionLogReplayParser.parseLog(logSt, logSt);
             logEventVector = sessionLogReplayParser.getEventVector();
         }catch( Exception e ){
+            e.printStackTrace();
+            logEventVector = new Vector();
         }
     }
     public String getLogSt(){
@@ -1537,17 +1539,17 @@ public class SessionData implements SessionDataInterface {
 	}
 
     protected void finalize(){
-        disposeAllGivenObjects();
         disposeAllCreatedObjects();
+        disposeAllGivenObjects();
     }
 
     /**
-     * This and finalize do the same work. Given references are dropped first, then created
-     * objects.
+     * This and finalize do the same work. Created objects are disposed first, then given
+     * references are dropped.
      */
     public void dispose(){
-        disposeAllGivenObjects();
         disposeAllCreatedObjects();
+        disposeAllGivenObjects();
     }
 
     /**
@@ -1706,7 +1708,7 @@ public class SessionData implements SessionDataInterface {
                     vehicleDataStorage.setAllVehiclesControlVariable( vehicleDataStorage.vehicleDataIDNamesArray );
                 }
                 if( moduleData.useModuleStation ) {
-                    stationDataStorage.setAllStationsControlVariable( roleData.controlStations );
+                    stationDataStorage.setAllStationsControlVariable( stationDataStorage.stationDataIDNamesArray );
                 }
             }
         }catch (Exception e){
