@@ -23,6 +23,7 @@ import java.util.Hashtable;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import org.w3c.dom.Document;
 
@@ -112,6 +113,7 @@ public class SessionDataMgr{
 public void loadC3fireDyrkStateAndParseByClient(){
 
 	String st = load(null);
+	if (st == null) return;
 	
 	XMLTool xmlTool = new XMLTool();
 	Document doc = xmlTool.getDocument(st, false);
@@ -141,6 +143,7 @@ public void loadC3fireDyrkStateByClientAndSendToServer(){
 public void processNewC3fireDyrkStateByServer(String c3fireDyrkStateSt){
 	
 	Document doc = xmlTool.getDocument(c3fireDyrkStateSt, false);
+	if (doc == null) return;
 	
 
 	systemObjects_SessionData.getAssignmentDataStorage().removeAllAssignments();
@@ -444,6 +447,7 @@ private void sendC3fireDyrkStateToServer(String c3fireDyrkStateSt)
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(frame, "Unable to save file");
 		}
 		
 		
