@@ -475,6 +475,7 @@ public class LogFileTools extends DefaultHandler {
                         }
                     } catch(Exception e){
                         e.printStackTrace();
+                        noError = false;
                         String errorSt = env.getUIEnv().parseConfigLanguageString("Global","UnableToLoadFile") + "\n\n" + filePathAndName;
                         // Forces the error window on for this warning, then restores the previous
                         // filter setting.
@@ -630,7 +631,6 @@ public class LogFileTools extends DefaultHandler {
                 logFileVersion = "3.2.12"; 
                 updated = true;
             } 
-            updated = true;
             if (updated)
             {
                 logFileUpdated = true;
@@ -700,7 +700,7 @@ public class LogFileTools extends DefaultHandler {
                     if (returnVal == JFileChooser.APPROVE_OPTION)
                     {
                         File file = fc.getSelectedFile();
-                        logFilePathAndName = env.getTools().fileTool.fixFileSuffix( file.getPath(), "con" );
+                        logFilePathAndName = env.getTools().fileTool.fixFileSuffix( file.getPath(), "log" );
                     }
                 }
                 if (( dialog == JOptionPane.YES_OPTION ) || ( dialog == 2 ))
