@@ -33,7 +33,7 @@ public class StationData implements Serializable
 	
 	public StationDataStatic staticData;
 	public StationDataDynamic dynamicData;
-	public StationDataLocal localData;
+	public transient StationDataLocal localData;
 	public transient ItemObjectStorage itemObjectStorage;
 	
 	public StationUIData uiData;
