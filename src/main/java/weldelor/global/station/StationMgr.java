@@ -1104,7 +1104,7 @@ public class StationMgr
         // Attribute Pos
         builder.append("    Pos = \""+ stationData.staticData.getPos().x + "," + stationData.staticData.getPos().y+"\""+"\r\n");
         // Attribute VehicleBelongToStation
-        builder.append("    Vehicle = \""+ stationData.staticData.getVehicleBelongToStationSt()+"\"/>"+"\r\n"+"\r\n");
+        builder.append("    Vehicle = \""+ stationData.staticData.getVehicleBelongToStationSt()+"\">"+"\r\n"+"\r\n");
 
 
         // Content
@@ -1141,6 +1141,8 @@ public class StationMgr
         if(sessionData.getModuleData().useModuleWater) {
             builder.append(mgrs.getWaterMgr().configurationCreate(stationData.getWaterData(), true, false, false, false, true));
         }
+
+        builder.append("  </Station>"+"\r\n"+"\r\n");
 
         return builder.toString();
     }
@@ -1513,6 +1515,12 @@ public class StationMgr
                 xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "IDName", 6, true, "StationMgr.xmlComParseObjectStationDataStatic", configCheck);
                 stationData.staticData.setIDName(xmlParseReturnValue.valueString);
 
+                xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "ControledByC3Basic", 18, true, "StationMgr.xmlComParseObjectStationDataStatic", configCheck);
+                stationData.staticData.setControledByAutoC3Basic("True".equalsIgnoreCase(xmlParseReturnValue.valueString));
+
+                xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "ControledByRoles", 16, true, "StationMgr.xmlComParseObjectStationDataStatic", configCheck);
+                stationData.staticData.setControledByRoleIDNrArray(textToIntArray(xmlParseReturnValue.valueString));
+
                 xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "Description", 11, true, "StationMgr.xmlComParseObjectStationDataStatic", configCheck);
                 stationData.staticData.setDescription(xmlParseReturnValue.valueString);
 
@@ -1692,7 +1700,7 @@ public class StationMgr
 	}
 
 	/**
-	 * Returns the first station, in IDNr order, whose location is at the given map position, or
+	 * Returns the first station, in IDNr order, whose position is at the given map position, or
 	 * null if none is.
 	 */
 	public StationData getStationAtPos(Point pos)
@@ -1702,9 +1710,9 @@ public class StationMgr
 		for (int i=0; i< sessionData.getStationDataStorage().size(); i++)
 		{
             stationData = sessionData.getStationDataStorage().getStationDataWithIDNr(i);
-			// Only the position of the station's location is compared, not its own Pos. Every
-			// station reached here must have a location IDNr the location storage can resolve.
-			posLoop = sessionData.getLocationDataStorage().getLocationDataWithIDNr(stationData.staticData.getLocationIDNr()).staticData.getPos();
+			// The position is resolved as in getPos: the station's location if it has one,
+			// otherwise its own Pos.
+			posLoop = getPos(stationData);
 			if (pos.x == posLoop.x && pos.y == posLoop.y)return stationData;
 		}
 		return null;
@@ -1752,10 +1760,10 @@ public class StationMgr
             x = (pos.x-1) * mapPosSize + mapPosSize / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int)((mapPosSize/1.5)/4);
             y = 0;
             if (zeroCornerPos == 1) {
-                y = (int)(mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
+                y = (int)(mapSize.height * 1.78 * hexSizeY) - (pos.y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
             }
             else {
-                y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
+                y = (pos.y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
             }
         }
 
