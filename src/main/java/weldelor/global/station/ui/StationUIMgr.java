@@ -104,7 +104,7 @@ public class StationUIMgr
 		    	// DOM getAttribute returns an empty string for an absent attribute, so a missing
 		    	// attribute is stored as "" rather than null.
 		    	stationUIData.setStationActivityControlPanelName(uiElement.getAttribute("ActivityControlPanelName"));
-		    	if (stationUIData.getStationActivityControlPanelName() == null || stationUIData.getStationActivityControlPanelName().length() < 0)
+		    	if (stationUIData.getStationActivityControlPanelName() == null || stationUIData.getStationActivityControlPanelName().length() < 1)
 		    	{
 		    		parseError = true;
 		    		
@@ -335,6 +335,7 @@ public class StationUIMgr
 		
 		stb.append("  <StationUI" + "\r\n");
 		stb.append("    ActivityControlPanelName = \"" + stationUIData.getStationActivityControlPanelName() + "\"" + "\r\n");
+		stb.append("    ActivityControlPanelText = \"" + stationUIData.getStationActivityControlPanelTextIDName() + "\"" + "\r\n");
 		stb.append("    MapRealPosImage = \"" + stationUIData.getMapLayerImageRealPosIDName() + "\"" + "\r\n");
 		stb.append("    MapRealPosText = \"" + stationUIData.getMapLayerTextRealPosIDName() + "\"" + "\r\n");
 		stb.append("/>" + "\r\n");
