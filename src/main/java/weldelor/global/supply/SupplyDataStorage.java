@@ -122,8 +122,8 @@ public class SupplyDataStorage implements Serializable {
   
 	  
   /**
-   * For an existing id, the same object is kept and only its name changes. The cache needs no
-   * rebuild because it holds that same object.
+   * For an existing id, the same object is kept and only its name changes. The caches are rebuilt
+   * so the name array holds the new name.
    */
   public SupplyData insertNewSupplyData(int idNr, String idName ) {
   	SupplyData supplyData = null;
@@ -131,6 +131,7 @@ public class SupplyDataStorage implements Serializable {
   	if( existSupplyDataWithIDNr(idNr) ) {
   		supplyData = getSupplyDataWithIDNr(idNr);
   		supplyData.setIDName(idName);
+  		setAllSupplyDatasInTheSession();
   	} else {
   		supplyData = new SupplyData( idNr, idName );
 			supplyDataVector.addElement(supplyData);				
