@@ -61,7 +61,7 @@ public class SymbolType implements SymbolConstants, Serializable
       String st = "";
       try
       {
-        idName = (String)ht.get("IDName".toUpperCase());
+        idName = st = (String)ht.get("IDName".toUpperCase());
         if (st.equalsIgnoreCase("null")) { throw new Exception(); }
       }
       catch (Exception e)
@@ -830,7 +830,7 @@ public class SymbolType implements SymbolConstants, Serializable
         }
         
         // Sound loading is skipped for the type named "none" in any case.
-        if (!getIDName().equalsIgnoreCase("none") )
+        if (!"none".equalsIgnoreCase(getIDName()) )
         {        
           try
 		  {
@@ -883,7 +883,7 @@ public class SymbolType implements SymbolConstants, Serializable
           errorLog.warning("Unable to load Image " + codeBase + "Image/" + imageNameSt + size +".gif");
         }
 
-        if (!getIDName().equalsIgnoreCase("none") )
+        if (!"none".equalsIgnoreCase(getIDName()) )
         {        
           try
 		  {
@@ -938,11 +938,10 @@ public class SymbolType implements SymbolConstants, Serializable
           errorLog.warning("Unable to load Image '" + pathAndName + "'");
         }
         
-        if (!getIDName().equalsIgnoreCase("none") )
+        if (!"none".equalsIgnoreCase(getIDName()) && createSound != null && createSound.length() > 0)
         {        
 
-          // Unlike the URL loaders, this reads the sound even when createSound is empty, in which
-          // case the path ends in "Audio/".
+          // Like the URL loaders, this skips the sound when createSound is empty or not set.
           pathAndName = rootPath + "Audio/" + createSound;
      
           try
