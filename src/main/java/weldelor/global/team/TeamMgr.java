@@ -19,6 +19,7 @@ import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.xml.xmlParse.XMLParseReturnValue;
 
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.w3c.dom.Document;
@@ -201,10 +202,11 @@ public class TeamMgr implements TeamConstants {
           Vector buildingVector = this.env.getTools().stringTool.textToVector(teamData.getMemberBuildingConfigSt(), ",");
           if(buildingVector.size()>0) {
               int[] buildingIDArray = new int[buildingVector.size()];
+              int buildingCount = 0;
               for (int v = 0; v < buildingVector.size(); v++) {
                   BuildingData buildingData = buildingDataStorage.getBuildingDataWithName((String) buildingVector.elementAt(v));
                   if (buildingData != null) {
-                      buildingIDArray[v] = buildingData.getIDNr();
+                      buildingIDArray[buildingCount++] = buildingData.getIDNr();
                   } else {
                       parseError = true;
                       String st = "Error while parsing attribute 'MemberBuilding' for team with IDName =\"" + teamData.getIDName() + "\"\r\nDid not found '" + (String) buildingVector.elementAt(v) + "'\r\n<Teams>...\r\n    <Team ...\r\n        MemberBuilding = \"" + teamData.getMemberBuildingConfigSt() + "\"\r\nDetected by weldelor.global.team.TeamMgr.configurationInitAndCheckConfig.\r\n\r\n";
@@ -214,17 +216,18 @@ public class TeamMgr implements TeamConstants {
                       }
                   }
               }
-              teamData.setMembersBuildingIDNrArray(buildingIDArray);
+              teamData.setMembersBuildingIDNrArray(Arrays.copyOf(buildingIDArray, buildingCount));
           }
         }
         {
             Vector personVector = this.env.getTools().stringTool.textToVector(teamData.getMemberPersonConfigSt(),",");
             if(personVector.size()>0) {
                 int[] personIDArray = new int[personVector.size()];
+                int personCount = 0;
                 for (int v = 0; v < personVector.size(); v++) {
                     PersonData personData = personDataStorage.getPersonDataWithIDName((String) personVector.elementAt(v));
                     if (personData != null) {
-                        personIDArray[v] = personData.getIDNr();
+                        personIDArray[personCount++] = personData.getIDNr();
                     } else {
                         parseError = true;
                         String st = "Error while parsing attribute 'MemberPerson' for team with IDName =\"" + teamData.getIDName() + "\"\r\nDid not found '" + (String) personVector.elementAt(v) + "'\r\n<Teams>...\r\n    <Team ...\r\n        MemberPerson = \"" + teamData.getMemberPersonConfigSt() + "\"\r\nDetected by weldelor.global.team.TeamMgr.configurationInitAndCheckConfig.\r\n\r\n";
@@ -234,17 +237,18 @@ public class TeamMgr implements TeamConstants {
                         }
                     }
                 }
-                teamData.setMembersPersonIDNrArray(personIDArray);
+                teamData.setMembersPersonIDNrArray(Arrays.copyOf(personIDArray, personCount));
             }
         }
         {
           Vector personnelVector = this.env.getTools().stringTool.textToVector(teamData.getMemberPersonnelConfigSt(), ",");
           if(personnelVector.size()>0) {
               int[] personnelIDArray = new int[personnelVector.size()];
+              int personnelCount = 0;
               for (int v = 0; v < personnelVector.size(); v++) {
                   PersonnelData personnelData = personnelDataStorage.getPersonnelDataWithName((String) personnelVector.elementAt(v));
                   if (personnelData != null) {
-                      personnelIDArray[v] = personnelData.getIDNr();
+                      personnelIDArray[personnelCount++] = personnelData.getIDNr();
                   } else {
                       parseError = true;
                       String st = "Error while parsing attribute 'MemberPersonnel' for team with IDName =\"" + teamData.getIDName() + "\"\r\nDid not found '" + (String) personnelVector.elementAt(v) + "'\r\n<Teams>...\r\n    <Team ...\r\n        MemberPersonnel = \"" + teamData.getMemberPersonnelConfigSt() + "\"\r\nDetected by weldelor.global.team.TeamMgr.configurationInitAndCheckConfig.\r\n\r\n";
@@ -254,17 +258,18 @@ public class TeamMgr implements TeamConstants {
                       }
                   }
               }
-              teamData.setMembersPersonnelIDNrArray(personnelIDArray);
+              teamData.setMembersPersonnelIDNrArray(Arrays.copyOf(personnelIDArray, personnelCount));
           }
         }
         {
           Vector roleVector = this.env.getTools().stringTool.textToVector(teamData.getMemberRoleConfigSt(),",");
           if(roleVector.size()>0){
             int[] roleIDArray = new int[roleVector.size()];
+            int roleCount = 0;
             for(int v=0;v<roleVector.size();v++){
               RoleData roleData = roleDataStorage.getRoleDataWithIDName((String)roleVector.elementAt(v));
               if(roleData!=null){
-                roleIDArray[v]=roleData.idNr;
+                roleIDArray[roleCount++]=roleData.idNr;
               }else{
                 parseError = true;
                 String st = "Error while parsing attribute 'MemberRole' for team with IDName =\""+teamData.getIDName()+"\"\r\nDid not found '"+(String)roleVector.elementAt(v)+"'\r\n<Teams>...\r\n    <Team ...\r\n        MemberRole = \""+teamData.getMemberRoleConfigSt()+"\"\r\nDetected by weldelor.global.team.TeamMgr.configurationInitAndCheckConfig.\r\n\r\n";
@@ -274,17 +279,18 @@ public class TeamMgr implements TeamConstants {
                 }
               }
             }
-            teamData.setMembersRoleIDNrArray(roleIDArray);
+            teamData.setMembersRoleIDNrArray(Arrays.copyOf(roleIDArray, roleCount));
           }
         }
         {
           Vector stationVector = this.env.getTools().stringTool.textToVector(teamData.getMemberStationConfigSt(),",");
           if(stationVector.size()>0){
             int[] stationIDArray = new int[stationVector.size()];
+            int stationCount = 0;
             for(int v=0;v<stationVector.size();v++){
               StationData stationData = stationDataStorage.getStationDataWithName((String)stationVector.elementAt(v));
               if(stationData!=null){
-                stationIDArray[v]=stationData.getIDNr();
+                stationIDArray[stationCount++]=stationData.getIDNr();
               }else{
                 parseError = true;
                 String st = "Error while parsing attribute 'MemberStation' for team with IDName =\""+teamData.getIDName()+"\"\r\nDid not found '"+(String)stationVector.elementAt(v)+"'\r\n<Teams>...\r\n    <Team ...\r\n        MemberStation = \""+teamData.getMemberStationConfigSt()+"\"\r\nDetected by weldelor.global.team.TeamMgr.configurationInitAndCheckConfig.\r\n\r\n";
@@ -294,17 +300,18 @@ public class TeamMgr implements TeamConstants {
                 }
               }
             }
-            teamData.setMembersStationIDNrArray(stationIDArray);
+            teamData.setMembersStationIDNrArray(Arrays.copyOf(stationIDArray, stationCount));
           }
         }
         {
           Vector vehicleVector = this.env.getTools().stringTool.textToVector(teamData.getMemberVehicleConfigSt(),",");
           if(vehicleVector.size()>0){
             int[] vehicleIDArray = new int[vehicleVector.size()];
+            int vehicleCount = 0;
             for(int v=0;v<vehicleVector.size();v++){
               VehicleData vehicleData = vehicleDataStorage.getVehicleDataWithName((String)vehicleVector.elementAt(v));
               if(vehicleData!=null){
-                vehicleIDArray[v]=vehicleData.getIDNr();
+                vehicleIDArray[vehicleCount++]=vehicleData.getIDNr();
               }else{
                 parseError = true;
                 String st = "Error while parsing attribute 'MemberVehicle' for team with IDName =\""+teamData.getIDName()+"\"\r\nDid not found '"+(String)vehicleVector.elementAt(v)+"'\r\n<Teams>...\r\n    <Team ...\r\n        MemberVehicle = \""+teamData.getMemberVehicleConfigSt()+"\"\r\nDetected by weldelor.global.team.TeamMgr.configurationInitAndCheckConfig.\r\n\r\n";
@@ -314,7 +321,7 @@ public class TeamMgr implements TeamConstants {
                 }
               }
             }
-            teamData.setMembersVehicleIDNrArray(vehicleIDArray);
+            teamData.setMembersVehicleIDNrArray(Arrays.copyOf(vehicleIDArray, vehicleCount));
           }
         }
         // store the team id on the member stations and vehicles
