@@ -112,6 +112,7 @@ public class TransportDataStorage implements Serializable {
 
 	public void removeAllTransports() {
 		allTransportDatasInTheSession = new TransportData[0];
+		transportDataIDNamesArray = new String[0];
 
 		closeAllMembersInThisStorage();
 
@@ -121,6 +122,7 @@ public class TransportDataStorage implements Serializable {
 		closeAllMembersInThisStorage();
 
 		allTransportDatasInTheSession = new TransportData[0];
+		transportDataIDNamesArray = new String[0];
 
 	}
 
@@ -175,6 +177,9 @@ public class TransportDataStorage implements Serializable {
 			// Only update the idName
 			transportData = getTransportDataWithIDNr(idNr);
 			transportData.setIDName(idName);
+
+			// Refresh the session arrays
+			setAllTransportDatasInTheSession();
 
 		} else {
 			transportData = new TransportData(idNr, idName);
