@@ -6,7 +6,7 @@ public interface UIObjectConstants
    public static final int LAYOUT_TYPE_ROW = 1;
    public static final int LAYOUT_TYPE_COLUMN = 2;
    public static final int LAYOUT_TYPE_GRID = 3;
-   public static final int LAYOUT_TYPE_TABLE = 3;
+   public static final int LAYOUT_TYPE_TABLE = 4;
    public static final String [] LAYOUT_TYPE_ST_ARRAY = {"Manual", "Row", "Column", "Grid", "Table"}; 
    
    /**
