@@ -170,7 +170,7 @@ public class UIObjectMgr implements UIObjectConstants {
             if (uiLayoutsNodeList.getLength() == 0) {
                 uiLayoutsElement = doc.createElement("UILayouts");
                 uiGlobalElement.appendChild(uiLayoutsElement);
-                uiLayoutsNodeList = documentElement.getElementsByTagName("UILayouts");
+                uiLayoutsNodeList = uiGlobalElement.getElementsByTagName("UILayouts");
             }
             uiLayoutsElement = (Element) uiLayoutsNodeList.item(0);
 
@@ -664,6 +664,11 @@ public class UIObjectMgr implements UIObjectConstants {
                     // them.
                     uiObjectElement.setAttribute("Pos", "0,0");
                     uiObjectElement.setAttribute("Size", "");
+                    if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(INTERACTION_TYPE_ST_ARRAY[3])
+                            && uiObjectElement.getAttribute("Name").equalsIgnoreCase(OBJECT_TYPE_ST_ARRAY[4])) {
+                        uiObjectElement.setAttribute("Pos2", "0,0");
+                        uiObjectElement.setAttribute("Color", "#111111");
+                    }
                     change = true;
                 }
             }
