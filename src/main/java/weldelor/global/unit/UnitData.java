@@ -1342,9 +1342,9 @@ public class UnitData implements UnitConstants, Serializable  {
         x2 = getPos().x+getPeopleObserverRadius()-1;
         y2 = getPos().y+getPeopleObserverRadius()-1;
         
-        // Only negative corners are lifted to 1 here.
-        if(x1 < 0) x1 = 1;
-        if(y1 < 0) y1 = 1;
+        // Corners below cell 1 are lifted to 1 here.
+        if(x1 < 1) x1 = 1;
+        if(y1 < 1) y1 = 1;
         
         if(x2 > mapData.getSize().width) x2 = mapData.getSize().width;
         if(y2 > mapData.getSize().height) y2 = mapData.getSize().height;
@@ -1365,8 +1365,8 @@ public class UnitData implements UnitConstants, Serializable  {
         x2 = getPos().x+getPowerDrainRadius()-1;
         y2 = getPos().y+getPowerDrainRadius()-1;
         
-        if(x1 < 0) x1 = 1;
-        if(y1 < 0) y1 = 1;
+        if(x1 < 1) x1 = 1;
+        if(y1 < 1) y1 = 1;
         
         if(x2 > mapData.getSize().width) x2 = mapData.getSize().width;
         if(y2 > mapData.getSize().height) y2 = mapData.getSize().height;
@@ -2095,7 +2095,24 @@ public class UnitData implements UnitConstants, Serializable  {
 		if (moduleData.useModuleAmmunition==true) {
 			this.parseAmmunitionAmount(dataHT);
 			this.parseAmmunitionBagSize(dataHT);
+			this.parseAmmunitionRefillSpeed(dataHT);
+			this.parseAmmunitionCountDownSpeed(dataHT);
+			this.parseAmmunitionTransportUnit(dataHT);
 		}	
+
+		if (moduleData.useModuleAid==true) {
+			this.parseAidTankSize(dataHT);
+			this.parseAidLevel(dataHT);
+			this.parseAidCountDownSpeed(dataHT);
+			this.parseAidRefillSpeed(dataHT);
+			this.parseAidTankUnit(dataHT);
+		}
+		if (moduleData.useModuleSandbag==true) {
+			this.parseSandbagTankSize(dataHT);
+			this.parseSandbagLevel(dataHT);
+			this.parseSandbagRefillSpeed(dataHT);
+			this.parseSandbagTankUnit(dataHT);
+		}
 
 		//module Sabotage
 		if (moduleData.useModuleSabotage==true) {
@@ -2223,6 +2240,11 @@ public class UnitData implements UnitConstants, Serializable  {
     if (moduleData.useModuleAim)
     {
       if (!checkAimEnabled(configCheck)) ok = false;
+    }
+
+    if (fireSpreadFieldActive)
+    {
+      if (!checkFireSpreadField(configCheck, fireSpreadFieldIDNames)) ok = false;
     }
 
     // The destroy effect reference is only checked against the known names while this public flag
@@ -2474,6 +2496,12 @@ public class UnitData implements UnitConstants, Serializable  {
       else if (propertyName.equalsIgnoreCase("PeopleTransportNrOfPlaces"))           error = false;
       else if (propertyName.equalsIgnoreCase("PeopleTransportUnit"))                 error = false;
       else if (propertyName.equalsIgnoreCase("AimEnabled"))                          error = false;
+
+      String upperName = propertyName.toUpperCase();
+      if (!error && !moduleData.useModuleLogisticsWater && upperName.startsWith("WATER")) moduleLogisticsWaterError = true;
+      if (!error && !moduleData.useModuleLogisticsFuel && upperName.startsWith("FUEL")) moduleLogisticsFuelError = true;
+      if (!error && !moduleData.useModulePower && upperName.startsWith("POWER")) moduleLogisticsPowerError = true;
+      if (!error && !moduleData.useModuleUnitCommandDelay && upperName.equals("COMMANDDELAYTIME")) moduleUnitCommandDelayError = true;
 
       //---------------------------------------------------------------
       // Generate output text
@@ -5640,8 +5668,8 @@ public class UnitData implements UnitConstants, Serializable  {
         String st = "";
         try {
             st = (String) ht.get("FireSpreadField".toUpperCase());
-            // "null" in any case counts as a parse failure, but an empty string is stored and only
-            // rejected later by checkFireSpreadField.
+            // "null" in any case counts as a parse failure, but an empty string is stored and
+            // leaves the field inactive, so checkFireSpreadField skips it.
             if (st.equalsIgnoreCase("null")) {
                 throw new Exception();
             }
