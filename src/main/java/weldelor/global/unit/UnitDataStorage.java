@@ -1485,8 +1485,8 @@ public ArrayList sortUnitNameArray(ArrayList<String> nameArray)
     ArrayList<String> newUnitNameArray = new ArrayList<String>();
     if(onlyEndingNumbers)
     {
-        // The size check skips further scans once every name has been placed.
-        for(int i = 0; i < 1000; i++)
+        // The loop ends once every name has been placed.
+        for(int i = 0; newUnitNameArray.size() < nameArray.size(); i++)
         {
             if(newUnitNameArray.size() < nameArray.size())
             {
