@@ -92,7 +92,7 @@ public class UnitMgr
     * Fills in every missing attribute of each <Unit> inside the first <Units> with a default. It
     * moves each non-UAV unit's Pos into <UnitsPos> and then drops Pos from <Unit>. Existing
     * attribute values are never overwritten. Returns true if any attribute of a <Units>/<Unit>
-    * element was added or removed.
+    * element was added or removed, or <UnitsPos> was changed.
     */
    public boolean configurationAutoUpdateUnits(Document doc, Environment env,
       ModuleData moduleData)
@@ -164,9 +164,9 @@ public class UnitMgr
                   }
                   else
                   {
-                     configurationAutoUpdateUnitsPosAddUnit(
+                     autoUpdateModulesDone = configurationAutoUpdateUnitsPosAddUnit(
                         unitElement.getAttribute("IDName"),
-                        "1,1", doc, env, moduleData);
+                        "1,1", doc, env, moduleData) || autoUpdateModulesDone;
                   }
                }
                if (!unitElement.hasAttribute(
