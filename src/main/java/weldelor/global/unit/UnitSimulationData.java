@@ -306,9 +306,6 @@ public class UnitSimulationData
         if(moduleData.useModuleAmmunition){
             setAmmunitionRefillOnPosType(sessionConfigDoc, configCheck);
         }
-        if(moduleData.useModulePower){
-            setPowerRefillOnPosType(sessionConfigDoc, configCheck);
-        }
     }
 
     /**
