@@ -972,6 +972,7 @@ public void setUnitState(UnitState unitState, long startTime)
             unitData.setPowerLevel(unitState.getPowerLevel());
             unitData.setCurrentPowerRefillSpeed(unitState.getPowerRefillSpeed());
             unitData.setCurrentPowerTapSpeed(unitState.getPowerTapSpeed());
+            unitData.setCurrentPowerDrainSpeed(unitState.getPowerDrainSpeed());
             unitData.setAidLevel(unitState.getAidLevel());
             unitData.setCurrentAidRefillSpeed(unitState.getAidRefillSpeed());
             unitData.setCurrentAidTapSpeed(unitState.getAidTapSpeed());

@@ -124,6 +124,7 @@ public class UnitState implements Serializable
     public float getPowerLevel() {return powerLevel;}
     public float getPowerRefillSpeed() {return powerRefillSpeed;}
     public float getPowerTapSpeed() {return powerTapSpeed;}
+    public float getPowerDrainSpeed() {return powerDrainSpeed;}
     public float getAidLevel() {return aidLevel;}
     public float getAidRefillSpeed() {return aidRefillSpeed;}
     public float getAidTapSpeed() {return aidTapSpeed;}
