@@ -159,7 +159,7 @@ public interface UAVConstantsInterface
     public static final String FlightModePatrol2PointsSt = "FlightModePatrol2Points";
     public static final int FlightModePatrol3Points = 6;
     public static final Integer FlightModePatrol3PointsInteger = 6;
-    public static final String FlightModePatrol3PointsSt = "FlightModeSquare";
+    public static final String FlightModePatrol3PointsSt = "FlightModePatrol3Points";
     
     public static final String FlightModeText[] =
     {
