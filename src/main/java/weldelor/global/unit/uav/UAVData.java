@@ -72,14 +72,14 @@ public class UAVData implements UAVConstantsInterface, Serializable {
     }
     public void parseDescription(Element uavElement, ConfigCheckInterface configCheck){
         try {
-            controllerActive = uavElement.getAttribute("Description");
+            description = uavElement.getAttribute("Description");
             // The attribute text "null", in any case, is treated as a parse failure and reported
             // through the catch block.
-            if(controllerActive.equalsIgnoreCase("null"))throw new Exception();
-            setDescription(controllerActive);
+            if(description.equalsIgnoreCase("null"))throw new Exception();
+            setDescription(description);
         }
         catch(Exception e){
-            errorLog.warning("Unable to parse attribute 'Description', ='"+controllerActive+"'");
+            errorLog.warning("Unable to parse attribute 'Description', ='"+description+"'");
             String ste = "Unable to parse attribute 'Description' for some <UAV> element in the <UAVs> element.\r\n<UAVs>...\r\n    <UAV ...\r\n        Description = \"" + description + "\"\r\nDetected by weldelor.global.unit.uav.UAVData.parseDescription.\r\n\r\n";
             configCheck.setFootText(ste,ConfigCheckInterface.MESSAGE_TYPE_ERROR);
         }
@@ -1906,8 +1906,6 @@ public class UAVData implements UAVConstantsInterface, Serializable {
         if(!checkWorkModeVisibleButtonNrOfColumns(idName,configCheck))ok=false;
         if(!checkWorkModeActive(idName,configCheck))ok=false;
         if(!checkControllerActive(idName,configCheck, roleIDNames))ok=false;
-        if(!checkControllerVisible(idName,configCheck))ok=false;
-        if(!checkControllerVisible(idName,configCheck))ok=false;
         if(!checkWorkModeFightFireMovingSpeed(idName,configCheck))ok=false;
         if(!checkWorkModeFightFireFuelLevelCountDownSpeed(idName,configCheck))ok=false;
         if(!checkWorkModeFightFireMovingCost(idName,configCheck))ok=false;
