@@ -157,7 +157,7 @@ public class UAVMgr
       {// Only add data to UAVsPos
        // This default "2,2" matches the default in configurationAutoUpdateUAVsPos, so a unit's
        // home position does not depend on which pass creates it.
-       configurationAutoUpdateUAVsPosAddUAV(
+       autoUpdateModulesDone |= configurationAutoUpdateUAVsPosAddUAV(
              unitElement.getAttribute("IDName"),
              "2,2",
              doc,
