@@ -1021,7 +1021,7 @@ public class UAVControlDisplayPanel
             if( unitData.getUAVData().controllerVisibleButtons )
             {
                 row++;
-                builder.add(controllerButtonPanel,cc.xyw( 2, row, 1 ) );
+                builder.add(controllerButtonPanel,cc.xyw( 2, row, 2 ) );
             }
         }
 
