@@ -119,6 +119,8 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 	    		aimLayer.drawAllAimExept(-1);
 			}
 			aimLayer.setAmmunitionShooterControlDisplayMgr(null);
+			mapPanel.setAmmunitionShooterControlDisplayMgr(null);
+			mapPaletteData.setAmmunitionShooterControlDisplayMgr(null);
 		}
 		if(uiVisible == true){
 			if(unitData.getAimActive()){
@@ -175,7 +177,10 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 		ammunitionShooterControlDisplayPanel.doInit();
 	}
 
-	public void close(){}
+	public synchronized void close(){
+		if(timer != null)timer.cancel();
+		timer = null;
+	}
 
 	private boolean aimVisible=false;
 	public boolean getAimVisible(){return aimVisible;}
@@ -335,7 +340,7 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 	/**
 	 * Unlike shoot(), this subtracts without checking the remaining amount.
 	 */
-	public void shootCalledByServer(){
+	public synchronized void shootCalledByServer(){
    		shootDraw();
    		unitData.setAmmunitionAmount(unitData.getAmmunitionAmount()-ammunitionShootCountDown);
 		ammunitionShooterControlDisplayPanel.updateEnabledButtons();
@@ -346,11 +351,12 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 	 */
 	public void shootDraw(){
    		aimLayer.drawShoot(unitData);
-   		java.util.Timer timer = new java.util.Timer();
+   		final java.util.Timer timer = new java.util.Timer();
    		timer.schedule(new java.util.TimerTask(){
    			public void run(){
    				aimLayer.unDrawAim(unitData);
    				aimLayer.drawAim(unitData);
+   				timer.cancel();
    			}
    		}, 200);
 	}
@@ -360,7 +366,7 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 	 * left, two shots leave 2 and a third is skipped. With 0 per shot, no shot is blocked or
 	 * counted down.
 	 */
-	public void shoot(){
+	public synchronized void shoot(){
    		if(unitData.getAmmunitionAmount() >= ammunitionShootCountDown){
    			shootDraw();
    			unitData.setAmmunitionAmount(unitData.getAmmunitionAmount()-ammunitionShootCountDown);
@@ -377,23 +383,28 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 	/**
 	 * timer is null if auto shooting was started only by the server, hence the check.
 	 */
-	public void autoShootStopCalledByServer(){
+	public synchronized void autoShootStopCalledByServer(){
    		unitData.setAutoShootActive(false);
    		if(timer != null)timer.cancel();
+   		timer = null;
 		ammunitionShooterControlDisplayPanel.updateEnabledButtons();
 	}
 
 	/**
 	 * The first shot comes after 1 s, then one every second until autoShoot or a stop cancels it.
 	 */
-	public void autoShootStartButtonPressed(){
+	public synchronized void autoShootStartButtonPressed(){
    		sendMessageAutoShootStartButtonPressed();
    		autoShootCount = 0;
    		unitData.setAutoShootActive(true);
-   		timer = new Timer();
+   		if(timer != null)timer.cancel();
+   		final Timer autoShootTimer = new Timer();
+   		timer = autoShootTimer;
    		timer.schedule(new TimerTask(){
    			public void run(){
-   				autoShoot();
+   				synchronized(AmmunitionShooterControlDisplayMgr.this){
+   					if(timer == autoShootTimer)autoShoot();
+   				}
    			}
    		}, 1000, 1000);
 		ammunitionShooterControlDisplayPanel.updateEnabledButtons();
@@ -404,7 +415,7 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
 	 * AutoShootAmount; 5 gives five attempts over about 5 s. With an amount of 0 or less the count
 	 * never matches, so it runs until stopped.
 	 */
-	private void autoShoot(){
+	private synchronized void autoShoot(){
    		shoot();
    		autoShootCount = autoShootCount + 1;
    		if(autoShootCount == autoShootAmount){
@@ -414,10 +425,11 @@ public class AmmunitionShooterControlDisplayMgr implements UnitControlDisplayMgr
    		}
 	}
 
-	public void autoShootStopButtonPressed(){
+	public synchronized void autoShootStopButtonPressed(){
    		sendMessageAutoShootStopButtonPressed();
    		unitData.setAutoShootActive(false);
-   		timer.cancel();
+   		if(timer != null)timer.cancel();
+   		timer = null;
 		ammunitionShooterControlDisplayPanel.updateEnabledButtons();
 	}
 
