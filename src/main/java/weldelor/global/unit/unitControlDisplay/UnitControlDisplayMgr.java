@@ -244,12 +244,18 @@ public class UnitControlDisplayMgr implements ListSelectionListener , PropertyCh
 		}
 		
 		// this shows the control panel in the Outline Display right away, even before the unit row is selected
-		if(unitControlDisplayPanel != null)
+		if(unitControlDisplayPanel != null && unitDataStorage.getAllUnitsInTheSession().length > 0)
 		{
-			// Reads index 0, so this step relies on the session having at least one unit.
-			if(unitDataStorage.getAllUnitsInTheSession()[0].getUnitControlDisplayPanel() != null)
+			// Reads index 0, so this step only runs when the session has at least one unit.
+			UnitData firstUnitData = unitDataStorage.getAllUnitsInTheSession()[0];
+			boolean controlThisUnit = true;
+			if(systemObjects_SessionData.getRoleData() != null)
 			{
-				unitControlDisplayPanel.setControlPanel((JPanel)unitDataStorage.getAllUnitsInTheSession()[0].getUnitControlDisplayPanel());
+				controlThisUnit = systemObjects_SessionData.getRoleData().isControllingThisUnit(firstUnitData.getIDName());
+			}
+			if(useUnitControlDisplayPanel && controlThisUnit && firstUnitData.getUnitControlDisplayPanel() != null)
+			{
+				unitControlDisplayPanel.setControlPanel((JPanel)firstUnitData.getUnitControlDisplayPanel());
 			}
 		}
 			
