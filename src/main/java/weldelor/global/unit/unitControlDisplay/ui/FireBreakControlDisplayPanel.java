@@ -164,6 +164,8 @@ public class FireBreakControlDisplayPanel
 				// holds 1.
 				if(systemObjects_SessionData.getFireMapMatrixClient()[unitData.getPos().y][unitData.getPos().x] == 1) {
 					startFireButton.setEnabled(true);				//change button
+				} else {
+					startFireButton.setEnabled(false);
 				}
 			} else {
 				// Any controlled activity other than 1 disables the button.
