@@ -338,7 +338,7 @@ public class UnitInfoDisplayStorage implements Serializable{
 								boolean existsUnitInfoDisplay = false;
 								String name = (String)ht.get("UnitInfoDisplayDetail".toUpperCase());
 								for ( int l = 0; l < unitInfoDisplayDetailNameVector.size(); l++ ) {
-									if (name.equalsIgnoreCase(((String)unitInfoDisplayDetailNameVector.elementAt(l)))) {
+									if (name != null && name.equalsIgnoreCase(((String)unitInfoDisplayDetailNameVector.elementAt(l)))) {
 										existsUnitInfoDisplay = true;
 										// Setting l to the size stops the search after the first
 										// match.
