@@ -9,6 +9,7 @@ import weldelor.tools.map.MapConstants;
 import java.awt.Point;
 import java.beans.PropertyChangeSupport;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -298,7 +299,7 @@ public class VehicleDataDynamic implements Serializable
           inew++;
         }
       }
-      personnelIDNrArray = newPersonnelIDNrArray;
+      personnelIDNrArray = Arrays.copyOf (newPersonnelIDNrArray, inew);
     }
     return personnelIDNrArray;
   }
@@ -772,7 +773,11 @@ System.out.println ( "ERROR ====================================================
         vehicleData.propertyChangeSupport.firePropertyChange ( VehicleData.VEHICLE_PROPERTY_CHANGE_ROUTE,
           new Boolean (oldRouteDataStorage!=null), new Boolean (newRouteDataStorage!=null) );
       }
-      catch (Exception e) {}
+      catch (Exception e)
+      {
+        System.out.println ("Error : VehicleDataDynamic.setRouteDataStorage Fire Property Change");
+        e.printStackTrace();
+      }
     }
   }
 
