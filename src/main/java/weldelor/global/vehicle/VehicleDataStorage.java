@@ -91,11 +91,13 @@ public class VehicleDataStorage implements java.io.Serializable
   
   public void removeAllVehicles() {
     allVehicleDatasInTheSession = new VehicleData[0];
+    vehicleDataIDNamesArray = new java.lang.String[0];
     closeAllMembersInThisStorage();
   }
 
   public void clearVehicleDataStorage() {
     allVehicleDatasInTheSession = new VehicleData[0];
+    vehicleDataIDNamesArray = new java.lang.String[0];
     closeAllMembersInThisStorage();
   }
   
