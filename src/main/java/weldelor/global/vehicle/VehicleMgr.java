@@ -982,17 +982,17 @@ public class VehicleMgr {
                     }
 
                     // load logInterval
-                    st = vehicle_elm.getAttribute("logInterval");
+                    st = vehicle_elm.getAttribute("LogInterval");
                     // Integer.parseInt accepts no decimals and no surrounding spaces, so "10.0" or
                     // " 10" is reported as an error. An absent attribute fails too.
                     try {
                         vehicleData.staticData.setLogInterval(Integer.parseInt(st));
                     } catch (Exception e) {
                         parseError = true;
-                        st2 = "Error while parsing attribute 'logInterval' for vehicle with IDName =\"" + vehicleData.staticData.getIDName() + "\""
+                        st2 = "Error while parsing attribute 'LogInterval' for vehicle with IDName =\"" + vehicleData.staticData.getIDName() + "\""
                                 + "\r\n<Vehicles>...\r\n"
                                 + "    <Vehicle ...\r\n"
-                                + "        logInterval = \"" + st + "\"\r\n"
+                                + "        LogInterval = \"" + st + "\"\r\n"
                                 + "Detected by weldelor.global.vehicle.VehicleMgr.configurationParseVehicles." + "\r\n\r\n";
 
                         parseErrorSt += st2;
@@ -1364,17 +1364,17 @@ public class VehicleMgr {
                     }
 
                     // load hovering
-                    st = vehicle_elm.getAttribute("MoveFlyingHovering");
+                    st = vehicle_elm.getAttribute("MoveFlyingIsHovering");
                     if (st != null && (st.equalsIgnoreCase("True") || st.equalsIgnoreCase("Yes") || st.equalsIgnoreCase("1"))) {
                         vehicleData.dynamicData.setHovering(true);
                     } else if (st != null && (st.equalsIgnoreCase("False") || st.equalsIgnoreCase("No") || st.equalsIgnoreCase("0") || st.equalsIgnoreCase(""))) {
                         vehicleData.dynamicData.setHovering(false);
                     } else {
                         parseError = true;
-                        st2 = "Error while parsing attribute 'MoveFlyingHovering' for vehicle with IDName =\""+ vehicleData.staticData.getIDName() + "\""
+                        st2 = "Error while parsing attribute 'MoveFlyingIsHovering' for vehicle with IDName =\""+ vehicleData.staticData.getIDName() + "\""
                                 + "\r\n<Vehicles>...\r\n"
                                 + "    <Vehicle ...\r\n"
-                                + "        MoveFlyingHovering = \"" + st + "\"\r\n"
+                                + "        MoveFlyingIsHovering = \"" + st + "\"\r\n"
                                 + "Detected by weldelor.global.vehicle.VehicleMgr.configurationParseVehicles." + "\r\n\r\n";
                         parseErrorSt += st2;
                         if (configCheck != null) {
@@ -3851,7 +3851,7 @@ public class VehicleMgr {
 			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "Description", 11, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setDescription(xmlParseReturnValue.valueString);
 			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "LogInterval", 11, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
+			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseInteger(xmlComSt, xmlParseReturnValue.elementEndPos, "LogInterval", 11, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setLogInterval(xmlParseReturnValue.valueInteger);
 			
 			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "DescriptionHTML", 15, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
@@ -3911,9 +3911,6 @@ public class VehicleMgr {
 							
 			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameLong", 8, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setNameLong(xmlParseReturnValue.valueString);
-			
-			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameShort", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
-			vehicleData.staticData.setNameShort(xmlParseReturnValue.valueString);
 			
 			xmlParseReturnValue = mgrs.getXMLParse().xmlComParseString(xmlComSt, xmlParseReturnValue.elementEndPos, "NameShort", 9, true, "VehicleMgr.xmlComParseObjectVehicleDataStatic", null);
 			vehicleData.staticData.setNameShort(xmlParseReturnValue.valueString);
