@@ -264,7 +264,7 @@ public class VehicleMoveMgr
             {
                 Element vehicleMoveControlElement = doc.createElement("VehicleMoveControl");
                 uiElement.appendChild(vehicleMoveControlElement);
-                vehicleMoveControlElement.setAttribute("ImageName","MoveControl");
+                vehicleMoveControlElement.setAttribute("VehicleImageName","MoveControl");
 
                 Element uiObjectsElement = doc.createElement("UIObjects");
                 vehicleMoveControlElement.appendChild(uiObjectsElement);
@@ -448,7 +448,7 @@ public class VehicleMoveMgr
         vehicleData.dynamicData.setPosReal(locationData.staticData.getPos());
         // The pixel position is computed for the map that is current at the time of the call.
         vehicleData.dynamicData.setPosPixelRealZeroAtTop(mgrs.getMapMgr().getPixelCoordinateZeroAtTopFromMapCoordinate(locationData.staticData.getPos(),mgrs.getMapMgr().getCurrentMap()));
-        vehicleData.dynamicData.setLatLonAltReal(mgrs.getMapMgr().getLatLonAltFromPosPixel(locationData.staticData.getPos(),mgrs.getMapMgr().getCurrentMap()));
+        vehicleData.dynamicData.setLatLonAltReal(mgrs.getMapMgr().getLatLonAltFromPosPixel(vehicleData.dynamicData.getPosPixelRealZeroAtTop(),mgrs.getMapMgr().getCurrentMap()));
         vehicleData.dynamicData.setSpeedCurrent(0.0f);
         vehicleData.dynamicData.setRouteDataStorage(null);
     }
