@@ -321,7 +321,7 @@ public class VehicleActivityMgr {
     sb.append( "\r\nImageSt                    : " );
     sb.append( "'" + vehicleActivityData.staticData.getImageSt() + "'" );
     sb.append( "\r\nImageSize                  : " );
-    sb.append( vehicleActivityData.staticData.getImageSizeArray() );
+    sb.append( java.util.Arrays.toString( vehicleActivityData.staticData.getImageSizeArray() ) );
 
     sb.append( "\r\nNameLong                   : " );
     sb.append( "'" + vehicleActivityData.staticData.getNameLong() + "'" );
