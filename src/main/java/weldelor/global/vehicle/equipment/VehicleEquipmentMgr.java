@@ -163,6 +163,8 @@ public class VehicleEquipmentMgr {
         }
         catch (Exception e) {
             System.out.println("Error : unable to parse VehicleEquipments");
+            parseError = true;
+            parseErrorSt = "Error : unable to parse VehicleEquipments";
         }
 
         return parseError;
