@@ -81,13 +81,15 @@ public class WaterDataStorage implements Serializable {
 
     public void removeAllWaters() {
         // Reset the snapshot before emptying the Vector so name lookups find nothing.
-        // waterDataIDNamesArray keeps its old names.
+        // waterDataIDNamesArray is emptied as well.
         allWaterDatasInTheSession = new WaterData[0];
+        waterDataIDNamesArray = new String[0];
         closeAllMembersInThisStorage();
     }
 
     public void clearWaterDataStorage() {
         allWaterDatasInTheSession = new WaterData[0];
+        waterDataIDNamesArray = new String[0];
         closeAllMembersInThisStorage();
     }
 
@@ -124,6 +126,7 @@ public class WaterDataStorage implements Serializable {
         if (existWaterDataWithIDNr(idNr)) { // we have waterData -> use this
             waterData = getWaterDataWithIDNr(idNr);
             waterData.setIDName(idName);            // update name
+            setAllWaterDatasInTheSession();
         } else {                    // new waterData -> create it
             waterData = new WaterData(idNr, idName);
             waterDataVector.addElement(waterData);      // add it to the vector
