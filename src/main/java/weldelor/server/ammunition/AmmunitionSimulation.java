@@ -630,7 +630,7 @@ public class AmmunitionSimulation {
       boolean stop = false;
       for (float x = unitPosX;
            x > mgrs.getMapMgr().getMainMap().getPosSize() && y > mgrs.getMapMgr().getMainMap().getPosSize() &&
-           x < mapMaxX && y < mapMaxY && !stop; x += dx, y += dy) {
+           x < mapMaxX && y < mapMaxY && !stop && (dx != 0 || dy != 0); x += dx, y += dy) {
 
         int mapPosX = (int)x / mgrs.getMapMgr().getMainMap().getPosSize();
         int mapPosY = (int)y / mgrs.getMapMgr().getMainMap().getPosSize();
