@@ -501,7 +501,8 @@ public class FireSimulation implements FireConstantsInterface {
 				if (moduleData.useModulePeople) {
 					personSimulation.fireClosedOut(pos, timeString);
 				}				
-	            logFireEvent(3, pos, simulationTimer.timeString);
+	            logFireEvent(3, pos, timeString);
+	            objectSimulation.fireClosedOut(pos);
         		unitSimulation.fireClosedOut(pos, timeString);
 			}
       }
