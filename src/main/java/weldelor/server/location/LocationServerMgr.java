@@ -119,11 +119,6 @@ public class LocationServerMgr {
 
             sendLocationStaticDataToSmoke(ld);
         }
-        sendLocationPosToManagers(pLocationIDNr,
-                                    pPos,
-                                    pPos);
-
-        sendLocationStaticDataToSmoke(ld);
     }
 
 
