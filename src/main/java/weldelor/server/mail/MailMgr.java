@@ -247,7 +247,7 @@ public class MailMgr {
             messageHT = new Hashtable(20);
             messageHT.put("NrOfUnReadMail", pNrOfUnreadMail);
 
-            pRoleData.clientData.getConnection().putMessageInSendQueueHT(new Message(pRoleData.clientData.getIDNr(), MessageInfo.serverIDNr, 6, 502, messageHT));
+            pRoleData.clientData.getConnection().putMessageInSendQueueHT(new Message(MessageInfo.serverIDNr, pRoleData.clientData.getIDNr(), 6, 502, messageHT));
         } catch (Exception e) {
             systemObjects_Env.getErrorLog().warning("Error:");
         }
