@@ -616,11 +616,10 @@ public class PersonSimulation {
     else {
       posSt = pos.x + "," + pos.y;
     }
-    // replaceAll treats its arguments as regular expressions. A '$' or '\' in the unit name or
-    // position text is interpreted, not copied.
-    String st = personSimulationData.peopleObserverMailNrOfPersonsAtPosText.replaceAll("%U", unitName);
+    // The unit name and position text are copied literally, including any '$' or '\'.
+    String st = personSimulationData.peopleObserverMailNrOfPersonsAtPosText.replace("%U", unitName);
     st = st.replaceAll("%N", Integer.toString(nrOfPersonsAtPos));
-    st = st.replaceAll("%P", posSt);
+    st = st.replace("%P", posSt);
     return st;
   }
 
@@ -671,9 +670,9 @@ public class PersonSimulation {
     else {
       posSt = pos.x + "," + pos.y;
     }
-    String st = personSimulationData.peopleObserverDiaryNrOfPersonsAtPosText.replaceAll("%U", unitName);
+    String st = personSimulationData.peopleObserverDiaryNrOfPersonsAtPosText.replace("%U", unitName);
     st = st.replaceAll("%N", Integer.toString(nrOfPersonsAtPos));
-    st = st.replaceAll("%P", posSt);
+    st = st.replace("%P", posSt);
     return st;
   }
 
