@@ -190,11 +190,14 @@ public class ScenarioParser extends DefaultHandler {
 	public void doInit(){
 
 		try{
-			// Parse errors are only logged. eventVector must still exist afterwards, which
-			// requires at least an Events element.
+			// Parse errors are only logged. Without an Events element the event list is left
+			// empty.
 			this.parseString(this.sessionScenario, "");
 		}catch(Exception e){
 			this.env.getErrorLog().warning("Error while parse session scenario.");
+		}
+		if(this.eventVector == null){
+			this.createEventVector();
 		}
 		// scenarioPos is -1 here, so this loads event 0 when at least one event exists.
 		if(this.scenarioPos < this.eventVector.size()){
@@ -272,8 +275,9 @@ public class ScenarioParser extends DefaultHandler {
 			this.time = (String)event.get("TIME");
 			this.command = (String)event.get("TYPE");
 			// VALUE is split on whitespace and only the first two tokens are kept. A missing VALUE
-			// throws, is logged, and leaves TIME and TYPE already read.
-			StringTokenizer tokens = new StringTokenizer((String)event.get("VALUE")," \t\r\n");
+			// is read as empty.
+			String value = (String)event.get("VALUE");
+			StringTokenizer tokens = new StringTokenizer(value == null ? "" : value," \t\r\n");
 			
             this.value1 = "";
             this.value2 = "";
@@ -307,9 +311,9 @@ public class ScenarioParser extends DefaultHandler {
     				this.timer.SetTimeAndSendTimeToAllClients( value1 );
     	        }else if(command.equalsIgnoreCase("Pause")){
     				this.timer.timeString = this.time;
-    				// Example: "30" pauses for 30 seconds, but a single character such as "5"
+    				// Example: "30" pauses for 30 seconds, but an empty value
     				// pauses with no time limit.
-    				if(value1.length() > 1){
+    				if(value1.length() > 0){
     				  	this.sessionMgr.pauseForXSeconds(new Integer(value1));
     				}else{
     					this.sessionMgr.pauseSession();
