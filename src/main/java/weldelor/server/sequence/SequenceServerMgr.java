@@ -385,6 +385,9 @@ public class SequenceServerMgr {
     private void setSequenceActive(Boolean sequenceActive) {
         // The field is assigned before broadcasting, so the 908 message carries the new value;
         // clientDataStorage and managerDataStorage must be set before this runs.
+        if(sequenceActive == null) {
+            return;
+        }
         this.sequenceActive = sequenceActive;
         sendSequenceActiveStateToAll();
     }
