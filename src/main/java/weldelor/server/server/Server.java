@@ -459,7 +459,7 @@ public class Server extends Thread implements  ActionListener
                 doSystemState_InitServerClientCommunication();
             }             
             
-            if(startOK && !isHttpServerRunning())
+            if(startOK && !isHttpServerRunning() && systemObjects_Env.getC3SystemUI())
             {
                 JOptionPane.showMessageDialog(startFrame, "Unable to start the Jetty http server.", "Error",
                                             JOptionPane.ERROR_MESSAGE);
@@ -1113,7 +1113,8 @@ public class Server extends Thread implements  ActionListener
                     }
                     catch (Exception e)
                     {            
-                        JOptionPane.showMessageDialog(startFrame, "Unable to start the Jetty http server.", "Error",
+                        if(systemObjects_Env.getC3SystemUI())
+                            JOptionPane.showMessageDialog(startFrame, "Unable to start the Jetty http server.", "Error",
                                                     JOptionPane.ERROR_MESSAGE);
                     }                            
                 }               
@@ -1457,7 +1458,7 @@ public class Server extends Thread implements  ActionListener
                 System.out.println("Process exitValue: " + exitVal);
                 byte[] b = new byte[httpServerProcess.getInputStream().available()];
                 httpServerProcess.getInputStream().read(b);
-                System.out.println(b);
+                System.out.println(new String(b));
                 httpServerProcess.getOutputStream().write(3);
                 httpServerProcess.getOutputStream().flush();
                 httpServerProcess.getOutputStream().write( "y\n\r".getBytes() );
@@ -1737,7 +1738,7 @@ public class Server extends Thread implements  ActionListener
                             for(i_client = 0; i_client < clientDataStorage.clientDataArray.length; i_client++)
                             {                        
                                 if(clientDataStorage.clientDataArray[i_client] != null && clientDataStorage.clientDataArray[i_client].getConnection() != null)
-                                    while(i_client < clientDataStorage.clientDataArray.length && clientDataStorage.clientDataArray[i_client].getConnection().nrOfMessagesInReceiveQueue() > 0)
+                                    while(i_client < clientDataStorage.clientDataArray.length && clientDataStorage.clientDataArray[i_client] != null && clientDataStorage.clientDataArray[i_client].getConnection() != null && clientDataStorage.clientDataArray[i_client].getConnection().nrOfMessagesInReceiveQueue() > 0)
                                     {           
                                         receivedMessage = clientDataStorage.clientDataArray[i_client].getConnection().getMessageInReceiveQueueHT();   
                                         parseMessage(clientDataStorage.clientDataArray[i_client], receivedMessage);
@@ -1811,10 +1812,12 @@ public class Server extends Thread implements  ActionListener
         
         private String formatMemorySt(long memory)
         {
-            String st = new StringTools().setLengthFront(new Long(memory).toString(),' ',10);
-            st = st.substring(0,4) + "." +
-                 st.substring(4,7) + "." +
-                 st.substring(7,10);
+            String st = new Long(memory).toString();
+            st = new StringTools().setLengthFront(st,' ',Math.max(10, st.length()));
+            int n = st.length();
+            st = st.substring(0,n - 6) + "." +
+                 st.substring(n - 6,n - 3) + "." +
+                 st.substring(n - 3,n);
             return st;
         }        
         
