@@ -322,6 +322,7 @@ public class ServerConfig extends DefaultHandler
 			// configHT while the parse runs.
 			xmlReader.setContentHandler(this);
 			xmlReader.setDTDHandler(this);
+			xmlReader.setErrorHandler(this);
 			// configHT is complete only after this returns without an exception.
 			xmlReader.parse(xmlInputSource);
 			infoLogText = infoLogText + infoLogTextRubric + " :\r\n";
