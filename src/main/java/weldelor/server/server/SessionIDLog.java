@@ -163,7 +163,7 @@ public class SessionIDLog
 	private int getLastSessionIDInFile() throws IOException
 	{
 		String nextWord;
-		// The result goes into a static field shared by all instances, and writeToLog reuses it.
+		// The result goes into a field of this instance, and writeToLog reuses it.
 		// doInit must therefore run before getNewSessionID.
 		sessionIDLogFilePathAndName = new FileTools().appendPathAndName(sessionLogFilePath, sessionIDLogFileName, File.separatorChar);
 
@@ -228,9 +228,9 @@ public class SessionIDLog
 	} // end getLastSessionIDInFile
 
 
-	private static String logFileInitRow = "SessionID Date Time ClientULR";
+	private String logFileInitRow = "SessionID Date Time ClientULR";
 	private static String sessionIDLogFileName = "SessionID.log";
-	private static String sessionIDLogFilePathAndName = "";
+	private String sessionIDLogFilePathAndName = "";
 	private FileOutputStream logFileOut;
 	private DataOutputStream logStreamOut;
 	private OutputStreamWriter logStreamWriter;
