@@ -2288,9 +2288,11 @@ public class SessionMgr implements ConnectionMgrInterface {
             sessionData.isSessionInitialised = new Boolean(true);
             sessionData.sessionState = SessionData.STATE_INITIALISED;
         }catch (Exception e){
-            // The exception is dropped without logging. If makeAllObjectsReady throws, the state
+            // The exception is logged. If makeAllObjectsReady throws, the state
             // is not set to INITIALISED.
+            e.printStackTrace();
             error = true;
+            systemObjects_Env.getErrorLog().warning("Error: Unable to make session objects ready : "+e.toString());
         }
         
         // Runs even after an error, so the configuration check output is always produced.
