@@ -74,7 +74,16 @@ public class JettyMgr extends Thread {
 		handlers.setHandlers(new Handler[] { resource_handler, new DefaultHandler() });
 		server.setHandler(handlers);
 
-		server.start();
+		try {
+			server.start();
+		} catch (Exception e) {
+			try {
+				server.stop();
+			} catch (Exception stopEx) {
+				e.addSuppressed(stopEx);
+			}
+			throw e;
+		}
 	}
 
 	@Override
