@@ -94,10 +94,10 @@ public class ConfigMgr {
 			// Layout of mainConfigMgr
 			mainConfigMgr.doInitLayout();
 		} catch (Exception e) {
-			// Any failure is logged and swallowed, so mainConfigMgr may stay non-null but only
-			// partly built.
+			// Any failure is logged and the partly built mainConfigMgr is dropped.
 			e.printStackTrace();
 			errorLog.warning("Error : " + e.toString());
+			mainConfigMgr = null;
 		}
 	}
 
