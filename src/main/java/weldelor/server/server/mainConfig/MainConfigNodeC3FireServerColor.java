@@ -119,7 +119,7 @@ public class MainConfigNodeC3FireServerColor extends MainConfigNodeBase implemen
                 error = true;
                 String messagePre = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerColor", "ImportC3FireServerColorConfigXMLDocErrorPre");
                 String messagePost = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerColor", "ImportC3FireServerColorConfigXMLDocErrorPost");
-                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configShemaFilePathAndName", configShemaFilePathAndName, "configShemaFilePathAndName", configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
+                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configDefaultBaseFilePathAndName", configDefaultBaseFilePathAndName, "configShemaFilePathAndName", configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
             }
         }        
         // This runs even after a failure. defaultConfigDoc is then still null, so the cached
@@ -317,8 +317,8 @@ public class MainConfigNodeC3FireServerColor extends MainConfigNodeBase implemen
             // them as edited, but nothing is written until a save.
             newConfigDoc = this.mainConfigMgr.env.getUIEnv().configColorDefaultXMLDoc;
             mainConfigMgr.xmlEditorMgr.valueDoc = new DOMBuilder().build(newConfigDoc);
-            // Here defaultDoc and valueDoc refer to the same JDOM document object.
-            mainConfigMgr.xmlEditorMgr.defaultDoc = mainConfigMgr.xmlEditorMgr.valueDoc;
+            // Here defaultDoc is a separate JDOM copy of the same default document.
+            mainConfigMgr.xmlEditorMgr.defaultDoc = new DOMBuilder().build(newConfigDoc);
             mainConfigMgr.xmlEditorMgr.updateXMLTree(true);
             mainConfigMgr.currentActiveConfigEdited = true;
             mainConfigMgr.mainConfigFileInfoPanel.saveButton.setEnabled(true);
@@ -329,7 +329,7 @@ public class MainConfigNodeC3FireServerColor extends MainConfigNodeBase implemen
             String configDefaultBaseFilePathAndName = "C3FireServerColorConfigBase.xml";
             String messagePre = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerColor", "LoadDefaultConfigXMLDocErrorPre");
             String messagePost = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerColor", "LoadDefaultConfigXMLDocErrorPost");
-            mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configShemaFilePathAndName", configShemaFilePathAndName, "configShemaFilePathAndName", configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
+            mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configDefaultBaseFilePathAndName", configDefaultBaseFilePathAndName, "configShemaFilePathAndName", configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
         }
     }
 
@@ -383,7 +383,7 @@ public class MainConfigNodeC3FireServerColor extends MainConfigNodeBase implemen
             {
                 String messagePre = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerColor", "SaveC3FireServerUIConfigXMLDocErrorPre");
                 String messagePost = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerColor", "SaveC3FireServerUIConfigXMLDocErrorPost");
-                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToLoadFile(messagePre, messagePost, e.toString(), "FileName", mainConfigMgr.currentConfigurationName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
+                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToSaveFile(messagePre, messagePost, e.toString(), "FileName", mainConfigMgr.currentConfigurationName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
             }
         }
     }

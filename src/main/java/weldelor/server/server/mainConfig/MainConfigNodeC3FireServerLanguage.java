@@ -155,9 +155,9 @@ public class MainConfigNodeC3FireServerLanguage extends MainConfigNodeBase imple
                 error = true;
                 String messagePre = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerLanguage", "ImportC3FireServerLanguageConfigXMLDocErrorPre");
                 String messagePost = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerLanguage", "ImportC3FireServerLanguageConfigXMLDocErrorPost");
-                String fileName1 = "configShemaFilePathAndName";
+                String fileName1 = "configDefaultBaseFilePathAndName";
                 String fileName2 = "configShemaFilePathAndName";
-                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), fileName1, configShemaFilePathAndName, fileName2, configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
+                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), fileName1, configDefaultBaseFilePathAndName, fileName2, configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
             }
         }
 
@@ -403,9 +403,9 @@ public class MainConfigNodeC3FireServerLanguage extends MainConfigNodeBase imple
             String configDefaultBaseFilePathAndName = "C3FireServerLanguageConfigBase.xml";
             String messagePre = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerLanguage", "LoadDefaultConfigXMLDocErrorPre");
             String messagePost = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerLanguage", "LoadDefaultConfigXMLDocErrorPost");
-            String fileName1 = "configShemaFilePathAndName";
+            String fileName1 = "configDefaultBaseFilePathAndName";
             String fileName2 = "configShemaFilePathAndName";
-            mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), fileName1, configShemaFilePathAndName, fileName2, configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
+            mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), fileName1, configDefaultBaseFilePathAndName, fileName2, configShemaFilePathAndName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
         }
     }
 
