@@ -387,9 +387,9 @@ public class MainConfigNodeC3FireServerLanguage extends MainConfigNodeBase imple
         {
             newConfigDoc = mainConfigMgr.env.getUIEnv().configLanguageDefaultXMLDoc;
             mainConfigMgr.xmlEditorMgr.valueDoc = new DOMBuilder().build(newConfigDoc);
-            // Here defaultDoc and valueDoc are the same object, unlike in editConfig and
-            // importConfig, so edits made after loading the defaults also show up in defaultDoc.
-            mainConfigMgr.xmlEditorMgr.defaultDoc = mainConfigMgr.xmlEditorMgr.valueDoc;
+            // As in editConfig and importConfig, defaultDoc is built separately from valueDoc, so
+            // edits made after loading the defaults do not change defaultDoc.
+            mainConfigMgr.xmlEditorMgr.defaultDoc = new DOMBuilder().build(newConfigDoc);
             mainConfigMgr.xmlEditorMgr.updateXMLTree(true);
             // Loading defaults counts as an edit: Save is enabled, and a later save writes the
             // defaults to the file.
@@ -472,7 +472,7 @@ public class MainConfigNodeC3FireServerLanguage extends MainConfigNodeBase imple
                 String messagePre = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerLanguage", "SaveC3FireServerLanguageConfigXMLDocErrorPre");
                 String messagePost = mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerLanguage", "SaveC3FireServerLanguageConfigXMLDocErrorPost");
                 String fileName = "FileName";
-                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToLoadFile(messagePre, messagePost, e.toString(), fileName, mainConfigMgr.currentConfigurationName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
+                mainConfigMgr.env.getTools().fileTool.errorMessageUnableToSaveFile(messagePre, messagePost, e.toString(), fileName, mainConfigMgr.currentConfigurationName, errorLog, mainConfigMgr.env.getUIEnv(), mainConfigMgr.mainConfigPanel);
             }
         }
     }
