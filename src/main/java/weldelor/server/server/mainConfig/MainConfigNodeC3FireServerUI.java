@@ -107,7 +107,7 @@ public class MainConfigNodeC3FireServerUI extends MainConfigNodeBase implements 
 				error = true;
 				String messagePre = this.mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerUI", "ImportC3FireServerUIConfigXMLDocErrorPre");
 				String messagePost = this.mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerUI", "ImportC3FireServerUIConfigXMLDocErrorPost");
-				this.mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configShemaFilePathAndName", dataBaseShemaFilePathAndName, "configShemaFilePathAndName", dataBaseShemaFilePathAndName, this.errorLog, this.mainConfigMgr.env.getUIEnv(), this.mainConfigMgr.mainConfigPanel);
+				this.mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configDefaultBaseFilePathAndName", dataBaseDefaultBaseFilePathAndName, "configShemaFilePathAndName", dataBaseShemaFilePathAndName, this.errorLog, this.mainConfigMgr.env.getUIEnv(), this.mainConfigMgr.mainConfigPanel);
 			}
 	    }
 		//set data doc
@@ -270,8 +270,8 @@ public class MainConfigNodeC3FireServerUI extends MainConfigNodeBase implements 
 			// If the default document is null, the failure lands in the catch below and the editor
 			// is left unchanged.
 			this.mainConfigMgr.xmlEditorMgr.valueDoc = new DOMBuilder().build(newConfigDoc);
-			// Here valueDoc and defaultDoc refer to the same JDOM document object.
-			this.mainConfigMgr.xmlEditorMgr.defaultDoc = this.mainConfigMgr.xmlEditorMgr.valueDoc;
+			// Here valueDoc and defaultDoc are separate JDOM documents built from the same defaults.
+			this.mainConfigMgr.xmlEditorMgr.defaultDoc = new DOMBuilder().build(newConfigDoc);
 	    	this.mainConfigMgr.xmlEditorMgr.updateXMLTree(true);
 	    	this.mainConfigMgr.currentActiveConfigEdited = true;
 	    	this.mainConfigMgr.mainConfigFileInfoPanel.saveButton.setEnabled(true);
@@ -281,7 +281,7 @@ public class MainConfigNodeC3FireServerUI extends MainConfigNodeBase implements 
 				String configDefaultBaseFilePathAndName = "C3FireServerUIConfigBase.xml";
 				String messagePre = this.mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerUI", "LoadDefaultConfigXMLDocErrorPre");
 				String messagePost = this.mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerUI", "LoadDefaultConfigXMLDocErrorPost");
-				this.mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configShemaFilePathAndName", configShemaFilePathAndName, "configShemaFilePathAndName", configShemaFilePathAndName, this.errorLog, this.mainConfigMgr.env.getUIEnv(), this.mainConfigMgr.mainConfigPanel);
+				this.mainConfigMgr.env.getTools().fileTool.errorMessageUnableToParseFile(messagePre, messagePost, e.toString(), "configDefaultBaseFilePathAndName", configDefaultBaseFilePathAndName, "configShemaFilePathAndName", configShemaFilePathAndName, this.errorLog, this.mainConfigMgr.env.getUIEnv(), this.mainConfigMgr.mainConfigPanel);
 		 }	
 	}
 	
@@ -325,7 +325,7 @@ public class MainConfigNodeC3FireServerUI extends MainConfigNodeBase implements 
 			catch (Exception e) {
 				String messagePre = this.mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerUI", "SaveC3FireServerUIConfigXMLDocErrorPre");
 				String messagePost = this.mainConfigMgr.env.getUIEnv().parseConfigLanguageString("weldelor.server.server.mainConfig.MainConfigNodeC3FireServerUI", "SaveC3FireServerUIConfigXMLDocErrorPost");
-				this.mainConfigMgr.env.getTools().fileTool.errorMessageUnableToLoadFile(messagePre, messagePost, e.toString(), "FileName", this.mainConfigMgr.currentConfigurationName, this.errorLog, this.mainConfigMgr.env.getUIEnv(), this.mainConfigMgr.mainConfigPanel);
+				this.mainConfigMgr.env.getTools().fileTool.errorMessageUnableToSaveFile(messagePre, messagePost, e.toString(), "FileName", this.mainConfigMgr.currentConfigurationName, this.errorLog, this.mainConfigMgr.env.getUIEnv(), this.mainConfigMgr.mainConfigPanel);
 			}	
 		}
 	}
