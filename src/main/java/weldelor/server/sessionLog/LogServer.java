@@ -295,6 +295,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         
         configFileSt = sessionConfigFileSt;
         this.scenarioFileSt = scenarioFileSt;
+        if (logWriter == null) return;
         logWriter.println("<C3FireLog>");
         logWriter.println("");
         writeSessionInfo();
@@ -450,7 +451,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         
         RoleData[] roles = roleDataStorage.getRoleDataArray();
         for (int i = 0; i < roles.length; i++) {
-            logWriter.println("  <Role IdNr = \"" + roles[i].idNr + "\" IdName = \"" + roles[i].idName + "\" />");
+            logWriter.println("  <Role IdNr = \"" + roles[i].idNr + "\" IdName = \"" + escapeXmlAttribute(roles[i].idName) + "\" />");
         }
         
         logWriter.println("</RoleIDNrs>");
@@ -458,7 +459,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         logWriter.println("<UnitIDNrs>");
         UnitData[] units = unitDataStorage.getAllUnitsInTheSession();
         for (int i = 0; i < units.length; i++) {
-            logWriter.println("  <Unit IdNr = \"" + units[i].getIDNr() + "\" IdName = \"" + units[i].getIDName() + "\" />");
+            logWriter.println("  <Unit IdNr = \"" + units[i].getIDNr() + "\" IdName = \"" + escapeXmlAttribute(units[i].getIDName()) + "\" />");
         }
         logWriter.println("</UnitIDNrs>");
         logWriter.println("");
@@ -468,7 +469,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         fireTypes = fireStateTypeStorage.getAllFireStatesInTheSession();
         // Starts at 1, leaving out type 0
         for (int i = 1; i < fireTypes.length; i++) {
-            logWriter.println("  <FireType IdNr = \"" + fireTypes[i].idNr  + "\" IdName = \"" + fireTypes[i].idName + "\" />");
+            logWriter.println("  <FireType IdNr = \"" + fireTypes[i].idNr  + "\" IdName = \"" + escapeXmlAttribute(fireTypes[i].idName) + "\" />");
         }
         
         logWriter.println("</FireTypeIDNrs>");
@@ -477,7 +478,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         
         ObjectType[] objectType = objectTypeStorage.getAllObjectTypeInTheSession();
         for (int i = 0; i < objectType.length; i++) {
-            logWriter.println("  <ObjectType IdNr = \"" + objectType[i].idNr  + "\" IdName = \"" + objectType[i].idName + "\" />");
+            logWriter.println("  <ObjectType IdNr = \"" + objectType[i].idNr  + "\" IdName = \"" + escapeXmlAttribute(objectType[i].idName) + "\" />");
         }
         
         logWriter.println("</ObjectTypeIDNrs>");
@@ -486,7 +487,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         
         SymbolType[] symbolTypes = symbolTypeStorage.getAllSymbolTypeInTheSession();
         for (int i = 0; i < symbolTypes.length; i++) {
-            logWriter.println("  <SymbolType IdNr = \"" + symbolTypes[i].getIDNr()  + "\" IdName = \"" + symbolTypes[i].getIDName() + "\" />");
+            logWriter.println("  <SymbolType IdNr = \"" + symbolTypes[i].getIDNr()  + "\" IdName = \"" + escapeXmlAttribute(symbolTypes[i].getIDName()) + "\" />");
         }
         
         logWriter.println("</SymbolTypeIDNrs>");
@@ -500,7 +501,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         if(personTypeStorage != null) {
             PersonType[] personTypes = personTypeStorage.getAllPersonTypeInTheSession();
             for (int i = 0; i < personTypes.length; i++) {
-                logWriter.println("  <PersonType IdNr = \"" + personTypes[i].idNr  + "\" IdName = \"" + personTypes[i].idName + "\" />");
+                logWriter.println("  <PersonType IdNr = \"" + personTypes[i].idNr  + "\" IdName = \"" + escapeXmlAttribute(personTypes[i].idName) + "\" />");
             }
         }
         
@@ -512,7 +513,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         // Uses size() as the bound for reading getMailGroupArrayList by index, so the two must
         // agree. mailGroupStorage must be set before writeLogHead.
         for (int i = 0; i < mailGroupStorage.size(); i++) {
-            logWriter.println("  <MailGroup IdName = \"" + ((MailGroup) mailGroupStorage.getMailGroupArrayList().get(i)).getIDName()  + "\" Members = \"" + ((MailGroup) mailGroupStorage.getMailGroupArrayList().get(i)).getMemberIdNameListSt() + "\" />");
+            logWriter.println("  <MailGroup IdName = \"" + escapeXmlAttribute(((MailGroup) mailGroupStorage.getMailGroupArrayList().get(i)).getIDName())  + "\" Members = \"" + escapeXmlAttribute(((MailGroup) mailGroupStorage.getMailGroupArrayList().get(i)).getMemberIdNameListSt()) + "\" />");
         }
         logWriter.println("</MailGroups>");
         logWriter.println("");
@@ -535,7 +536,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         
         logWriter.println("  LicenseID = \"" + removeNullValue((String)licenseInfoHT.get("LicenseID")) + "\"");
         
-        logWriter.println("  SessionIDName = \"" + sessionID + "\"");
+        logWriter.println("  SessionIDName = \"" + escapeXmlAttribute(sessionID) + "\"");
         // This is the time the head is written, not a value taken from the session data.
         logWriter.println("  SessionTime = \"" + new StringTools().getCurrentTimeStringYYYY_MMM_DD_HH_MM() + "\"");
         logWriter.println("");
@@ -589,7 +590,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
     private String removeNullValue(String value){
         if (value == null) return "";
         if (value.equalsIgnoreCase("null")) return "";
-        return value;
+        return escapeXmlAttribute(value);
     }
     
     
@@ -623,22 +624,22 @@ public class LogServer extends PrintStream implements SessionLogInterface {
     
     /**
      * Spins until the queue is empty or the timer is no longer alive, so queued events are written
-     * before the foot. The isLoggingOn guard writes the foot and closes the writer at most once,
-     * and only if doInit created a writer. The timer is then killed, and the method spins again
-     * until its thread has ended.
+     * before the foot. The timer is then killed, and the method spins again until its thread has
+     * ended. After that the isLoggingOn guard writes the foot and closes the writer at most once,
+     * and only if doInit created a writer.
      */
     public void close() {
         // Wait until the timer has drained the queue
-        while (!logQueue.isEmpty() && logTimer != null && logTimer.isAlive()) ;
-        if (isLoggingOn) {
-            isLoggingOn = false;
-            writeLogFoot();
-            logWriter.close();
-        }
+        while (logQueue != null && !logQueue.isEmpty() && logTimer != null && logTimer.isAlive()) ;
         if (logTimer != null) {
             logTimer.kill();
             while (logTimer.isAlive()) ;
             logTimer = null;
+        }
+        if (isLoggingOn) {
+            isLoggingOn = false;
+            writeLogFoot();
+            logWriter.close();
         }
     }
     
@@ -689,7 +690,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
                 // "12" and text "11 3 4 5" give <Event nr = "5" time ="12" val = "11 3 4 5" /> and
                 // leave eventNr at 6. A missing Time entry makes the attribute read null.
                 String xmlSt = "<Event nr = \"" + eventNr++ + "\" time =\"" + escapeXmlAttribute((String) logData.hashMap.get("Time")) + "\" val = \"" + escapeXmlAttribute(st) + "\" />";
-                logWriter.println(xmlSt);
+                if (logWriter != null) logWriter.println(xmlSt);
                 
                 // XML clients get the same Event line as the file, wrapped in a C3Message of type
                 // SessionLog.
