@@ -357,7 +357,7 @@ public class SmokeMgr {
 
     /**
      * Called from the game loop when the Smoke module is enabled. It handles at most one inbound
-     * message per call. Any exception is caught and dropped, so a bad message ends only this call.
+     * message per call. Any exception is caught and printed, so a bad message ends only this call.
      * Unrecognised message types are ignored.
      */
     public void gameLoopDoMessagefromSomke() {
@@ -393,6 +393,8 @@ public class SmokeMgr {
                 }
             }
         } catch (Exception e) {
+            System.out.println("Error: SmokeMgr.gameLoopDoMessagefromSomke IDNr = " + (lastSendMessageNr - 1) + " " + e.toString());
+            e.printStackTrace();
         }
     }
 
@@ -652,10 +654,13 @@ public class SmokeMgr {
 
     private FileWriter errorFileOutWriter;
     /**
-     * If opening fails, the message is printed and errorFileOutWriter keeps its previous value.
+     * Any previously opened writer is closed first. If opening fails, the message is printed.
      */
     private void errorFileOpenFile(String filePathAndName) {
         try {
+            if (errorFileOutWriter != null) {
+                errorFileOutWriter.close();
+            }
             errorFileOutWriter = new FileWriter(filePathAndName,false);
         } catch(SecurityException e){
             System.out.println ("C3ComMgr.errorFileOpenFile unable to open file: '" + filePathAndName + "'" + e);
@@ -667,6 +672,7 @@ public class SmokeMgr {
         try {
             // Each entry ends with '\n' followed by '\r'.
             errorFileOutWriter.write(message + '\n' + '\r');
+            errorFileOutWriter.flush();
         } catch(SecurityException e) {
             System.out.println ("C3ComMgr.errorFileWrite unable to write to file: " + e);
         } catch(IOException e) {
