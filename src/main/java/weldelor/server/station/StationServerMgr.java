@@ -183,6 +183,7 @@ public class StationServerMgr {
 		// id is unknown and a null result makes the next line throw. The position is sent as both
 		// pos and goto, so managers see the station already at its target.
 		StationData stationData = stationDataStorage.getStationDataWithIDNr(stationIDNr);
+		stationData.staticData.setPos(pos);
 		
 		// A station and its location are linked only by the station's id name, and the location is
 		// looked up under that name.
