@@ -3121,6 +3121,8 @@ public class UnitSimulation implements UnitConstants
     private void sendUnitNotVisibleToRole(UnitData observingUnitData, RoleData roleData, UnitData unitData) {
         UnitState unitState = new UnitState(unitData.getIDNr(), unitData.getPos(), unitData.getIntention(), unitData.getActivity());
         roleData.updateUnitPos(unitState.getIDNr(), unitState.getPos(), false);
+        // A role nobody has taken has no client to send to.
+        if (roleData.clientData == null) return;
         Message message = createMessageMapUnitPos(unitState, false);
         message.ht.put(new String("RoleIDNr"), new Integer(roleData.idNr));
         roleData.clientData.getConnection().putMessageInSendQueueHT(message);
@@ -3206,6 +3208,18 @@ public class UnitSimulation implements UnitConstants
                 if (units[i].getActivity() == 13) {
                     powerRefill(units[i]);
                 }
+                if (units[i].getActivity() == 17) {
+                    aidRefill(units[i]);
+                }
+                if (units[i].getActivity() == 19) {
+                    ammunitionRefill(units[i]);
+                }
+                if (units[i].getActivity() == 21) {
+                    sandbagRefill(units[i]);
+                }
+                if (units[i].getActivity() == 23) {
+                    peopleRefill(units[i]);
+                }
             }
         } catch (Exception e) {
             System.out.println("Error timeStep");
@@ -3286,7 +3300,11 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsInTheSession();
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitIndex != unitData.getIDNr() && isInVisibleRange(unitData, unitArray[unitIndex].getPos())) {
-                    sendObservedUnitPosToRoles(unitData, new UnitState(unitArray[unitIndex].getIDNr(), unitArray[unitIndex].getPos(), unitArray[unitIndex].getIntention(), unitArray[unitIndex].getActivity()), true, timeString);
+                    UnitState unitState = new UnitState(unitArray[unitIndex].getIDNr(), unitArray[unitIndex].getPos(), unitArray[unitIndex].getIntention(), unitArray[unitIndex].getActivity());
+                    if (roleData.updateUnitPos(unitState.getIDNr(), unitState.getPos(), true) && roleData.clientData != null) {
+                        roleData.clientData.getConnection().putMessageInSendQueueHT(createMessageMapUnitPos(unitState, true));
+                        logSendObservedUnit(unitData, roleData.idNr, unitState, true, timeString);
+                    }
                 }
             }
         } catch (Exception e) {
