@@ -189,6 +189,7 @@ public class UAVMgr {
 
 	public void setAllUAVStartStates(){
 		for (int i = 0; i < unitDataStorage.getAllUAVUnits().length; i++){
+			setUAVStartState(unitDataStorage.getAllUAVUnits()[i]);
 			updateUAVState(unitDataStorage.getAllUAVUnits()[i]);
 			setUAVStartControllers(unitDataStorage.getAllUAVUnits()[i]);
 		}
@@ -995,7 +996,7 @@ public class UAVMgr {
 		unitData.getUAVData().movingStateIndex = 0;
 		unitData.getUAVData().movingStateLoop = true;
 		unitData.getUAVData().movingStateLoopStart = 1;
-		unitData.getUAVData().movingStateLoopStop = unitData.getUAVData().movingStatePosArray.length - 1;
+		unitData.getUAVData().movingStateLoopStop = unitData.getUAVData().movingStatePosArray.length;
 
 	}
 	public void createMovingStatePosArrayPatrol2Points(UnitData unitData, Point pos1, Point pos2){
