@@ -454,7 +454,7 @@ public class VehicleServerMgr {
 			sendVehicleDynamicDataToSmoke(sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(vehicleIDNr));
 		}
 		
-		for (int i = 0; i < vehicleData.dynamicData.getPersonnelIDNrArray().length; i++) {
+		for (int i = 0; vehicleData.dynamicData.getPersonnelIDNrArray() != null && i < vehicleData.dynamicData.getPersonnelIDNrArray().length; i++) {
 			personnelServerMgr.executePersonnelPosRealEvent(clientData, roleIDNr, vehicleData.dynamicData.getPersonnelIDNrArray()[i], pos, control);
 		}
 	}
@@ -576,7 +576,7 @@ public class VehicleServerMgr {
 		VehicleData vehicleData = sessionData.getVehicleDataStorage().getVehicleDataWithIDNr(vehicleIDNr);
 		
 		// ---- Remove old personnel from vehicle if it is not in every way removed
-		for (int i = 0; i < vehicleData.dynamicData.getPersonnelIDNrArray().length; i++) {
+		for (int i = 0; vehicleData.dynamicData.getPersonnelIDNrArray() != null && i < vehicleData.dynamicData.getPersonnelIDNrArray().length; i++) {
 			int personnelIDNr = vehicleData.dynamicData.getPersonnelIDNrArray()[i];
 			
 			if (!isValueInArray(personnelIDNr, newPersonnelArray)) {
@@ -606,7 +606,8 @@ public class VehicleServerMgr {
 			int personnelIDNr = newPersonnelArray[i];
 			
 			// Is it already in the old array
-			if (!isValueInArray(personnelIDNr, vehicleData.dynamicData.getPersonnelIDNrArray())) {
+			if (vehicleData.dynamicData.getPersonnelIDNrArray() == null || // the personnel array can be null
+					!isValueInArray(personnelIDNr, vehicleData.dynamicData.getPersonnelIDNrArray())) {
 				PersonnelData personnelData = sessionData.getPersonnelDataStorage().getPersonnelDataWithIDNr(personnelIDNr);
 				
 				if (personnelData.dynamicData.getVehicleIDNr() != vehicleData.getIDNr()) {
