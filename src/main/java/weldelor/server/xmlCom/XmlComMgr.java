@@ -390,7 +390,7 @@ public class XmlComMgr
 			sendRoleMapping(clientData);
 			sendUnitMapping(clientData);
 		}
-		catch (Exception e) {}
+		catch (Exception e) {this.errorLog.warning("Unable to send session data to xml client"); }
 	}
 
 	
