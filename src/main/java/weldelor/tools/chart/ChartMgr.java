@@ -186,7 +186,7 @@ classPath =
   "./lib/poi-2.5.1-final-20040804s.jar;" +   
   "./lib/ant-1.5.1s.jar;" + 
   "./lib/itext-1.3.1s.jar;" + 
-  "./lib/hibernate3s.jar hsqldb-1.7.1s.jar;" + 
+  "./lib/hibernate3s.jar;./lib/hsqldb-1.7.1s.jar;" + 
   "./lib/commons-logging-api-1.0.2s.jar;" +  
   "./lib/jdt-compiler-3.1.1s.jar;" + 
   "./lib/xml-apiss.jar;" + 
