@@ -94,6 +94,7 @@ public class ClientData implements ClientDataInterface, Serializable {
   public void disposeAllGivenObjects() {
 
       connection = null;
+      connectionXml = null;
       IDNr = null;
 
   }
