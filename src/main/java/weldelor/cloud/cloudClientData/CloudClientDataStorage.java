@@ -76,6 +76,8 @@ public class CloudClientDataStorage extends ClientDataStorage implements ClientD
     public transient CloudClientData[] cloudClientDataArray = new CloudClientData[0];
     public void createClientDataArray()
     {
+      synchronized (clientDataVector)
+      {
         // Every element is cast to CloudClientData, so any other ClientDataInterface in the vector
         // makes this throw ClassCastException.
         cloudClientDataArray = new CloudClientData[clientDataVector.size()];
@@ -90,6 +92,7 @@ public class CloudClientDataStorage extends ClientDataStorage implements ClientD
         {
             clientConnectionArray[i] = ((CloudClientData) clientDataVector.elementAt( i )).getConnection();
         }
+      }
     }
 
     /**

@@ -5,6 +5,8 @@ import weldelor.tools.net.message.Message;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Objects;
 import java.util.Vector;
@@ -16,8 +18,8 @@ import java.util.logging.Logger;
  */
 public class ClientDataStorage extends Vector implements ClientDataStoragePluginInterface, Serializable {
 
-  protected Logger errorLog;
-  protected Logger infoLog;
+  protected transient Logger errorLog;
+  protected transient Logger infoLog;
   protected Vector   clientDataVector;
 
   private Integer lastUsedIDNr = new Integer(0);
@@ -26,13 +28,13 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
    * IDs already stored.
    */
   public Integer getNewIDNr() {
-    synchronized (lastUsedIDNr) {
+    synchronized (this) {
       lastUsedIDNr = new Integer(lastUsedIDNr.intValue()+1);
       if (lastUsedIDNr.compareTo(new Integer(1023)) > 0) {
         lastUsedIDNr = new Integer(1);
       }
+      return lastUsedIDNr;
     }
-    return lastUsedIDNr;
   }
 
   protected PropertyChangeSupport propertyChangeSupport;
@@ -54,6 +56,12 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
 
     propertyChangeSupport = new PropertyChangeSupport(this);
 
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    infoLog = Logger.getLogger("InfoLog");
+    errorLog = Logger.getLogger("ErrorLog");
   }
 
   /**
@@ -203,8 +211,10 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
       }
 
       // Inserted at index 0, so lookups by ID find the newest entry first when IDs repeat.
-      clientDataVector.insertElementAt(clientData,0);
-      createClientDataArray();
+      synchronized (clientDataVector) {
+        clientDataVector.insertElementAt(clientData,0);
+        createClientDataArray();
+      }
 
     } catch (Exception e) {
       synchronized (errorLog) { errorLog.warning(" Error:\n" + e);  }
@@ -255,9 +265,11 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
     try {
         // ClientData does not override equals, so this removes that exact instance. The snapshot
         // is rebuilt even when nothing was removed.
-        boolean ok = clientDataVector.removeElement(clientData);
-        createClientDataArray();
-        return ok;
+        synchronized (clientDataVector) {
+          boolean ok = clientDataVector.removeElement(clientData);
+          createClientDataArray();
+          return ok;
+        }
     } catch (Exception e) {
         synchronized (errorLog) { errorLog.warning("Error:\n" + e); }
     }
