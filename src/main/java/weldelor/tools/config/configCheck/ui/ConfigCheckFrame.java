@@ -332,6 +332,7 @@ public void setEnv(EnvironmentInterface env) {
 			}
 
 			// Each message shows the frame, also after Close or the window button hid it.
+			this.setEnabled(true);
 			this.setVisible(true);
 			// Each message is preceded by \n\r, while the session head uses \r\n line ends.
 			configCheckListScrollPanelViewport.append("\n\r" + text);
