@@ -1278,6 +1278,11 @@ public class ServerConfigTablePanel extends JPanel
                 e.printStackTrace();
                 ok = false;
             }
+            catch( IllegalArgumentException e )
+            {
+                e.printStackTrace();
+                ok = false;
+            }
         }
         catch (UnknownHostException e)
         {
