@@ -1185,8 +1185,8 @@ public class Environment  implements EnvironmentInterface
     	    try
     	    {
     	        // Any failure of the first attempt leads to a retry with the web server code base
-    	        // prepended to the config URL. This path needs webServerData to be set, and so
-    	        // does the error report below.
+    	        // prepended to the config URL. This path needs webServerData to be set; the
+    	        // error report below does not.
     	        configXMLDoc = tools.xmlTool.getDocumentFromUrl(getWebServerData().getCodeBase() + configXMLFileURL,false);
     	    }
     	    catch(Exception e1)
@@ -1196,7 +1196,7 @@ public class Environment  implements EnvironmentInterface
 	            System.out.println("Error : ");
 	            System.out.println("Error : Unable to load configuration !!!");
 	            System.out.println("Error : configXMLFileURL ='"+ configXMLFileURL +"'");        
-	            System.out.println("Error : codeBase ='"+ getWebServerData().getCodeBase()  +"'");        
+	            System.out.println("Error : codeBase ='"+ (getWebServerData() == null ? null : getWebServerData().getCodeBase())  +"'");        
 	            System.out.println("Error : ");
     	    }
         }
