@@ -976,9 +976,11 @@ private void loadConfigLanguage()
 
 	private String formatMemorySt(long memory)
 	{	String st = new StringTools().setLengthFront(new Long(memory).toString(), ' ', 10);
-		// Pads the number to 10 characters and groups it 4.3.3. For example, 1234567 becomes "
-		// 1234567" and then "   1.234.567", and 52428800 becomes "  52.428.800".
-		st = st.substring(0, 4) + "." + st.substring(4,7) + "." + st.substring(7,10);
+		// Pads the number to 10 characters and puts a dot before the last six and the last three
+		// digits. For example, 1234567 becomes "   1234567" and then "   1.234.567", and 52428800
+		// becomes "  52.428.800".
+		int n = st.length();
+		st = st.substring(0, n - 6) + "." + st.substring(n - 6, n - 3) + "." + st.substring(n - 3);
 		return st;
 	}
 

@@ -67,11 +67,11 @@ public class SystemInfo {
     public  void        setOSType(int   osType)     {this.osType = osType;}
     public  int         getOSType()                 {return osType;}
     /**
-     * osType must be 0..3 here. A -1 from an unmatched name makes the array lookup throw
-     * ArrayIndexOutOfBoundsException.
+     * For osType 0..3 the text from OS_TYPE_TEXT is returned. Any other value, such as -1 from an
+     * unmatched name, is returned as its number in text form.
      */
     public  String      getOSTypeSt()                 
-    						{return OS_TYPE_TEXT[osType];}
+    						{return (osType >= 0 && osType < OS_TYPE_TEXT.length) ? OS_TYPE_TEXT[osType] : String.valueOf(osType);}
     /**
      * Matches by substring on the upper-cased name and tests NONE, WINDOWS, LINUX and MAC OS X in
      * that order, so the first hit wins. Examples: "Windows XP" gives 1, "Mac OS X" gives 3, ""
@@ -698,16 +698,17 @@ public class SystemInfo {
     
 	/**
 	 * Turns a byte count into dotted groups of three. The value is padded at the front with spaces
-	 * to 10 chars, then '.' goes after chars 4 and 7, e.g. 50331648 -> "  50331648" -> "
+	 * to 10 chars, then '.' goes before the last six and the last three chars, e.g. 50331648 -> "  50331648" -> "
 	 * 50.331.648". The three substring calls need at least 10 chars.
 	 */
 	private String      formatMemorySt(long  temp) {
 		
 		String  st  = new StringTools().setLengthFront(new Long(temp).toString(), ' ', 10);
 		
-		st      = st.substring(0, 4) + "." + 
-				  st.substring(4, 7) + "." + 
-				  st.substring(7, 10);
+		int     n   = st.length();
+		st      = st.substring(0, n - 6) + "." + 
+				  st.substring(n - 6, n - 3) + "." + 
+				  st.substring(n - 3);
 		
 		return st;
 	}

@@ -518,7 +518,8 @@ private void traceLogAllThreadNamesInThreadGroup(ThreadGroup threadGroup)
 
     // The substrings need at least ten characters. With 12345678 padded to "  12345678", the
     // result is "  12.345.678".
-    st = st.substring(0, 4) + "." + st.substring(4, 7) + "." + st.substring(7, 10);
+    int n = st.length();
+    st = st.substring(0, n - 6) + "." + st.substring(n - 6, n - 3) + "." + st.substring(n - 3);
 
     return st;
   }
