@@ -81,7 +81,7 @@ public class TraceLogFilter implements Filter
 	 * @param threadNr
 	 * @return The name for the given threadNr.
 	 */
-	private String getThreadName(int threadNr)
+	private synchronized String getThreadName(int threadNr)
 	{
 		// Example: ID 7 with length 1 grows the array to length 8. A negative ID throws.
 		if (threads.length <= threadNr)
@@ -97,7 +97,7 @@ public class TraceLogFilter implements Filter
 	 * @param threadNr The thread ID to set the name to.
 	 * @param name The name for the given thread.
 	 */
-	private void setThreadName(int threadNr, String name)
+	private synchronized void setThreadName(int threadNr, String name)
 	{
 		if (threads.length <= threadNr)
 		{
