@@ -505,7 +505,7 @@ public class SystemLoadMgr {
 	 */
 	private String getMessagesQueueSize_PrintString() {
 		String st = " SendQueueSize:"; 
-		st += " Se=" +  maxNumberOfMessagesInSendQueue;
+		st += " Se=" +  systemLoadComputerData_ThisComputer.getMaxNumberOfMessagesInSendQueue();
 		if (systemObjects_SessionData != null) 
 			{
 			if (systemObjects_ManagerDataStorage != null && systemObjects_ManagerDataStorage.theManagerData != null && systemObjects_ManagerDataStorage.theManagerData.clientData != null && systemObjects_ManagerDataStorage.theManagerData.clientData.getConnection() != null) {
@@ -520,7 +520,7 @@ public class SystemLoadMgr {
 			}
 		}
 		st += " ReceiveQueueSize:"; 
-		st += " Se=" +  maxNumberOfMessagesInReceiveQueue;
+		st += " Se=" +  systemLoadComputerData_ThisComputer.getMaxNumberOfMessagesInReceiveQueue();
 		if (systemObjects_SessionData != null) 
 			{
 			if (systemObjects_ManagerDataStorage != null && systemObjects_ManagerDataStorage.theManagerData != null && systemObjects_ManagerDataStorage.theManagerData.clientData != null && systemObjects_ManagerDataStorage.theManagerData.clientData.getConnection() != null) {
@@ -558,18 +558,19 @@ public class SystemLoadMgr {
 	 *  	Sends a pingRequest to the Manager and to all player clients
 	 */
 	private void sendPingToAllClients() {
-		if (systemObjects_ManagerDataStorage != null && systemObjects_ManagerDataStorage.theManagerData != null && systemObjects_ManagerDataStorage.theManagerData.clientData != null && (systemObjects_Connection = systemObjects_ManagerDataStorage.theManagerData.clientData.getConnection()) != null) {
+		ConnectionInterface connection;
+		if (systemObjects_ManagerDataStorage != null && systemObjects_ManagerDataStorage.theManagerData != null && systemObjects_ManagerDataStorage.theManagerData.clientData != null && (connection = systemObjects_ManagerDataStorage.theManagerData.clientData.getConnection()) != null) {
 			// Send one pingRequest to the Manager
-			sendPingToClient(systemObjects_Connection);
+			sendPingToClient(connection);
 		}
 		if (systemObjects_ClientDataStorage != null && systemObjects_ClientDataStorage.clientDataArray != null) {
 			for (int i=0; i<systemObjects_ClientDataStorage.clientDataArray.length; i++) {
 				// Only clients marked as players are pinged; other clients get no ping and so
 				// never appear in SystemLoadAll.
 				if (systemObjects_ClientDataStorage.clientDataArray[i] != null && systemObjects_ClientDataStorage.clientDataArray[i].getIsPlayer()) {
-					if ((systemObjects_Connection = systemObjects_ClientDataStorage.clientDataArray[i].getConnection()) != null) {
+					if ((connection = systemObjects_ClientDataStorage.clientDataArray[i].getConnection()) != null) {
 						// Send one pingRequest for the Players
-						sendPingToClient(systemObjects_Connection);
+						sendPingToClient(connection);
 					}
 				}
 			}
