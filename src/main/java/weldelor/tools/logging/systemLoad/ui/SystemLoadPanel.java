@@ -291,8 +291,8 @@ public class SystemLoadPanel extends JPanel {
 	
 	private void parseUIConfig(String roleName, String userInterfaceLayoutName, Element userInterfaceLayoutConfigElement) {
 
-		systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SystemLoad", "Visible", true);
-		systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SystemLoad", "BorderVisible", true);
+		visible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SystemLoad", "Visible", true);
+		borderVisible = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SystemLoad", "BorderVisible", true);
 
 		Point pos = systemObjects_Mgrs.getSessionConfigTool().getUILayoutValuePoint(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SystemLoad", "Pos", true);
 		// The returned Point and Dimension are dereferenced directly, so the config tool must
@@ -372,6 +372,7 @@ public class SystemLoadPanel extends JPanel {
 
 		// An outer 5-2-2-2 gap, then the titled border, then a 2-pixel inner gap. The title is
 		// padded with one space on each side.
+		if (borderVisible) {
 		setBorder(
 						BorderFactory.createCompoundBorder(
 										BorderFactory.createEmptyBorder(5, 2, 2, 2),
@@ -381,6 +382,7 @@ public class SystemLoadPanel extends JPanel {
 																		TitledBorder.LEFT,
 																		TitledBorder.TOP),
 														BorderFactory.createEmptyBorder(2, 2, 2, 2))));
+		}
 
 		// Position and size come from the layout config, replacing the defaults of 10/10 and
 		// 200×40.
@@ -390,7 +392,7 @@ public class SystemLoadPanel extends JPanel {
 		  setBackground(systemObjects_UI2DEnv.colorMainBackground);
 		}
 
-		setVisible(true);
+		setVisible(visible);
 
 		add(scrollPane);
 
@@ -494,7 +496,8 @@ public class SystemLoadPanel extends JPanel {
 				if (systemLoadData != null) {					
 					// Rows are matched by their label text, ignoring case, so the configured
 					// labels must differ from each other. When two labels are equal, the first
-					// branch here wins for both rows.
+					// branch here wins for both rows. The counts are those of the server's end of
+					// the connection, so what the server sent is what this computer received.
 					if (columnName.equalsIgnoreCase(configUI_MessagesCountReceiveLabelSt)) {
 						return new Integer(systemLoadData.getNrOfSendMessages());
 					} else if (columnName.equalsIgnoreCase(configUI_MessagesCountSendLabelSt)) {
