@@ -222,6 +222,8 @@ public class ModuleInfoStorage implements Serializable
         {
             ModuleInfo moduleInfo;
 
+            moduleInfoVector.removeAllElements();
+
             moduleInfo = new ModuleInfo();
             moduleInfo.setIDName( "Aid" );
             moduleInfo.setIDNr( 0 );
@@ -1011,9 +1013,9 @@ public class ModuleInfoStorage implements Serializable
      */
     public int getIDNr( String idName )
     {
-        // The search starts at slot 1, so the entry in slot 0 (Aid, when built by
-        // createModuleInfos) is never matched and getIDNr("Aid") returns -1.
-        for ( int i = 1; i < moduleInfoArray.length; i++ )
+        // The search starts at slot 0, so the entry in slot 0 (Aid, when built by
+        // createModuleInfos) is matched as well.
+        for ( int i = 0; i < moduleInfoArray.length; i++ )
         {
             // Null slots are skipped, which covers the unused tail of the array.
             if ( moduleInfoArray[i] != null && moduleInfoArray[i].idName.equalsIgnoreCase( idName ) )
@@ -1025,13 +1027,13 @@ public class ModuleInfoStorage implements Serializable
     }
 
     /**
-     * Same search as getIDNr, also starting at slot 1, but returns the entry itself or null.
+     * Same search as getIDNr, also starting at slot 0, but returns the entry itself or null.
      * Throws NullPointerException if createModuleInfoArray has not run since construction or
      * deserialization.
      */
     public ModuleInfo getModuleInfoWithName( String idName )
     {
-        for ( int i = 1; i < moduleInfoArray.length; i++ )
+        for ( int i = 0; i < moduleInfoArray.length; i++ )
         {
             if ( moduleInfoArray[i] != null && moduleInfoArray[i].idName.equalsIgnoreCase( idName ) )
             {
