@@ -210,6 +210,11 @@ loop = false;
       catch(Exception e)
       {
         endThisSocket = true;
+        if (socket != null)
+        {
+          try { socket.close(); } catch(Exception ce) {}
+          socket = null;
+        }
         if (++i > 0)
         {
           i = 0;
@@ -330,7 +335,7 @@ try{ // start of try three sub
 
       if(sendThread != null)
       {
-        while (sendMessageQueueHT.getMessageQueueHTSize() > 0){}
+        while (sendMessageQueueHT.getMessageQueueHTSize() > 0 && sendThread.isAlive()){}
         sendThread.loop = false;
         while (sendThread.isAlive()){}
       } // End of if(sendThread != null)
@@ -503,6 +508,7 @@ try{ // start of try three sub
       catch(Exception e)
       {
         loop = false;
+        isSending = false;
 
 
         if(!connectionExiting)
