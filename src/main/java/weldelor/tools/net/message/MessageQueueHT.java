@@ -141,9 +141,11 @@ public class MessageQueueHT {
 		// every entry to be a Message. A queue filled through putSt must be read with getSt
 		// instead.
 		Message message = null;
-		if(messageVector.size()>0){
-			message = (Message) messageVector.elementAt(0);
-			messageVector.removeElementAt(0);
+		synchronized(messageVector){
+			if(messageVector.size()>0){
+				message = (Message) messageVector.elementAt(0);
+				messageVector.removeElementAt(0);
+			}
 		}
 		return message;
 	}
@@ -173,10 +175,12 @@ public class MessageQueueHT {
 	 */
 	public String getSt(){
 		String messageString = null;
-		if(messageVector.size()>0){
-			// Needs every entry to be a String. Entries added through putHT make this cast fail.
-			messageString = (String) messageVector.elementAt(0);
-			messageVector.removeElementAt(0);
+		synchronized(messageVector){
+			if(messageVector.size()>0){
+				// Needs every entry to be a String. Entries added through putHT make this cast fail.
+				messageString = (String) messageVector.elementAt(0);
+				messageVector.removeElementAt(0);
+			}
 		}
 		return messageString;
 	}
