@@ -63,7 +63,7 @@ public class MessageQueueHT {
 	    try{
 		    if(messageVector != null){
 		        while(messageVector.size() > 0){
-		            Message message = (Message) messageVector.firstElement();
+		            Object message = messageVector.firstElement();
 		            if(message != null){
 		                messageVector.removeElementAt(0);
 		            }else{
