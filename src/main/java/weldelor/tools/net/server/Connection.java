@@ -146,8 +146,8 @@ public class Connection implements ConnectionInterface {
      * 
      */
     public boolean parseConfiguration( Hashtable ht ){
-    	// Returns false only for an empty table. A parse error is printed, but the result stays
-    	// true. Fields read before the failing key keep their new values, and later fields keep
+    	// Returns false for an empty table or a parse error, which is also printed. Fields read
+    	// before the failing key keep their new values, and later fields keep
     	// their old ones.
     	boolean isConfigurationOk=true;
 		String key="";
@@ -184,6 +184,7 @@ public class Connection implements ConnectionInterface {
 			catch (Exception e){
 				System.out.println("Config : Parse error");
 				System.out.println("Config : ");
+				isConfigurationOk=false;
 			}
 		}else{
 			System.out.println("Config : No data in file.");
@@ -382,10 +383,13 @@ public class Connection implements ConnectionInterface {
      * @return the next received Message, or null if no messages exist.
      */
     public Message getMessageInReceiveQueueHT(){
-        // Counts every call, including calls on an empty queue that return null. So this counts
-        // reads, not messages received. Example: three calls on an empty queue add 3.
-        nrOfReceivedMessages++;
-        return recievedMessageQueueHT.getHT();
+        // Counts only calls that return a message. A call on an empty queue returns null and
+        // adds nothing.
+        Message message=recievedMessageQueueHT.getHT();
+        if(message!=null){
+            nrOfReceivedMessages++;
+        }
+        return message;
     } 
     /**
      * Put Message in Receive Queue.
