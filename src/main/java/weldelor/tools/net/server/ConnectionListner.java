@@ -140,8 +140,8 @@ public class ConnectionListner implements ConnectionConstantsInterface {
     public boolean parseConfiguration( Hashtable ht ){
     	boolean isConfigurationOk=true;
 		String key="";
-		// Returns false only for an empty table. On a parse error the severe log names the key
-		// being read, because key is updated before each lookup, but the result stays true.
+		// Returns false for an empty table or on a parse error. On a parse error the severe log names the key
+		// being read, because key is updated before each lookup.
 		if(ht.size()>0){
 			try{
 				key="Connection_Type";
@@ -172,6 +172,7 @@ public class ConnectionListner implements ConnectionConstantsInterface {
 			}
 			catch (Exception e){
 				errorLog.severe("Parse error, unable to get configuration key='"+key+"'");
+				isConfigurationOk=false;
 				infoLog.config("Config Net : Parse error, unable to get key='"+key+"'");
 				infoLog.config("Config Net : ");
 			}
@@ -267,7 +268,7 @@ public class ConnectionListner implements ConnectionConstantsInterface {
      * @param systemObjects_Env
      */
     private void createSocketConectionListner( JWindow startFrame, Environment systemObjects_Env){
-        // The listener is stored before init. If init throws, the exception is dropped and the
+        // The listener is stored before init. If init throws, the exception is logged and the
         // field still points to that listener.
         socketConnectionListner=new SocketConnectionListner( socketConnectionListerThreadgroup, socketConnectionListerThreadPriority );
         // Set Ipaddress and port.
@@ -277,7 +278,7 @@ public class ConnectionListner implements ConnectionConstantsInterface {
         try{
             socketConnectionListner.init(startFrame, systemObjects_Env);
         }catch(Exception e){
-            
+            errorLog.severe("Unable to init socket connection listner:\n"+e.toString());
         }
     }		
     

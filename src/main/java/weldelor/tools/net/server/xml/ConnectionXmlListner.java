@@ -292,13 +292,14 @@ public class ConnectionXmlListner implements ConnectionConstantsInterface
         // This object receives createNewSocketConnection() for every accepted socket.
         this.socketXmlConnectionListner.setConnectionListner( this );
            
-        // Exceptions from init() are discarded. Use testConectionListner() to check whether the
+        // Exceptions from init() are logged. Use testConectionListner() to check whether the
         // listener answers.
         try {
             this.socketXmlConnectionListner.init();
         }
         catch ( Exception e ) 
         {
+            errorLog.severe( "Unable to init socket connection listner:\n" + e.toString() );
         }
     }
     
