@@ -201,9 +201,9 @@ public class SocketConnectionListner extends Thread
     public boolean testServerSocket()
     {
         boolean error_free_connection = true;
+        Socket socket = null;
         try
         {
-            Socket socket; 
             socket = new Socket( new URL( "http:/" + serverSocket.getInetAddress() ).getHost(), serverSocket.getLocalPort() );
             socket.setTcpNoDelay( true );
             
@@ -225,6 +225,16 @@ public class SocketConnectionListner extends Thread
             infoLog.info( "------------------------------------------" );
             infoLog.info( "ERROR : Unable to connect to C3Fire server" );
             infoLog.info( "------------------------------------------" );
+            if ( socket != null )
+            {
+                try
+                {
+                    socket.close();
+                }
+                catch ( IOException ce )
+                {
+                }
+            }
             return false;
         }
     }
@@ -370,6 +380,14 @@ public class SocketConnectionListner extends Thread
     	    	            errorLog.severe( "run: Error:\n" );
  
     	    	            e.printStackTrace( System.out );
+    	    	        }
+    	    	        
+    	    	        try
+    	    	        {
+    	    	            clientSocket.close();
+    	    	        }
+    	    	        catch ( IOException ce )
+    	    	        {
     	    	        }
     	    	    }
     		    }

@@ -181,7 +181,7 @@ public class    SocketXmlConnectionListner
 	{
 		boolean error_free_connection = true;
 
-        Socket socket;
+        Socket socket = null;
         try
         {
             socket = new Socket(new URL("http:/" + serverSocket.getInetAddress()).getHost(), serverSocket.getLocalPort());				
@@ -210,6 +210,10 @@ public class    SocketXmlConnectionListner
             infoLog.info("ERROR : Unable to connect to C3Fire server");
             infoLog.info("------------------------------------------");
             // Any failure, including no header arriving, gives false.
+            if (socket != null)
+            {
+                try { socket.close(); } catch (IOException ce) {}
+            }
             return false;
         }
 	}
@@ -341,6 +345,7 @@ public class    SocketXmlConnectionListner
 							errorLog.severe("run: Error:\n");
 							e.printStackTrace(System.out);
 						}
+						try { clientSocket.close(); } catch (IOException ce) {}
 					}
 				}
 			}
