@@ -257,13 +257,28 @@ public class ConnectionXml implements ConnectionXmlInterface
            
            System.out.println( "Connection createSocketConection End" );
           
-           // Set only after doInit() succeeds. After a failure, close() leaves the partial
-           // connection untouched.
+           // Set only after doInit() succeeds. After a failure, the partial connection is
+           // released in the catch below and the failure is passed on to the caller.
            connectionType = CONNECTION_TYPE_SOCKET;   
        } 
        catch ( Exception e ) 
        {  
            System.out.println( "Connection createSocketConection Error" );  
+           errorLog.warning( "Error: " + e.toString() );
+           closeSocketConection();
+           socketXmlConnection = null;
+           try 
+           {
+              if ( socket != null )
+              {
+                 socket.close();
+              }
+           } 
+           catch ( Exception ce ) 
+           {
+              errorLog.warning( "Error: " + ce.toString() );
+           }
+           throw new RuntimeException( e );
        }
     }
     
