@@ -343,6 +343,7 @@ public class ConnectionListner implements ConnectionConstantsInterface {
                 connection.dispose();
                 connection=null;
             }
+            try{ clientSocket.close(); }catch(Exception e){}
 	        errorLog.finer("Unable to accept client connection!\n\r"+exception.toString());
             exception.printStackTrace();
         }

@@ -6,6 +6,7 @@ import weldelor.tools.net.ConnectionConstantsInterface;
 import weldelor.tools.net.ConnectionMgrInterface;
 import weldelor.tools.net.server.xml.socketXml.SocketXmlConnectionListner;
 
+import java.io.IOException;
 import java.net.Socket;
 import java.util.Hashtable;
 import java.util.logging.Logger;
@@ -152,6 +153,7 @@ public class ConnectionXmlListner implements ConnectionConstantsInterface
             catch ( Exception e )
             {
                 errorLog.severe( "Parse error, unable to get configuration key='" + key + "'" );
+                isConfigurationOk = false;
                 this.infoLog.config( "XML Com : Parse error, unable to get key='" + key + "'" );
                 this.infoLog.config( "XML Com : " );
             }
@@ -376,6 +378,17 @@ public class ConnectionXmlListner implements ConnectionConstantsInterface
            {
               connectionXml.dispose();
               connectionXml = null;
+           }
+           
+           if ( clientSocket != null )
+           {
+              try
+              {
+                 clientSocket.close();
+              }
+              catch ( IOException ioException )
+              {
+              }
            }
            
            this.errorLog.finer( "Unable to accept client connection!" );
