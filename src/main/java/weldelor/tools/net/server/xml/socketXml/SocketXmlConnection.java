@@ -299,8 +299,8 @@ public class SocketXmlConnection
 		try
 		{
 			// Each pass sleeps once, then handles every message read() yields before sleeping
-			// again. read() returns null at end of stream and after errors, so the loop keeps
-			// polling until close() clears loop.
+			// again. read() returns null at end of stream, where it also calls close(), and after
+			// errors, where the loop keeps polling until close() clears loop.
 			while (loop)
 			{
 				//	Give up processing, sleep
@@ -476,7 +476,7 @@ public class SocketXmlConnection
                     char c;
                     int b = 0;
                     boolean readingMessage = true;
-                    while ((b = input.read()) != -1 && (c = (char)b) != terminal && readingMessage && input != null) 
+                    while (readingMessage && input != null && (b = input.read()) != -1 && (c = (char)b) != terminal) 
                     {
                          out = out + String.valueOf(c);
                          if ((out.indexOf("333") > 0))
@@ -488,7 +488,11 @@ public class SocketXmlConnection
                     // Returns null only when the stream ended before any char arrived; text read
                     // before the end is returned.
                     if (b == -1 && out.length() == 0)
+                    {
+                        close();
+                        connectionMgr.clientLostConnection(clientData, false);
                         return null;
+                    }
                     System.out.println(out);
                    	
                     return out;
@@ -626,15 +630,16 @@ public class SocketXmlConnection
                                              message != null;
                                              message = sendMessageQueueHT.getSt())
                                         {
-                                            // A failed send is printed and the loop goes on. The
-                                            // message already taken from the queue is not put
-                                            // back.
+                                            // A failed send is printed and passed to the outer
+                                            // handler. The message already taken from the queue
+                                            // is not put back.
                                             send_string(message);
                                         }
 				    }
 				    catch (Exception e)
 				    {
                                         System.out.println("SocketXmlConnection SendThread run Send Error 1");
+                                        throw e;
                                     }
 
 				}
