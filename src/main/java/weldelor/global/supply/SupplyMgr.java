@@ -266,12 +266,14 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
 					){
 					}else{
 						st = "Unable to parse attribute 'LoadOnPosType' for element <SupplyGlobal>." + "\r\n<SupplyGlobal>...\r\n        LoadOnPosType = \"" + loadOnPosTypeSt + "\"" +  "\r\nAllowed values are " + systemObjects_SessionData.getSupplyGlobalData().getLoadOnPosTypeAllowedValues() + "\r\nDetected by weldelor.global.supply.SupplyMgr.configurationParseGlobalData." + "\r\n\r\n";
+						parseError = true;
 						configCheck.setFootText(st ,ConfigCheckInterface.MESSAGE_TYPE_ERROR);
 					}
 				}catch(Exception e){
 					// If parsing throws, the load type is set to a fixed fallback and the same
 					// error text is reported.
 					systemObjects_SessionData.getSupplyGlobalData().setLoadOnPosType(10);
+					parseError = true;
 					st = "Unable to parse attribute 'LoadOnPosType' for element <SupplyGlobal>." + "\r\n<SupplyGlobal>...\r\n        LoadOnPosType = \"" + loadOnPosTypeSt + "\"" +  "\r\nAllowed values are " + systemObjects_SessionData.getSupplyGlobalData().getLoadOnPosTypeAllowedValues() + "\r\nDetected by weldelor.global.supply.SupplyMgr.configurationParseGlobalData." + "\r\n\r\n";
 					configCheck.setFootText(st ,ConfigCheckInterface.MESSAGE_TYPE_ERROR);
 				}
@@ -282,6 +284,7 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
 					systemObjects_SessionData.getSupplyGlobalData().setPrice(Double.parseDouble(priceSt)); 
 				}catch(Exception e){
 					systemObjects_SessionData.getSupplyGlobalData().setPrice(1.0);
+					parseError = true;
 					st = "Unable to parse attribute 'Price' for element <SupplyGlobal>." + "\r\n<SupplyGlobal>...\r\n        Price = \"" + priceSt + "\"" +  "\r\nDetected by weldelor.global.supply.SupplyMgr.configurationParseGlobalData." + "\r\n\r\n";
 					configCheck.setFootText(st ,ConfigCheckInterface.MESSAGE_TYPE_ERROR);
 				}
