@@ -362,14 +362,14 @@ implements TextConstants {
     public String configurationCreateTextConfigForTextFromCurrentState(TextData textData) {
         StringBuilder builder = new StringBuilder();
         builder.append("  <Text\r\n");
-        builder.append("    Name = \"" + textData.getIDName() + "\"\r\n");
-        builder.append("    BackgroundColor = \"" + textData.getBackgroundColorSt() + "\"\r\n");
-        builder.append("    FontName = \"" + textData.getFontName() + "\"\r\n");
-        builder.append("    FontSize = \"" + textData.getFontSizeSt() + "\"\r\n");
-        builder.append("    FontStyleBold = \"" + textData.getFontStyleBoldSt() + "\"\r\n");
-        builder.append("    FontStyleItalic = \"" + textData.getFontStyleItalicSt() + "\"\r\n");
-        builder.append("    Text = \"" + textData.getText() + "\"\r\n");
-        builder.append("    TextColor = \"" + textData.getTextColorSt() + "\"\r\n");
+        builder.append("    Name = \"" + XMLTool.escapeAttribute(textData.getIDName()) + "\"\r\n");
+        builder.append("    BackgroundColor = \"" + XMLTool.escapeAttribute(textData.getBackgroundColorSt()) + "\"\r\n");
+        builder.append("    FontName = \"" + XMLTool.escapeAttribute(textData.getFontName()) + "\"\r\n");
+        builder.append("    FontSize = \"" + XMLTool.escapeAttribute(textData.getFontSizeSt()) + "\"\r\n");
+        builder.append("    FontStyleBold = \"" + XMLTool.escapeAttribute(textData.getFontStyleBoldSt()) + "\"\r\n");
+        builder.append("    FontStyleItalic = \"" + XMLTool.escapeAttribute(textData.getFontStyleItalicSt()) + "\"\r\n");
+        builder.append("    Text = \"" + XMLTool.escapeAttribute(textData.getText()) + "\"\r\n");
+        builder.append("    TextColor = \"" + XMLTool.escapeAttribute(textData.getTextColorSt()) + "\"\r\n");
         builder.append("    Type = \"" + textData.getType() + "\"\r\n");
         builder.append("    ZeroPos = \"");
         // A null position is written as "0,0", the same default that configurationAutoUpdateTexts
