@@ -461,11 +461,11 @@ public class WaterMgr
                     }
                     else if(loadOnPosTypeSt.equalsIgnoreCase(ItemBasicConstants.LOAD_ON_POS_TYPE_INTERACTION_ST))
                     {
-                        // accepted value, nothing set
+                        systemObjects_SessionData.getWaterGlobalData().setLoadOnPosType(ItemBasicConstants.LOAD_ON_POS_TYPE_INTERACTION);
                     }
                     else if(loadOnPosTypeSt.equalsIgnoreCase(ItemBasicConstants.LOAD_ON_POS_TYPE_NONE_ST))
                     {
-                        // accepted value, nothing set
+                        systemObjects_SessionData.getWaterGlobalData().setLoadOnPosType(ItemBasicConstants.LOAD_ON_POS_TYPE_NONE);
                     }
                     else
                     {
@@ -926,9 +926,6 @@ public class WaterMgr
     	
     	//-------------------------------------
         configurationSB.append(configurationCreateGive(waterData, canMove));
-        
-        //----------------------------------------------------------------------------
-        configurationSB.append(configurationCreateTake(waterData, canMove));
         
         //----------------------------------------------------------------------------
         configurationSB.append(configurationCreateLoad(waterData, canMove));
@@ -3195,6 +3192,12 @@ public class WaterMgr
 		if (waterDataFrom.getAmount() < amount) {
 			amount = waterDataFrom.getAmount();
 		}
+
+		// check max fill
+		double amountToMax = waterDataTo.getStorageSize() - waterDataTo.getAmount();
+		if (amountToMax < amount) {
+			amount = amountToMax;
+		}
 	
 		// Both durations are cut to whole seconds before the multiply by 1000, so a fraction is
 		// dropped. With amount 25 and loadSpeed 10, emptying takes 2 s, not 2.5 s. Filling 40 free
@@ -3239,7 +3242,7 @@ public class WaterMgr
 		// One make event always produces exactly 1.0 unit (see the stop amount below). The time is
 		// whole units of 1.0 / speed, cut down, so a speed of 0.3 gives 3.
 		int timeItTakeToMake = (int) (1.0 / waterData.getMakeSpeedAmountPerSecond());
-		long stopTime = startTime + timeItTakeToMake;
+		long stopTime = startTime + 1000L * timeItTakeToMake;
 		//Instanciete WaterSimData
 		WaterSimData waterSimData = new WaterSimData();
 		waterSimData.setActivityType(WaterConstants.ACTIVITY_MAKE);				
