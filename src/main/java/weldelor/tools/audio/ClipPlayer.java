@@ -72,7 +72,13 @@ public class ClipPlayer implements LineListener {
 	
    public void playFile(File clipFile, int nLoopCount) {
 		try {
-			playAudioInputStream(AudioSystem.getAudioInputStream(clipFile), nLoopCount);
+			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(clipFile);
+			try {
+				playAudioInputStream(audioInputStream, nLoopCount);
+			}
+			finally {
+				audioInputStream.close();
+			}
 		}
 		catch (Exception e) {
 			System.out.println("Error weldelor.tools.audio.ClipPlayer.playFile() : " + e.toString());
@@ -102,7 +108,13 @@ public class ClipPlayer implements LineListener {
 	
    public void playURL(URL audioURL, int nLoopCount) {
 		try {
-			playAudioInputStream(AudioSystem.getAudioInputStream(audioURL), nLoopCount);
+			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(audioURL);
+			try {
+				playAudioInputStream(audioInputStream, nLoopCount);
+			}
+			finally {
+				audioInputStream.close();
+			}
 		}
 		catch (Exception e) {
 			System.out.println("Error weldelor.tools.audio.ClipPlayer.playURL() : " + e.toString());
@@ -165,9 +177,11 @@ public class ClipPlayer implements LineListener {
 					}	
 					catch (LineUnavailableException e) {
 						e.printStackTrace();
+						return;
 					}
 					catch (IOException e) {
 						e.printStackTrace();
+						return;
 					}					
 					// Clip.loop counts extra repetitions and treats -1 as continuous looping, so 0
 					// means endless play, 1 plays once (loop(0)) and 3 plays three times
