@@ -277,4 +277,25 @@ public class SharedModelTest
 
         assertEquals("CHIEF,PILOT", mailTool.getExpandedMailToIDList("All"));
     }
+
+    /** A vehicle whose route restarts midway through a segment goes on from there at the same speed. */
+    @Test(timeout = 10000)
+    public void routeRestartedMidSegmentKeepsTheVehicleMovingAtItsSpeed()
+    {
+        weldelor.global.osm.route.RouteDataStorage route = new weldelor.global.osm.route.RouteDataStorage();
+        weldelor.global.osm.route.RouteData segment = route.createNewRouteDataLast();
+        segment.setPos1PixelX(300);
+        segment.setPos2PixelX(100);
+        segment.updateRouteData();
+        weldelor.global.osm.route.RouteMgr routeMgr = new weldelor.global.osm.route.RouteMgr();
+        routeMgr.updateTimeItTakesToMoveBetweenAllNodes(route, 0.1);
+        routeMgr.updateTimeWhenMoverIsAtAllNodes(route, 1000);
+        weldelor.global.vehicle.VehicleData vehicle = new weldelor.global.vehicle.VehicleData();
+        vehicle.dynamicData.setRouteDataStorage(route);
+
+        routeMgr.setCurrentPosToBeStart(vehicle, 1500);
+
+        assertEquals(new Point(250, 0), routeMgr.getPixelPosFromCurrentTime(vehicle, 1500));
+        assertEquals(new Point(200, 0), routeMgr.getPixelPosFromCurrentTime(vehicle, 2000));
+    }
 }
