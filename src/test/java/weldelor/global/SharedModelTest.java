@@ -86,6 +86,28 @@ public class SharedModelTest
         assertEquals("Map/Warmup.gif", datas[0].getMapImageFilePathAndName());
     }
 
+    @Test
+    public void sequenceWithAnAmpersandInASessionNameIsReadBack() throws Exception
+    {
+        Hashtable sequenceHT = new Hashtable();
+        sequenceHT.put("NAME", "Training");
+        sequenceHT.put("STARTTIME", "2024_Mar_05_10_00");
+        Vector sessions = new Vector();
+        sessions.add(session("1", "Fire & Rescue", "Completed", "17"));
+        SequenceDataStorage original = new SequenceDataStorage();
+        original.setIDName(sequenceHT);
+        original.setStartTime(sequenceHT);
+        original.parseVectorContainingSequenceDataHashtables(sessions);
+
+        SequenceXMLReader reader = new SequenceXMLReader();
+        reader.parseString(new SequenceXMLWriter().createXMLString(original), "Training.seq");
+        SequenceDataStorage readBack = new SequenceDataStorage();
+        readBack.parseVectorContainingSequenceDataHashtables((Vector) reader.getSequenceHashtable().get("SESSIONS"));
+
+        assertEquals("Fire & Rescue", readBack.getSequenceDataArray()[0].getIDName());
+        assertEquals("Config/Fire & Rescue.xml", readBack.getSequenceDataArray()[0].getConfigurationFilePathAndName());
+    }
+
     // The head and the Event lines as LogServer.writeLogHead and logControler write them (the
     // parser does not read the name of the root element).
     private static String sessionLog(String... events)
