@@ -320,4 +320,17 @@ public class SharedModelTest
         assertEquals(new Point(250, 0), routeMgr.getPixelPosFromCurrentTime(vehicle, 1500));
         assertEquals(new Point(200, 0), routeMgr.getPixelPosFromCurrentTime(vehicle, 2000));
     }
+
+    /** A text whose value holds double quotes is written back so the saved config reads the same text again. */
+    @Test
+    public void textWithQuotesIsReadBackFromItsSavedConfig() throws Exception
+    {
+        weldelor.global.text.TextData textData = new weldelor.global.text.TextData();
+        textData.setIDName("Sign");
+        textData.setText("Say \"Stop\" & wait");
+        String config = new weldelor.global.text.TextMgr().configurationCreateTextConfigForTextFromCurrentState(textData);
+        org.w3c.dom.Element text = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader(config))).getDocumentElement();
+        assertEquals("Say \"Stop\" & wait", text.getAttribute("Text"));
+    }
 }
