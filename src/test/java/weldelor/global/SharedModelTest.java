@@ -333,4 +333,14 @@ public class SharedModelTest
                 .parse(new org.xml.sax.InputSource(new java.io.StringReader(config))).getDocumentElement();
         assertEquals("Say \"Stop\" & wait", text.getAttribute("Text"));
     }
+
+    /** A role's units named by number keep the ones numbered 1000 or more when sorted. */
+    @Test
+    public void unitNamesEndingInLargeNumbersAreKeptWhenSorted()
+    {
+        ArrayList<String> names = new ArrayList<String>();
+        names.add("U1000");
+        names.add("U2");
+        assertEquals("[U2, U1000]", new weldelor.global.unit.UnitDataStorage().sortUnitNameArray(names).toString());
+    }
 }
