@@ -234,6 +234,29 @@ public class SharedModelTest
         assertTrue(read.existSubZoneIDPairs(2, 1));
     }
 
+    /** A vehicle's static data sent to the clients (message text of VehicleMgr) is read back with its short name and log interval. */
+    @Test
+    public void vehicleStaticDataMessageIsReadBackWithItsShortNameAndLogInterval() throws Exception
+    {
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        for (Object[] mgr : new Object[][] {{"xmlParse", new weldelor.tools.xml.xmlParse.XMLParse()}, {"imageMgr", new weldelor.global.image.ImageMgr()},
+                {"textMgr", new weldelor.global.text.TextMgr()}, {"vehicleUIMgr", new weldelor.global.vehicle.ui.VehicleUIMgr()}}) {
+            java.lang.reflect.Field field = mgrs.getClass().getDeclaredField((String) mgr[0]);
+            field.setAccessible(true);
+            field.set(mgrs, mgr[1]);
+        }
+        weldelor.global.vehicle.VehicleMgr vehicleMgr = new weldelor.global.vehicle.VehicleMgr();
+        vehicleMgr.setManagers(mgrs);
+        weldelor.global.vehicle.VehicleData sent = new weldelor.global.vehicle.VehicleData(0, "V1"), received = new weldelor.global.vehicle.VehicleData(0, "V1");
+        sent.staticData.setNameShort("WB");
+        sent.staticData.setNameLong("Water bomber");
+        sent.staticData.setLogInterval(10);
+
+        vehicleMgr.xmlComParseObjectVehicleDataStatic(vehicleMgr.xmlComCreateObjectVehicleDataStatic(sent), received, null);
+        assertEquals("WB", received.staticData.getNameShort());
+        assertEquals(10, received.staticData.getLogInterval());
+    }
+
     /** A resource list with an empty field (AssignmentMgr sends its request text with the assignment) gives the text of the groups it holds. */
     @Test
     public void assignmentResourceRequestWithAnEmptyFieldGivesItsText()
