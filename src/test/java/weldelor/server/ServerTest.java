@@ -120,6 +120,20 @@ public class ServerTest {
     }
 
     @Test(timeout = 60000)
+    public void aScenarioPauseOfFewerThanTenSecondsResumesTheSession() throws Exception {
+        TestServer server = new TestServer(false);
+        try (Peer manager = new Peer(server.port); Peer player = new Peer(server.port)) {
+            runSession(server, "", "<Scenario><SessionInfo/><Events><Event Time=\"00:00:01\" Type=\"Pause\" Value=\"2\"/>"
+                    + "<Event Time=\"00:00:02\" Type=\"End\" Value=\"\"/></Events></Scenario>", manager, player);
+            manager.await(408);
+            manager.await(407);
+            manager.await(409);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test(timeout = 60000)
     public void aSeeAllFireRoleGetsTheSpreadFarFromItsUnitsWhileAnotherRoleIsUntaken() throws Exception {
         TestServer server = new TestServer(false);
         try (Peer manager = new Peer(server.port); Peer player = new Peer(server.port)) {
@@ -285,6 +299,11 @@ public class ServerTest {
 
     /** Manager: login, play, the example config (modules: names to turn on) and map with a short scenario, session info; players: roles 0 and 1; manager: start. */
     static String runSession(TestServer server, String modules, Peer manager, Peer... players) throws Exception {
+        return runSession(server, modules, "<Scenario><SessionInfo/><Events><Event Time=\"00:00:01\" Type=\"StartFire\" Value=\"18 20\"/>"
+                + "<Event Time=\"00:00:05\" Type=\"End\" Value=\"\"/></Events></Scenario>", manager, players);
+    }
+
+    static String runSession(TestServer server, String modules, String scenario, Peer manager, Peer... players) throws Exception {
         manager.send(3, 203, new Hashtable<String, Object>());
         manager.await(205);
         manager.send(3, 206, new Hashtable<String, Object>());
@@ -296,8 +315,7 @@ public class ServerTest {
         files.put("Config", config.replace("IgniteTime=\"20\"", "IgniteTime=\"2\""));
         files.put("ConfigFileName", "example.con");
         files.put("ConfigFilePathAndName", "Files/Root/Session/example.con");
-        files.put("Scenario", "<Scenario><SessionInfo/><Events><Event Time=\"00:00:01\" Type=\"StartFire\" Value=\"18 20\"/>"
-                + "<Event Time=\"00:00:05\" Type=\"End\" Value=\"\"/></Events></Scenario>");
+        files.put("Scenario", scenario);
         files.put("ScenarioFileName", "short.sce");
         files.put("ScenarioFilePathAndName", "short.sce");
         files.put("MapImage", new String(Files.readAllBytes(new File(root, "Map/example.gif").toPath()), "ISO-8859-1"));
