@@ -366,4 +366,17 @@ public class SharedModelTest
         names.add("U2");
         assertEquals("[U2, U1000]", new weldelor.global.unit.UnitDataStorage().sortUnitNameArray(names).toString());
     }
+
+    /** A session log opened on a file that already exists leaves the file untouched, and writing the head does not throw. */
+    @Test(timeout = 10000)
+    public void sessionLogOnAnExistingFileWritesNoHead() throws Exception
+    {
+        java.io.File file = java.io.File.createTempFile("c3fire-", ".log");
+        file.deleteOnExit();
+        weldelor.server.sessionLog.LogServer log = new weldelor.server.sessionLog.LogServer();
+        log.doInit(file.getPath(), false, false);
+        log.writeLogHead("<Config/>", "<Scenario/>");
+        log.dispose();
+        assertEquals(0, file.length());
+    }
 }
