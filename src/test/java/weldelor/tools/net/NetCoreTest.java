@@ -24,7 +24,9 @@ import weldelor.global.net.message.MessageInfo;
 import weldelor.tools.clientData.ClientDataInterface;
 import weldelor.tools.net.message.Message;
 import weldelor.tools.net.message.MessageQueueHT;
+import weldelor.tools.net.server.Connection;
 import weldelor.tools.net.server.socket.SocketConnection;
+import weldelor.tools.net.server.xml.socketXml.SocketXmlConnection;
 
 public class NetCoreTest {
 
@@ -85,6 +87,49 @@ public class NetCoreTest {
             clientSide.shutdownNow();
             serverSocket.close();
         }
+    }
+
+    /** Two XML messages sent back to back reach the receive queue whole, the second with its '<'. */
+    @Test(timeout = 20000)
+    public void xmlSocketConnectionKeepsBackToBackMessagesWhole() throws Exception {
+        ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        try (Socket client = new Socket("127.0.0.1", serverSocket.getLocalPort())) {
+            MessageQueueHT receivedQueue = new MessageQueueHT();
+            SocketXmlConnection connection = new SocketXmlConnection(new ThreadGroup("test"), 9);
+            connection.setSocket(serverSocket.accept());
+            connection.setSendMessageQueueHT(new MessageQueueHT());
+            connection.setRecievedMessageQueueHT(receivedQueue);
+            connection.setConnectionMgr(new ConnectionMgrInterface() {
+                public ClientDataInterface clientCreate() { return null; }
+                public void clientInit(ClientDataInterface clientData) {}
+                public void clientLostConnection(ClientDataInterface clientData, boolean closeConnectionSocket) {}
+            });
+            connection.doInit();
+            client.getOutputStream().write("<C3><T>A</T></C3><C3><T>B</T></C3>".getBytes("UTF-8"));
+            client.shutdownOutput();
+            String first = null, second = null;
+            while (second == null) {
+                Thread.sleep(20);
+                if (first == null) first = receivedQueue.getSt();
+                else second = receivedQueue.getSt();
+            }
+            assertEquals("<C3><T>A</T></C3>", first);
+            assertEquals("<C3><T>B</T></C3>", second);
+            connection.close();
+        } finally {
+            serverSocket.close();
+        }
+    }
+
+    /** Polling an empty receive queue counts nothing; only the message taken out is counted. */
+    @Test
+    public void serverConnectionCountsOnlyMessagesTakenFromTheQueue() {
+        Connection connection = new Connection();
+        connection.putMessageInReceiveQueueHT(new Message(7, MessageInfo.serverIDNr, 3, 203, "<M/>"));
+        assertNotNull(connection.getMessageInReceiveQueueHT());
+        assertEquals(null, connection.getMessageInReceiveQueueHT());
+        assertEquals(null, connection.getMessageInReceiveQueueHT());
+        assertEquals(1, connection.nrOfReceivedMessages());
     }
 
     /**
