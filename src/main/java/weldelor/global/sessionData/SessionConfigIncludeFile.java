@@ -954,7 +954,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileComunicationUIPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileComunicationUIPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileComunicationUIPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileComunicationUIPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileComunicationUIPathAndName);
                     // The element text must be read before the removal below. Swapping the two
                     // steps would save the include without its content.
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_ComunicationUI(configFileSt)), pathAndFileName, null);
@@ -983,7 +983,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileComunicationUIEventsPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileComunicationUIEventsPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileComunicationUIEventsPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileComunicationUIEventsPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileComunicationUIEventsPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_ComunicationUIEvents(configFileSt)), pathAndFileName, null);
 
@@ -1006,7 +1006,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileMapObjectsPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileMapObjectsPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileMapObjectsPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileMapObjectsPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileMapObjectsPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_MapObjectTypes(configFileSt)), pathAndFileName, null);
 
@@ -1029,7 +1029,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileMapObjectsPosPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileMapObjectsPosPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileMapObjectsPosPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileMapObjectsPosPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileMapObjectsPosPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_MapObjectsPos(configFileSt)), pathAndFileName, null);
 
@@ -1052,7 +1052,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFilePeoplePathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFilePeoplePathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFilePeoplePathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFilePeoplePathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFilePeoplePathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_People(configFileSt)), pathAndFileName, null);
 
@@ -1075,7 +1075,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFilePeoplePosPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFilePeoplePosPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFilePeoplePosPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFilePeoplePosPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFilePeoplePosPathAndName);
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_PeoplePos(configFileSt)), pathAndFileName, null);
 
                     configFileSt = removeConfigIncludeFile_PeoplePos(configFileSt);
@@ -1097,7 +1097,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileRolesPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileRolesPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileRolesPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileRolesPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileRolesPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_Roles(configFileSt)), pathAndFileName, null);
 
@@ -1120,7 +1120,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileRolesScrollPosPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileRolesScrollPosPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileRolesScrollPosPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileRolesScrollPosPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileRolesScrollPosPathAndName);
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_RolesScrollPos(configFileSt)), pathAndFileName, null);
 
                     configFileSt = removeConfigIncludeFile_RolesScrollPos(configFileSt);
@@ -1142,7 +1142,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileStationActivityControlsPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileStationActivityControlsPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileStationActivityControlsPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileStationActivityControlsPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileStationActivityControlsPathAndName);
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_StationActivityControls(configFileSt)), pathAndFileName, null);
 
                     configFileSt = removeConfigIncludeFile_StationActivityControls(configFileSt);
@@ -1164,7 +1164,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileStationsPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileStationsPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileStationsPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileStationsPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileStationsPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_Stations(configFileSt)), pathAndFileName, null);
 
@@ -1187,7 +1187,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileUAVsPosPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileUAVsPosPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileUAVsPosPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileUAVsPosPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileUAVsPosPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_UAVsPos(configFileSt)), pathAndFileName, null);
 
@@ -1210,7 +1210,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileUnitInfoUIPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileUnitInfoUIPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileUnitInfoUIPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileUnitInfoUIPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileUnitInfoUIPathAndName);
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_UnitInfoUI(configFileSt)), pathAndFileName, null);
 
                     configFileSt = removeConfigIncludeFile_UnitInfoUI(configFileSt);
@@ -1232,7 +1232,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileUnitsPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileUnitsPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileUnitsPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileUnitsPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileUnitsPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_Units(configFileSt)), pathAndFileName, null);
 
@@ -1255,7 +1255,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileUnitsPosPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileUnitsPosPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileUnitsPosPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileUnitsPosPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileUnitsPosPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_UnitsPos(configFileSt)), pathAndFileName, null);
 
@@ -1278,7 +1278,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileUserInterfacePathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileUserInterfacePathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileUserInterfacePathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileUserInterfacePathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileUserInterfacePathAndName);
 
                     // This is the only include that takes useModulePrediction, which is handed to
                     // the PredicitonUILayout getter.
@@ -1303,7 +1303,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileUserInterfaceGlobalPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileUserInterfaceGlobalPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileUserInterfaceGlobalPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileUserInterfaceGlobalPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileUserInterfaceGlobalPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_UserInterfaceGlobal(configFileSt)), pathAndFileName, null);
 
@@ -1326,7 +1326,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileVehicleActivityControlsPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileVehicleActivityControlsPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileVehicleActivityControlsPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileVehicleActivityControlsPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileVehicleActivityControlsPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_VehicleActivityControls(configFileSt)), pathAndFileName, null);
 
@@ -1349,7 +1349,7 @@ public class SessionConfigIncludeFile {
                         String path = systemObjects_Env.getTools().fileTool.removeFilefromPathString(configFilePathAndName);
                         configFileVehiclesPathAndName = systemObjects_Env.getTools().fileTool.appendPathAndName(path, configFileVehiclesPathAndName);
                     }
-                    String pathAndFileName = (systemObjects_Env.getClientData() == null) ? configFileVehiclesPathAndName : systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFileVehiclesPathAndName, null);
+                    String pathAndFileName = getPathAndFileNameInClientRoot(configFileVehiclesPathAndName);
 
                     systemObjects_Env.getTools().fileTool.saveTextFile(systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(getConfigIncludeFile_Vehicles(configFileSt)), pathAndFileName, null);
 
@@ -1364,16 +1364,19 @@ public class SessionConfigIncludeFile {
             }
         }
 
+        configFileSt = systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(configFileSt);
+        // The main file name is resolved against the client root, as the include paths are.
+        systemObjects_Env.getTools().fileTool.saveTextFile(configFileSt, getPathAndFileNameInClientRoot(configFilePathAndName), null);
+    }
+
+    /**
+     * Resolves the path against the client root; without client data the path is used as given.
+     */
+    private String getPathAndFileNameInClientRoot(String pathAndFileName) throws Exception{
         if(systemObjects_Env.getClientData() == null){
-            // without client data the path is used as given
-            configFileSt = systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(configFileSt);
-            systemObjects_Env.getTools().fileTool.saveTextFile(configFileSt, configFilePathAndName, null);
-        } else {
-            configFileSt = systemObjects_Env.getTools().stringTool.removeTrippleNewLineAndFixCarriageReturn(configFileSt);
-            // The main file name is resolved against the client root, as the include paths are.
-            String pathAndFileName = systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), configFilePathAndName, null);
-            systemObjects_Env.getTools().fileTool.saveTextFile(configFileSt, pathAndFileName, null);
+            return pathAndFileName;
         }
+        return systemObjects_Env.getTools().fileTool.createAbsolutePath(systemObjects_Env.getClientData().getClientRootPath(), pathAndFileName, null);
     }
     //------------------------------------------------------------------
     //------------------------------------------------------------------
