@@ -15,7 +15,6 @@ import weldelor.tools.module.ModuleInfoStorage;
 import weldelor.tools.net.server.ConnectionListner;
 import weldelor.tools.net.server.xml.ConnectionXmlListner;
 import weldelor.tools.timer.TimerStorage;
-import weldelor.tools.tools.StringTools;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -966,21 +965,11 @@ private void loadConfigLanguage()
 		long freeMemory = Runtime.getRuntime().freeMemory();
 
 		String st = "" +
-			"\n\rMemory used  = " + formatMemorySt(totalMemory - freeMemory) + " byte" +
-			"\n\rMemory free  = " + formatMemorySt(freeMemory) + " byte" +
-			"\n\rMemory total = " + formatMemorySt(totalMemory) + " byte" +
-			"\n\rMemory max   = " + formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte" +
+			"\n\rMemory used  = " + SystemInfo.formatMemorySt(totalMemory - freeMemory) + " byte" +
+			"\n\rMemory free  = " + SystemInfo.formatMemorySt(freeMemory) + " byte" +
+			"\n\rMemory total = " + SystemInfo.formatMemorySt(totalMemory) + " byte" +
+			"\n\rMemory max   = " + SystemInfo.formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte" +
 			"\n\r" + "\n\r";
-		return st;
-	}
-
-	private String formatMemorySt(long memory)
-	{	String st = new StringTools().setLengthFront(new Long(memory).toString(), ' ', 10);
-		// Pads the number to 10 characters and puts a dot before the last six and the last three
-		// digits. For example, 1234567 becomes "   1234567" and then "   1.234.567", and 52428800
-		// becomes "  52.428.800".
-		int n = st.length();
-		st = st.substring(0, n - 6) + "." + st.substring(n - 6, n - 3) + "." + st.substring(n - 3);
 		return st;
 	}
 

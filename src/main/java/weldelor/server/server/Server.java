@@ -27,7 +27,6 @@ import weldelor.tools.servers.webServerData.WebServerData;
 import weldelor.tools.timer.Timer;
 import weldelor.tools.timer.TimerStorage;
 import weldelor.tools.tools.FileTools;
-import weldelor.tools.tools.StringTools;
 import weldelor.tools.tools.URLTools;
 import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
 import weldelor.tools.ui.lookAndFeel.UIEnv;
@@ -1803,23 +1802,13 @@ public class Server extends Thread implements  ActionListener
             long memoryFree = Runtime.getRuntime().freeMemory();
 
             return "\n\r" + 
-                    "Memory used  = " + formatMemorySt(memoryTotal - memoryFree) + " byte\n\r" +
-                    "Memory free  = " + formatMemorySt(memoryFree)+ " byte\n\r" +
-                    "Memory total = " + formatMemorySt(memoryTotal)+ " byte\n\r" +
-                    "Memory max   = " + formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte\n\r" +
+                    "Memory used  = " + SystemInfo.formatMemorySt(memoryTotal - memoryFree) + " byte\n\r" +
+                    "Memory free  = " + SystemInfo.formatMemorySt(memoryFree)+ " byte\n\r" +
+                    "Memory total = " + SystemInfo.formatMemorySt(memoryTotal)+ " byte\n\r" +
+                    "Memory max   = " + SystemInfo.formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte\n\r" +
                     "\n\r";
         }    
         
-        private String formatMemorySt(long memory)
-        {
-            String st = new Long(memory).toString();
-            st = new StringTools().setLengthFront(st,' ',Math.max(10, st.length()));
-            int n = st.length();
-            st = st.substring(0,n - 6) + "." +
-                 st.substring(n - 6,n - 3) + "." +
-                 st.substring(n - 3,n);
-            return st;
-        }        
         
         private String getThreadInfo()
         {

@@ -698,10 +698,11 @@ public class SystemInfo {
     
 	/**
 	 * Turns a byte count into dotted groups of three. The value is padded at the front with spaces
-	 * to 10 chars, then '.' goes before the last six and the last three chars, e.g. 50331648 -> "  50331648" -> "
-	 * 50.331.648". The three substring calls need at least 10 chars.
+	 * to 10 chars, then '.' goes before the last six and the last three chars, e.g. 50331648 ->
+	 * "  50331648" -> "  50.331.648"; a longer value keeps all its digits. The client, the session
+	 * server and the cloud server format their memory lines with it too.
 	 */
-	private String      formatMemorySt(long  temp) {
+	public static String formatMemorySt(long  temp) {
 		
 		String  st  = new StringTools().setLengthFront(new Long(temp).toString(), ' ', 10);
 		

@@ -36,7 +36,6 @@ import weldelor.tools.servers.webServerData.WebServerData;
 import weldelor.tools.timer.TimerStorage;
 import weldelor.tools.tools.FileTools;
 import weldelor.tools.tools.HashTools;
-import weldelor.tools.tools.StringTools;
 import weldelor.tools.tools.URLTools;
 import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
 import weldelor.tools.ui.lookAndFeel.UIEnv;
@@ -506,22 +505,10 @@ private void traceLogAllThreadNamesInThreadGroup(ThreadGroup threadGroup)
     long freeMemory = Runtime.getRuntime().freeMemory();
 
     return
-            "\n\rMemory used  = " + formatMemorySt(totalMemory - freeMemory) + " byte" +
-            "\n\rMemory free  = " + formatMemorySt(freeMemory) + " byte" +
-            "\n\rMemory total = " + formatMemorySt(totalMemory) +
-            " byte\n\rMemory max   = " + formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte\n\r\n\r";
-  }
-
-  private String formatMemorySt(long memory)
-  {
-    String st = new StringTools().setLengthFront(new Long(memory).toString(), ' ', 10);
-
-    // The substrings need at least ten characters. With 12345678 padded to "  12345678", the
-    // result is "  12.345.678".
-    int n = st.length();
-    st = st.substring(0, n - 6) + "." + st.substring(n - 6, n - 3) + "." + st.substring(n - 3);
-
-    return st;
+            "\n\rMemory used  = " + SystemInfo.formatMemorySt(totalMemory - freeMemory) + " byte" +
+            "\n\rMemory free  = " + SystemInfo.formatMemorySt(freeMemory) + " byte" +
+            "\n\rMemory total = " + SystemInfo.formatMemorySt(totalMemory) +
+            " byte\n\rMemory max   = " + SystemInfo.formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte\n\r\n\r";
   }
 
   @SuppressWarnings("unused")
