@@ -150,8 +150,6 @@ public class SequenceXMLWriter
 
 
 
-
-
     /**
      * Writes one Session element with its configuration and execution attributes; sequenceData
      * must be non-null.

@@ -179,15 +179,11 @@ public class SessionConfigParser extends DefaultHandler {
 		systemObjects_Env.getInfoLog().finer("SessionConfig : configDTDFilePathAndName='" + configDTDFilePathAndName + "'");		
 		systemObjects_Env.getInfoLog().finer("SessionConfig : ");
 
-		FileReader fileReader=null;
-		try {
-			fileReader=new FileReader(configXMLFilePathAndName);
+		try (FileReader fileReader=new FileReader(configXMLFilePathAndName)) {
 			parseInputSource(new InputSource(fileReader),null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
-		} finally {
-			if(fileReader!=null) fileReader.close();
 		}
 	}
 
@@ -204,19 +200,16 @@ public class SessionConfigParser extends DefaultHandler {
 		systemObjects_Env.getInfoLog().finer("SessionConfig : configDTDFileURL='" + configDTDFileURL + "'");		
 		systemObjects_Env.getInfoLog().finer("SessionConfig : ");
 
-		InputStream inputStream=null;
 		try {
 			URLConnection urlConnection=new URL(configXMLFileURL).openConnection();
 			urlConnection.connect();
-			inputStream=urlConnection.getInputStream();
-			parseInputSource(new InputSource(inputStream),null);
+			try (InputStream inputStream=urlConnection.getInputStream()) {
+				parseInputSource(new InputSource(inputStream),null);
+			}
 		} 
 		catch (Exception e){
 			e.printStackTrace();
 			throw e;
-		}
-		finally {
-			if(inputStream!=null) inputStream.close();
 		}
 	}
 	
