@@ -269,7 +269,8 @@ public class OSMTool {
 			RouteDataStorage routeDataStorage = null;
 			boolean found = false;
 			for (int i = 0; i < pathDataStorageArray.size(); i++) {
-				if (pathDataStorageArray.get(i).getPathDataAt(0).posX == mgrs.getVehicleMgr().getPosReal(vehicleData).x && 
+				if (pathDataStorageArray.get(i).size() > 0 &&
+					pathDataStorageArray.get(i).getPathDataAt(0).posX == mgrs.getVehicleMgr().getPosReal(vehicleData).x && 
 					pathDataStorageArray.get(i).getPathDataAt(0).posY == mgrs.getVehicleMgr().getPosReal(vehicleData).y &&
 					pathDataStorageArray.get(i).getPathDataAt(pathDataStorageArray.get(i).size()-1).posX == mgrs.getVehicleMgr().getPosGoto(vehicleData).x && 
 					pathDataStorageArray.get(i).getPathDataAt(pathDataStorageArray.get(i).size()-1).posY == mgrs.getVehicleMgr().getPosGoto(vehicleData).y
@@ -516,12 +517,15 @@ public class OSMTool {
 		/**
 		 * Replaces any previously loaded paths. Every entry in the folder is passed to
 		 * xmlRoutePathLoad, whatever its name. listFiles returns null when the path is not a
-		 * readable directory, and files.length then throws NullPointerException.
+		 * readable directory, and no paths are loaded then.
 		 */
 		public void xmlRoutePathLoadAllInFolder(String folderPath) {
 			pathDataStorageArray = new ArrayList<>();
 		    File folder = new File(folderPath);
 		    File[] files = folder.listFiles();
+		    if (files == null) {
+		    	return;
+		    }
 
 			for (int i = 0; i < files.length; i++) {
 				xmlRoutePathLoad(files[i]);
@@ -547,8 +551,8 @@ public class OSMTool {
 		
 		/**
 		 * Points are read in document order. A bad or missing numeric attribute stops the loop but
-		 * keeps the points read so far. That includes the failing point, which was created before
-		 * its fields were filled. A missing attribute reads as an empty string and fails parseInt.
+		 * keeps the points read so far. The failing point, which was created before its fields
+		 * were filled, is dropped. A missing attribute reads as an empty string and fails parseInt.
 		 * Errors before the loop propagate to the caller.
 		 */
 		public PathDataStorage xmlRoutePathParse(String st) {
@@ -578,7 +582,11 @@ public class OSMTool {
 	        		
 	            }
             }catch(Exception e ) {
-            	
+            	PathDataStorage pathDataStorageValid = new PathDataStorage();
+            	for (int i = 0; i < pathDataStorage.size()-1; i++) {
+            		pathDataStorageValid.addPathData(pathDataStorage.getPathDataAt(i));
+            	}
+            	return pathDataStorageValid;
             }
 			
 			
