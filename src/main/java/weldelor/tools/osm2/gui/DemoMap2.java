@@ -956,6 +956,7 @@ public class DemoMap2 extends AbstractDemoPanel2 implements MouseWheelListener
 
 		}
 		defaultScale = scale;
+		updateRoadStrokes();
 	}
 
 	/**
@@ -1202,7 +1203,7 @@ public class DemoMap2 extends AbstractDemoPanel2 implements MouseWheelListener
 		{
 			adjustZoom(-ZOOM_INCREMENT, getWidth() / 2, getHeight() / 2);
 		} 
-		else if (e.getKeyCode() == KeyEvent.VK_PLUS) 
+		else if (e.getKeyCode() == KeyEvent.VK_PLUS || e.getKeyCode() == KeyEvent.VK_EQUALS || e.getKeyCode() == KeyEvent.VK_ADD) 
 		{
 			adjustZoom(ZOOM_INCREMENT, getWidth() / 2, getHeight() / 2);
 		} 
