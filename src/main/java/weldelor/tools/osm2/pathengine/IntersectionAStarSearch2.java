@@ -44,7 +44,6 @@ class IntersectionAStarSearch2 implements Runnable
         final TreeSet<RoadNode2> visited = new TreeSet<RoadNode2>();
         final PriorityQueue<Path2> queue = new PriorityQueue<Path2>(INITIAL_SIZE, sorter);
         Thread timer = new Thread(this);
-        timer.start();
         Way2 goalWay = null;
         final Collection<Way2> blockedWays = data.getBlockedWays();
 
@@ -75,6 +74,7 @@ class IntersectionAStarSearch2 implements Runnable
             }
         }
 
+        timer.start();
         initalizePriorityQueue( from, to, queue );
 
         while( !computationTimeExceeded && !queue.isEmpty() )
@@ -110,7 +110,10 @@ class IntersectionAStarSearch2 implements Runnable
                 {
                     Path2 newPath = currentPath.copy();
                     addPartOfWayToPath(newPath, (WayNode2)to );
-                    queue.add(newPath);
+                    if( newPath.getLastNode() != currentIntersection )
+                    {
+                        queue.add(newPath);
+                    }
                 }
                 else if( !visited.contains( neighbour.getOppositeIntersectionNode( currentIntersection ) ) )
                 {
