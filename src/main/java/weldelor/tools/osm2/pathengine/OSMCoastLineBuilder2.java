@@ -238,7 +238,7 @@ class OSMCoastLineBuilder2 {
 		int closestLineIndex = 0;
 		float closestDist = Float.MAX_VALUE;
 		for (int i = 0; i < lines.length; i++) {
-			float dist = lines[i].ptLineDist(point);
+			float dist = lines[i].ptSegDist(point);
 			// Strict comparison sends a tie, such as a point on a corner, to the lower index in
 			// the order left, upper, right, lower.
 			if (dist < closestDist) {

@@ -17,9 +17,9 @@ public class Line2D {
 	}
 
 	/**
-	 * Distance from the point to the infinite line through both end points.
+	 * Distance from the point to the segment between both end points.
 	 */
-	public float ptLineDist(Point2D point) {
-		return (float) java.awt.geom.Line2D.ptLineDist(x1, y1, x2, y2, point.x, point.y);
+	public float ptSegDist(Point2D point) {
+		return (float) java.awt.geom.Line2D.ptSegDist(x1, y1, x2, y2, point.x, point.y);
 	}
 }
