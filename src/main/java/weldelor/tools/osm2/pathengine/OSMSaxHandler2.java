@@ -237,9 +237,11 @@ class OSMSaxHandler2 extends DefaultHandler {
 			if (currentRelation.getOuterWays().isEmpty()){
 				return;
 			}
+			boolean isAdded = currentRelation.getAreaType() != null;
 			setMultiAreaType(key, value, currentRelation);
-			if (currentRelation.getAreaType() != null) {
-				// The polygon is built and added as soon as a tag gives it an area type.
+			if (currentRelation.getAreaType() != null && !isAdded) {
+				// The polygon is built and added as soon as a tag gives it an area type. A later
+				// tag may still change its type, but does not add it again.
 				currentRelation.build();
 				mapData.addMultiPolygonArea(currentRelation);
 			}
@@ -423,7 +425,7 @@ class OSMSaxHandler2 extends DefaultHandler {
 	private void parseAndSetMaxSpeed(String value, TempWay way) {
 		try {
 			if (value.toLowerCase().contains("mph")) {
-				value = value.replaceAll("mph", "");
+				value = value.replaceAll("(?i)mph", "");
 				// Example: "30 mph" becomes "30 ", which parses as 30, giving (int)(30 * 1.6) = 48
 				// km/h.
 				way.maxSpeed = (int)(Double.parseDouble(value)*MPH_TO_KMPH_FACTOR);
