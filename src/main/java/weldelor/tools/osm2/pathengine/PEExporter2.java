@@ -231,6 +231,7 @@ class PEExporter2 implements IMapExporter2 {
 		// Way ids are sequence numbers from 0 in iteration order, not any id of the way itself;
 		// blocked_way entries refer to these numbers.
 		long idCounter = 0;
+		blockedWayIds.clear();
 		for (Way2 way : map.getAllImportedWays()) {
 			out.writeStartElement(ELEMENT_WAY);
 			out.writeAttribute("id", Long.toString(idCounter));
