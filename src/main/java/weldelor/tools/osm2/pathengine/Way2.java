@@ -183,10 +183,10 @@ public class Way2 {
      * @return The speed limit in m/s.
      */
     public float getSpeed() {
-        // A way of zero length gives 0/0, which is NaN, and MAX_SPEED is returned in that case.
+        // A way of zero length gives 0/0, which is NaN, and MAX_SPEED in m/s is returned in that case.
         float speed = (float)getLength() / (float)getTravelTime();
         if(Float.isNaN(speed)) {
-        	return MAX_SPEED;
+        	return MAX_SPEED / MS_TO_KPH_FACTOR;
         }
         return speed;
     }
