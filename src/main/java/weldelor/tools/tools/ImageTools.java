@@ -100,8 +100,12 @@ public class ImageTools {
 
 	      System.out.println("Save Image");
 	      // type is an ImageIO format name such as "png".
-	      ImageIO.write(image, type, new File(filePathAndName));
-	      System.out.println("Save Image Done");
+	      if (ImageIO.write(image, type, new File(filePathAndName))) {
+	    	  System.out.println("Save Image Done");
+	      }
+	      else {
+	    	  System.out.println("Save Image Failed: no suitable writer for " + type);
+	      }
 	      
 	    } catch (Exception ex) {
 	       ex.printStackTrace();
