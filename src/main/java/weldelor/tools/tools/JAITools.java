@@ -108,6 +108,7 @@ public class JAITools {
     // Public Methods to Read/Write
     //---------------------------------------------------------------------------------------------
     public RenderedImage read(String fileName) {
+        FileImageInputStream fiis = null;
         try {
             // This picks up image plugins added to the class path after ImageIO first initialised.
             ImageIO.scanForPlugins();
@@ -117,14 +118,14 @@ public class JAITools {
             System.out.println("suffix = '" + suffix + "'");
             Iterator readers = ImageIO.getImageReadersBySuffix(suffix);
             System.out.println("exist readers = " + readers.hasNext());
+            mReader = null;
             while (readers.hasNext()) {
                 mReader = (ImageReader)readers.next();
 
                 System.out.println("readers = '" + mReader.getClass().getName() + "'");
 				// The first reader whose class name starts with mVendorPackage wins. If none
 				// matches, the last reader returned by the iterator is kept. If the iterator is
-				// empty, mReader keeps whatever a previous call left in this field, so the null
-				// check below only fires when no reader was ever found.
+				// empty, mReader stays null and the check below fires.
 				if (mReader.getClass().getName().startsWith(mVendorPackage))
 					break;
             }
@@ -136,7 +137,7 @@ public class JAITools {
             mReader.addIIOReadProgressListener(myIIOReadProgressListener0);
             final IIOReadUpdateListener myIIOReadUpdateListener0 = new MyReadUpdateListener();
             RenderingHints hints = null;
-            FileImageInputStream fiis = new FileImageInputStream(new File(fileName));
+            fiis = new FileImageInputStream(new File(fileName));
             mReader.setInput(fiis);
             // Metadata for image 0 is stored in a field and later passed to write(). A write
             // without a prior read therefore sends null metadata, and a write after a read sends
@@ -181,9 +182,10 @@ public class JAITools {
                 // The sample model is resized to one tile, because the layout describes tiles
                 // rather than the whole image.
                 SampleModel sm = imageType.getSampleModel().createCompatibleSampleModel(tileWidth, tileHeight);
-                if (iccInput != null){
-                    // With an embedded profile, the reader's colour model is replaced by a
-                    // component model in that ICC space. It has no alpha, is not premultiplied and
+                if (iccInput != null && iccInput.getNumComponents() == sm.getNumBands()){
+                    // With an embedded profile whose component count matches the band count, the
+                    // reader's colour model is replaced by a component model in that ICC space. It
+                    // has no alpha, is not premultiplied and
                     // has transparency 1 (Transparency.OPAQUE). It keeps the sample model's data
                     // type.
                     cm = RasterFactory.createComponentColorModel(sm.getDataType(), iccInput, false, false, 1);
@@ -204,6 +206,14 @@ public class JAITools {
         } catch (IOException e) {
             System.out.println("got io exception " + e);
 			throw new RuntimeException(e);
+		} finally {
+			if (fiis != null) {
+				try {
+					fiis.close();
+				} catch (IOException e) {
+					System.out.println("got io exception " + e);
+				}
+			}
 		}
     }
     //---------------------------------------------------------------------------------------------
@@ -359,7 +369,11 @@ public class JAITools {
 			// One writer is reused for every page, with its output replaced on each pass.
 			writer.setOutput(ios);
 			writer.write(image);
+			ios.close();
 		}
+		writer.dispose();
+		reader.dispose();
+		iis.close();
 	}
 	//---------------------------------------------------------------------------------------------
     //---------------------------------------------------------------------------------------------
@@ -604,10 +618,11 @@ public class JAITools {
 	//----------------------------------------------------------------------------------------------------------------
 	public void jaiImageViewFrameUpdate(){
         // The frame is opened lazily. jaiImageViewFrameOpen assigns the frame before calling back
-        // into this method, so the recursion stops after one level and the first call updates
-        // twice.
+        // into this method, so the recursion stops after one level and the first call returns
+        // once that nested update is done.
         if(jaiImageViewFrame == null) {
 			jaiImageViewFrameOpen();
+			return;
 		}
 		// A new label replaces the viewport contents each time, so only the latest image is shown.
 		jaiImageViewImageScrollPanel.setViewportView(new JLabel(new ImageIcon(jaiImageViewBufferedImage)));
