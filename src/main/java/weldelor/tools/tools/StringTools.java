@@ -358,7 +358,7 @@ public class StringTools {
       if (begin >= 0) {
         int end = upperCaseSt.lastIndexOf(endSt);
         if (end >= 0 && begin < end) {
-          st = st.substring(begin + beginSt.length(), end - 1);
+          st = st.substring(begin + beginSt.length(), end);
         }
       }
     } else {
@@ -366,7 +366,7 @@ public class StringTools {
       if (begin >= 0) {
         int end = st.lastIndexOf(endSt);
         if (begin >= 0 && end >= 0 && begin < end) {
-          st = st.substring(begin + beginSt.length(), end - 1);
+          st = st.substring(begin + beginSt.length(), end);
         }
       }
     }
@@ -503,13 +503,15 @@ public class StringTools {
           // i++ cancels the loop's i-- so that the line feed, now one place to the left, is
           // checked again against its new predecessor. This way a run of spaces before it goes one
           // by one.
-          i++;
+          if (i < st.length())
+            i++;
         } 
       else
         if (st.charAt(i) == 10 && st.charAt(i - 1) == 10 && st.charAt(i - 2) == 10 && st.charAt(i - 3) == 10) {
           st = removeCharAtPos(st, i);
           // Same re-check after removing one line feed of a run.
-          i++;
+          if (i < st.length())
+            i++;
         }
     }
     return st;
@@ -1193,7 +1195,7 @@ public class StringTools {
     int middle = 0;
     int lowestPossibleLoc = 0;
     int highestPossibleLoc = array.length - 1;
-    while (lowestPossibleLoc < highestPossibleLoc) {
+    while (lowestPossibleLoc <= highestPossibleLoc) {
       middle = (lowestPossibleLoc + highestPossibleLoc)/2;
       if (text.compareTo(array[middle]) == 0)
         return true;
