@@ -118,5 +118,6 @@ public class Tools {
 		stringTool = null;
 		xmlTool    = null;
 		urlTool	   = null;
+		jaiTool    = null;
 	}
 }
