@@ -50,11 +50,11 @@ public class URLTools {
 		byte[] readBuffer   = new byte[buffSize];
 		int len             = 0;
 		int dataLength      = 0;
-		byte[] bb           = new byte[1];
+		byte[] bb           = new byte[0];
 		byte[] bbNew        = new byte[1];
 
 		try {
-			if (!urlSt.startsWith("://", 4)) {
+			if (!urlSt.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*")) {
 				urlSt = "http://"+urlSt;
 			}
 			
@@ -94,6 +94,11 @@ public class URLTools {
 			// The error is always rethrown; printError only controls the console message.
 			throw(ioEx);
 		}
+		finally {
+			if (inp != null) {
+				inp.close();
+			}
+		}
 	}
 
 	 /**************************************************
@@ -127,6 +132,9 @@ public class URLTools {
 		    }
 		    catch (Exception e)
 		    {
+		        if (e instanceof InterruptedException) {
+		            Thread.currentThread().interrupt();
+		        }
 		    }
 
 	        return image;
@@ -154,17 +162,19 @@ public class URLTools {
 			
 		URL urlen  = null;
 		int bb     = 0;
+		InputStream is = null;
+		FileOutputStream fos = null;
 
 		// Open
 		try {
 			// urlSt must be a full URL with its scheme; none is added here.
 			urlen = new URL (urlSt) ; 
-	        InputStream is = urlen.openStream();
+	        is = urlen.openStream();
 	        
 	        File outFile = new File(filePathAndName);
 			// The URL stream is opened before the file, so an unreachable URL leaves any existing
 			// file untouched. An existing file is overwritten.
-			FileOutputStream fos = new FileOutputStream(outFile);
+			fos = new FileOutputStream(outFile);
 	        
 	        bb = is.read();
 	        while (bb!=-1) {
@@ -193,6 +203,18 @@ public class URLTools {
 			}
 			throw(ioEx);
 		}
+		finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			}
+			finally {
+				if (is != null) {
+					is.close();
+				}
+			}
+		}
 	}
 
 
@@ -211,7 +233,7 @@ public class URLTools {
 	 public String addHttpToUrlSt(String urlSt) {
 		 urlSt = replaceDirectorySeparatorInUrlSt(urlSt);
 		 
-		 if (!urlSt.startsWith("://", 4)) {
+		 if (!urlSt.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*")) {
 			 urlSt = "http://"+urlSt;
 		 }
 		 
@@ -285,8 +307,7 @@ public class URLTools {
 			 IpSt += "Error while get IP Number (Apache)\n\r";
 		 }
 
-		 try {
-			 Socket s = new Socket();
+		 try (Socket s = new Socket()) {
 			 // Opens a real TCP connection to port 80 of an outside host to learn which local
 			 // address the system routes through. Without network access this probe fails.
 			 s.connect(new InetSocketAddress("google.com", 80));
@@ -548,7 +569,12 @@ public class URLTools {
 			 String ipAddress = new String(); 
 			 // A response with no lines makes readLine return null. The resulting exception goes
 			 // to the outer catch and takes the same fallback.
-			 ipAddress = in.readLine().trim();
+			 try {
+				 ipAddress = in.readLine().trim();
+			 }
+			 finally {
+				 in.close();
+			 }
 
 			 /* An empty answer falls back to the local host address */
 
@@ -634,8 +660,13 @@ public class URLTools {
 	            BufferedReader stdInput = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
 	            String s = "";
-	            while ((s = stdInput.readLine()) != null) {
-	                ipAdressDns += s + "\n";
+	            try {
+	                while ((s = stdInput.readLine()) != null) {
+	                    ipAdressDns += s + "\n";
+	                }
+	            } finally {
+	                stdInput.close();
+	                proc.destroy();
 	            }
 
 	        } catch (IOException e) {
