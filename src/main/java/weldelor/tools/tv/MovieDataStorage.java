@@ -209,7 +209,7 @@ public class MovieDataStorage
          for(i = 0; i < size(); i++)
          {
             MovieData movieData = (MovieData) elementAt(i);
-            String    yearSt   = yearFormat.format(movieData.getYear());
+            String    yearSt   = (movieData.getYear() == null) ? "" : yearFormat.format(movieData.getYear());
 
             outFileSt += "    <Movie\r\n";
             outFileSt += "      Name = \"" + escapeXml(movieData.getName()) + "\"\r\n";
