@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -101,14 +102,15 @@ public class ProgramDataStorage
                                 String newCountry, String newDirector,
                                 String newActors, String newGenre)
    {
-      // Start is the date plus the start time plus one hour;
+      // Start is the date plus the start time plus the local zone offset;
       // newDate itself is modified.
       Date startTimeAndDate = newDate;
       // dateFormat yields local midnight, and an HH:mm value parses to an offset from 1 January
-      // 1970 in the local zone. With a zone at UTC+1, 20:15 parses to 69,300,000 ms; adding
-      // 3,600,000 gives 72,900,000, exactly 20h15m, so the start lands at 20:15 on that date.
+      // 1970 in the local zone. Adding the local zone offset at that instant gives exactly the
+      // time of day, so 20:15 becomes 72,900,000 ms and the start lands at 20:15 on that date.
       startTimeAndDate.setTime(newDate.getTime() +
-                               newTimeStart.getTime() + 3600000);
+                               newTimeStart.getTime() +
+                               TimeZone.getDefault().getOffset(newTimeStart.getTime()));
 
       ProgramData programData =
               new ProgramData(startTimeAndDate, newTimeStop, newChanel, newName,
@@ -206,7 +208,7 @@ public class ProgramDataStorage
    }
 
    /**
-    * A null year or stop time makes format throw, so the catch logs and no file is written.
+    * A null stop time makes format throw, so the catch logs and no file is written.
     */
    public void saveXmlFile(String filePathAndName)
    {
@@ -234,7 +236,7 @@ public class ProgramDataStorage
          for(i = 0; i < size(); i++)
          {
             ProgramData programData = (ProgramData) elementAt(i);
-            String      yearSt      = yearFormat.format(programData.getYear());
+            String      yearSt      = (programData.getYear() == null) ? "" : yearFormat.format(programData.getYear());
             dateSt                  = dateFormat.format(programData.getTimeStart());
             String      timeStartSt = timeFormat.format(programData.getTimeStart());
             String      timeStopSt  = timeFormat.format(programData.getTimeStop());
@@ -292,7 +294,7 @@ public class ProgramDataStorage
          for(i = 0; i < size(); i++)
          {
             ProgramData programData = (ProgramData) elementAt(i);
-            String      yearSt      = yearFormat.format(programData.getYear());
+            String      yearSt      = (programData.getYear() == null) ? "" : yearFormat.format(programData.getYear());
             dateSt                  = dateFormat.format(programData.getTimeStart());
             String      timeStartSt = timeFormat.format(programData.getTimeStart());
             String      timeStopSt  = timeFormat.format(programData.getTimeStop());
