@@ -195,7 +195,7 @@ public class AboutFrame extends JFrame implements ActionListener ,ComponentListe
   public void layoutDelete()
   {
     setVisible(false);
-    removeAll();
+    getContentPane().removeAll();
     labelVersion = null;
     labelCopyright = null;
     labelRights = null;
