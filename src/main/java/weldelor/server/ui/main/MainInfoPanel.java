@@ -178,7 +178,7 @@ public class MainInfoPanel extends JPanel
 	private Color mainTextFieldForeGroundColor;
 
 
-	private JLabel infoLabel;
+	private JLabel infoLabel = new JLabel();
 
 	public JScrollPane listScrollPanel;
 	public JPanel listScrollPanelViewPort;

@@ -131,7 +131,7 @@ public class MainInfoPanel extends JPanel {
     private Color mainTextFieldBackGroundColor;
     private Color mainTextFieldForeGroundColor;
 
-    private JLabel infoLabel;
+    private JLabel infoLabel = new JLabel();
     public JScrollPane listScrollPanel;
     public JPanel listScrollPanelViewPort;
 
