@@ -111,11 +111,11 @@ public class MainLayoutLinePanel extends JPanel
 			}
 
 	/**
-	 * This overrides paint itself, so JPanel's background fill and border painting are skipped.
-	 * Only the lines are drawn. The second line sits one pixel below, or right of, the first.
+	 * The second line sits one pixel below, or right of, the first.
 	 */
 	public void paint (Graphics g)
 			{
+			super.paint(g);
 			if (orientation == horizontal)
 				{
 				if (color1 != null)
@@ -123,7 +123,7 @@ public class MainLayoutLinePanel extends JPanel
 					g.setColor(color1);
 					g.drawLine(insets.left, insets.top, getSize().width - insets.right, insets.top);
 					}
-				if (color2 != null)
+				if (color1 != null && color2 != null)
 					{
 					g.setColor(color2);
 					g.drawLine(insets.left, insets.top + 1, getSize().width - insets.right, insets.top + 1);
@@ -136,7 +136,7 @@ public class MainLayoutLinePanel extends JPanel
 					g.setColor(color1);
 					g.drawLine(insets.left, insets.top, insets.left, getSize().height - insets.bottom);
 					}
-				if (color2 != null)
+				if (color1 != null && color2 != null)
 					{
 					g.setColor(color2);
 					g.drawLine(insets.left + 1, insets.top, insets.left + 1, getSize().height - insets.bottom);

@@ -89,13 +89,14 @@ public class MainLayoutLinePanel extends JPanel {
      * The second colour is drawn one pixel further down or right, next to the first line.
      */
     public void paint(Graphics g) {
+        super.paint(g);
         if (orientation == horizontal) {
             if (color1 != null) {
                 g.setColor(color1);
                 g.drawLine(insets.left, insets.top,
                         getSize().width - insets.right, insets.top);
             }
-            if (color2 != null) {
+            if (color1 != null && color2 != null) {
                 g.setColor(color2);
                 g.drawLine(insets.left, insets.top + 1,
                         getSize().width - insets.right, insets.top + 1);
@@ -106,7 +107,7 @@ public class MainLayoutLinePanel extends JPanel {
                 g.drawLine(insets.left, insets.top,
                         insets.left, getSize().height - insets.bottom);
             }
-            if (color2 != null) {
+            if (color1 != null && color2 != null) {
                 g.setColor(color2);
                 g.drawLine(insets.left + 1, insets.top,
                         insets.left + 1, getSize().height - insets.bottom);
