@@ -449,6 +449,7 @@ public class ProcessPanel extends JPanel implements
         catch (Exception e){
           try {
             footPanelVector.removeElementAt(i);
+            --i;
           }
           catch (Exception e2){}
         }
