@@ -137,7 +137,7 @@ public class SessionIDPanel extends JLabel
     private boolean panelBorderVisible = true;
     public boolean getPanelBorderVisible()
     {
-        return(this.panelBorderVisible);
+        return(this.borderVisible);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SessionIDPanel extends JLabel
      */
     private void parseUIConfig(String roleName, String userInterfaceLayoutName, Element userInterfaceLayoutConfigElement)
     {
-        this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SessionID", "Visible", true);
+        setVisible(this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SessionID", "Visible", true));
         this.borderVisible = this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValueBoolean(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SessionID", "BorderVisible", true);
         // Position and size replace the defaults (-1,-1) and (0,0) on each parse.
         this.panelPos = this.systemObjects_Mgrs.getSessionConfigTool().getUILayoutValuePoint(roleName, userInterfaceLayoutName, userInterfaceLayoutConfigElement, "SessionID", "Pos", true);
