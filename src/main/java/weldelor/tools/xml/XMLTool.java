@@ -90,6 +90,10 @@ public class XMLTool {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(isNameSpaces || isSchemaValidation);
 		factory.setValidating(validation);
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		if (!validation)
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		if (isSchemaValidation) {
 			if (xsd != null && xsd.length() > 0)
 				factory.setSchema(SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(toURL(xsd)));
