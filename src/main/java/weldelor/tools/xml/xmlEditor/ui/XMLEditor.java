@@ -49,11 +49,15 @@ public class XMLEditor extends JPanel {
         attribtable = new JTable(new DefaultTableModel(new Object[]{"Name", "Value"}, 0)) {
             public void editingStopped(ChangeEvent evt) {
                 int row = getEditingRow();
+                String oldname = getValueAt(row, 0).toString();
                 String oldvalue = getValueAt(row, 1).toString();
                 super.editingStopped(evt);
                 try {
-                    e.setAttribute(getValueAt(row, 0).toString(), getValueAt(row, 1).toString());
+                    String newname = getValueAt(row, 0).toString();
+                    e.setAttribute(newname, getValueAt(row, 1).toString());
+                    if (!newname.equals(oldname)) e.removeAttribute(oldname);
                 } catch (Exception ex) {
+                    setValueAt(oldname, row, 0);
                     setValueAt(oldvalue, row, 1);
                 }
             }
