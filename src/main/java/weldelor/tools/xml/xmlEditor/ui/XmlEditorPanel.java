@@ -155,6 +155,7 @@ public class XmlEditorPanel extends JPanel implements TreeSelectionListener {
     }
 
     protected void applyChanges() {
+        if (!applyButton.isEnabled()) return;
         // An illegal XML name is refused by JDOM and the element keeps its name.
         try {
             eValue.setName(elementNameText.getText());
@@ -166,11 +167,13 @@ public class XmlEditorPanel extends JPanel implements TreeSelectionListener {
     }
 
     protected void addNewChild() {
+        if (!newChildButton.isEnabled()) return;
         eValue.addContent(new Element("empty"));
         setEdited();
     }
 
     protected void addNewAttribute() {
+        if (!newAttribButton.isEnabled()) return;
         eValue.setAttribute("empty", "empty");
         setEdited();
     }
