@@ -28,7 +28,11 @@ public class XMLParse {
             // "<a>5</a>" searched from 0 with name "a": start 0+1+2=3, end 4, value "5",
             // elementEndPos 4+1+3=8. These offsets land only when elementNameLength equals
             // elementName.length(), which is what the shorter overload passes.
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos) + elementNameLength + 2;
+            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
+            if (elementValueStart < 0) {
+                throw new Exception();
+            }
+            elementValueStart += elementNameLength + 2;
             // The first closing tag after the value start ends the value, so a value must not
             // contain its own closing tag. The text between the tags is returned raw, with no
             // trimming or entity decoding. An opening tag that carries attributes does not match
@@ -319,7 +323,11 @@ public class XMLParse {
     public XMLParseReturnValue xmlComParseColor(String xmlComSt, int startPos, String elementName, int elementNameLength, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         XMLParseReturnValue xmlComReturnValue = new XMLParseReturnValue();
         try {
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos) + elementNameLength + 2;
+            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
+            if (elementValueStart < 0) {
+                throw new Exception();
+            }
+            elementValueStart += elementNameLength + 2;
             int elementValueEnd = xmlComSt.indexOf("</" + elementName + ">", elementValueStart);
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
@@ -352,7 +360,11 @@ public class XMLParse {
     public XMLParseReturnValue xmlComParseBoolean(String xmlComSt, int startPos, String elementName, int elementNameLength, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         XMLParseReturnValue xmlComReturnValue = new XMLParseReturnValue();
         try {
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos) + elementNameLength + 2;
+            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
+            if (elementValueStart < 0) {
+                throw new Exception();
+            }
+            elementValueStart += elementNameLength + 2;
             int elementValueEnd = xmlComSt.indexOf("</" + elementName + ">", elementValueStart);
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
@@ -389,7 +401,11 @@ public class XMLParse {
     public XMLParseReturnValue xmlComParseBooleanSpaceAcepted(String xmlComSt, int startPos, String elementName, int elementNameLength, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         XMLParseReturnValue xmlComReturnValue = new XMLParseReturnValue();
         try {
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos) + elementNameLength + 2;
+            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
+            if (elementValueStart < 0) {
+                throw new Exception();
+            }
+            elementValueStart += elementNameLength + 2;
             int elementValueEnd = xmlComSt.indexOf("</" + elementName + ">", elementValueStart);
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
