@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -272,7 +273,17 @@ public class    SocketXmlConnectionListner
                     try
                     {
                             // Binds here; a port already in use raises an IOException.
-                            serverSocket = new ServerSocket(port, queueSize, inetAdress);
+                            serverSocket = new ServerSocket();
+                            serverSocket.setReuseAddress(true);
+                            try
+                            {
+                                    serverSocket.bind(new InetSocketAddress(inetAdress, port), queueSize);
+                            }
+                            catch (IOException be)
+                            {
+                                    try { serverSocket.close(); } catch (IOException ce) {}
+                                    throw be;
+                            }
 
                             byte[] buff =  new byte[BUFFSIZE];
                             byte[] data =  new byte[BUFFSIZE];
