@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -303,10 +304,16 @@ public class SocketConnectionListner extends Thread
 	       {
 	           // A backlog of zero or less makes ServerSocket use its default. Port 0 binds to any
 	           // free port.
-	           serverSocket = new ServerSocket( port, queueSize, inetAdress );
+	           serverSocket = new ServerSocket();
+	           serverSocket.setReuseAddress( true );
+	           serverSocket.bind( new InetSocketAddress( inetAdress, port ), queueSize );
 	       }
 	       catch( IOException e )
 	       {
+	           if ( serverSocket != null )
+	           {
+	               try { serverSocket.close(); } catch( IOException ce ) {}
+	           }
 	           errorLog.severe( "Create server socket listner : IOException, An I/O error occurs when opening the socket." );
 	           errorLog.severe( "Create server socket listner :" );
 	           errorLog.severe( "" );
