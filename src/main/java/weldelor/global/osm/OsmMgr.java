@@ -539,7 +539,8 @@ public class OsmMgr
             // Paths are matched on map coordinates (posX/posY), not pixels. The first path
             // starting at the vehicle's real position and ending at its goto position wins.
             // Setting i to size ends the loop.
-            if (pathDataStorageArray.get(i).getPathDataAt(0).posX == mgrs.getVehicleMgr().getPosReal(vehicleData).x && 
+            if (pathDataStorageArray.get(i).size() > 0 &&
+                pathDataStorageArray.get(i).getPathDataAt(0).posX == mgrs.getVehicleMgr().getPosReal(vehicleData).x && 
                 pathDataStorageArray.get(i).getPathDataAt(0).posY == mgrs.getVehicleMgr().getPosReal(vehicleData).y && 
                 pathDataStorageArray.get(i).getPathDataAt(pathDataStorageArray.get(i).size()-1).posX == mgrs.getVehicleMgr().getPosGoto(vehicleData).x && 
                 pathDataStorageArray.get(i).getPathDataAt(pathDataStorageArray.get(i).size()-1).posY == mgrs.getVehicleMgr().getPosGoto(vehicleData).y)
@@ -652,10 +653,12 @@ public class OsmMgr
         pathDataStorageArray = new ArrayList<PathDataStorage>();
         
         File folder = new File(folderPath);
-        // listFiles returns null when folderPath is not a readable directory, so the folder must
-        // exist. Files load in the order listFiles gives, and that order decides which path
+        // listFiles returns null when folderPath is not a readable directory, and no paths are
+        // loaded then. Files load in the order listFiles gives, and that order decides which path
         // sspGetRouteRoad matches first.
         File[] files = folder.listFiles();
+        if (files == null)
+            return;
         for(  int i=0;i<files.length;i++)
             xmlRoutePathLoad(files[i]);
     }
@@ -694,7 +697,7 @@ public class OsmMgr
                 
                 routePathElement = (Element)routePathNodeList.item(i);
                 // A missing attribute reads as "", and parseInt throws on it. That ends the loop,
-                // and whatever createNewPathData has already added stays in the returned storage.
+                // and the failing point, already added by createNewPathData, is dropped.
                 pathData.locationIDNr = Integer.parseInt(routePathElement.getAttribute("LocationIDNr"));
                 pathData.locationIDName = routePathElement.getAttribute("LocationIDName");
                 pathData.posX = Integer.parseInt(routePathElement.getAttribute("PosX"));
@@ -706,7 +709,12 @@ public class OsmMgr
             }
         }
         catch(Exception e)
-        {}
+        {
+            PathDataStorage pathDataStorageValid = new PathDataStorage();
+            for( int i=0; i<pathDataStorage.size()-1; i++)
+                pathDataStorageValid.addPathData(pathDataStorage.getPathDataAt(i));
+            return pathDataStorageValid;
+        }
         
         return pathDataStorage;
     }
