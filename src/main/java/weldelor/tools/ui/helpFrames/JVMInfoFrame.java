@@ -170,7 +170,7 @@ public class JVMInfoFrame extends JFrame implements ActionListener,
        }
  
     // Delete layout
-    removeAll();
+    getContentPane().removeAll();
     setVisible(false);
     layoutDelete();
     // Null the objects
@@ -352,7 +352,7 @@ public class JVMInfoFrame extends JFrame implements ActionListener,
    {
     // Delete layout and make null
     setVisible(false);
-    removeAll();
+    getContentPane().removeAll();
     jvmTextArea = null; 
     freeMemoryInfo = null;
     freeMemoryLabel = null;
