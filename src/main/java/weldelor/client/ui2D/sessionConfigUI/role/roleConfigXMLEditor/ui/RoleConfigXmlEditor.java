@@ -190,6 +190,7 @@ public class RoleConfigXmlEditor
         applyButton.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(MouseEvent e)
             {
+                if (!applyButton.isEnabled()) return;
                 applyChanges();
             }
         });
@@ -202,6 +203,7 @@ public class RoleConfigXmlEditor
         newChildButton.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(MouseEvent e)
             {
+                if (!newChildButton.isEnabled()) return;
                 addNewChild();
                 updateXMLTree();
             }
@@ -215,6 +217,7 @@ public class RoleConfigXmlEditor
         newAttribButton.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(MouseEvent evt)
             {
+                if (!newAttribButton.isEnabled()) return;
                 addNewAttribute();
                 showAttributes(e);
             }
