@@ -217,6 +217,7 @@ public class UnitConfigXmlEditor
 		    {
 		      public void mousePressed(MouseEvent evt)
 		      {
+		        if (!newAttribButton.isEnabled()) return;
 		        addNewAttribute();
 		        // The attribute was added to the element, not the table model, so the table is
 		        // rebuilt from e.
