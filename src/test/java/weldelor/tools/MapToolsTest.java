@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import weldelor.client.ui2D.mapPanel2D.layers.OSMLayer;
+import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.map.MapData;
 import weldelor.global.map.MapMgr;
@@ -32,6 +33,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -119,6 +121,29 @@ public class MapToolsTest {
 			}
 		}
 		throw new AssertionError("point off the roads: " + latitude + ", " + longitude);
+	}
+
+	@Test
+	public void routePathLoadDropsAPointWithAMissingAttribute() throws Exception {
+		Environment env = new Environment();
+		env.doInit(Logger.getLogger("ErrorLog"), null, null);
+		OSMTool osmTool = new OSMTool();
+		osmTool.setEnv(env);
+		osmTool.xmlRoutePathCreateStart();
+		osmTool.xmlRoutePathAddPoint(1, "Start", new Point(3, 4), new Point(50, 70), 58.14, 15.66);
+		osmTool.xmlRoutePathAddPoint(2, "Goal", new Point(8, 9), new Point(150, 170), 58.13, 15.69);
+		// a third point without its PosX attribute
+		osmTool.routePathSt += osmTool.xmlRoutePathCreatePoint(3, "Bad", new Point(5, 5), new Point(90, 90), 58.1, 15.7).replace("PosX = \"5\"", "");
+		osmTool.xmlRoutePathCreateEnd();
+		File folder = temp.newFolder();
+		Files.write(new File(folder, "Route.xml").toPath(), osmTool.routePathSt.getBytes("UTF-8"));
+
+		osmTool.xmlRoutePathLoadAllInFolder(folder.getPath());
+
+		assertEquals(2, osmTool.pathDataStorageArray.size());
+		assertEquals(2, osmTool.pathDataStorageArray.get(0).size());
+		assertEquals(8, osmTool.pathDataStorageArray.get(0).getPathDataAt(1).posX);
+		assertEquals(8, osmTool.pathDataStorageArray.get(1).getPathDataAt(0).posX);
 	}
 
 	@Test
