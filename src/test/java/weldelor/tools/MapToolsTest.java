@@ -201,6 +201,41 @@ public class MapToolsTest {
 	}
 
 	@Test
+	public void pathEngineConvertsAMaxspeedInUpperCaseMph() throws Exception {
+		File osm = new File(temp.getRoot(), "mph.osm");
+		Files.write(osm.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<osm version=\"0.6\">\n"
+				+ "  <bounds minlat=\"58.13\" minlon=\"15.66\" maxlat=\"58.145\" maxlon=\"15.695\"/>\n"
+				+ "  <node id=\"1\" lat=\"58.1431783\" lon=\"15.6659803\"/>\n"
+				+ "  <node id=\"2\" lat=\"58.1431783\" lon=\"15.6784454\"/>\n"
+				+ "  <way id=\"10\"><nd ref=\"1\"/><nd ref=\"2\"/>"
+				+ "<tag k=\"highway\" v=\"residential\"/><tag k=\"maxspeed\" v=\"30 MPH\"/></way>\n"
+				+ "</osm>\n").getBytes("UTF-8"));
+		PathEngine2 pathEngine = new PathEngine2();
+		pathEngine.importFile(osm, null, new ImportConfigurations2());
+
+		// 30 mph at the handler's factor 1.6 is 48 km/h
+		assertEquals(48, pathEngine.getMapData().getAllImportedWays().get(0).getSpeedKmPerH());
+	}
+
+	@Test
+	public void pathEngineSavesAndReopensARoadOfZeroLength() throws Exception {
+		File c3 = new File(temp.getRoot(), "roads.xml");
+		Files.write(c3.toPath(), ("<C3OSM>\n<Nodes>\n"
+				+ "<Node IDNr=\"1\" Latitude=\"58.1431783\" Longitude=\"15.6659803\"/>\n"
+				+ "<Node IDNr=\"2\" Latitude=\"58.1431783\" Longitude=\"15.6659803\"/>\n"
+				+ "</Nodes>\n<Connections>\n<Connection Node1=\"1\" Node2=\"2\"/>\n</Connections>\n</C3OSM>\n")
+				.getBytes("UTF-8"));
+		PathEngine2 pathEngine = new PathEngine2();
+		pathEngine.importFile(c3, null, new ImportConfigurations2());
+		File pe = new File(temp.getRoot(), "roads.pe");
+		pathEngine.exportMap(pe, null);
+
+		pathEngine.importFile(pe, null, new ImportConfigurations2());
+		// the highest speed, 180 km/h, in m/s
+		assertEquals(50f, pathEngine.getMapData().getAllImportedWays().get(0).getSpeed(), 0.01f);
+	}
+
+	@Test
 	public void xPlaneClientReadsThePositionFromTheStandIn() throws Exception {
 		Thread standIn = new Thread(() -> {
 			try {
