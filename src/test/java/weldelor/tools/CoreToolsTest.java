@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import weldelor.tools.license.Sla;
 import weldelor.tools.timer.Timer;
+import weldelor.tools.tools.Tools;
 import weldelor.tools.xml.XMLTool;
 
 import java.awt.event.ActionEvent;
@@ -92,5 +93,13 @@ public class CoreToolsTest {
 		File key = new File(folder.getRoot(), "out.key");
 		new Sla().createLicenseKey(licence.getPath(), key.getPath());
 		assertFalse(key.exists());
+	}
+
+	@Test
+	public void configTextEndingInASpaceOrLineFeedsIsTidied() {
+		Tools tools = new Tools();
+		tools.createStringTool();
+		assertEquals("<Config>\n</Config>\n", tools.stringTool.removeTrippleNewLineAndFixCarriageReturn("<Config> \n</Config> \n"));
+		assertEquals("<Config/>\n\n\n", tools.stringTool.removeTrippleNewLineAndFixCarriageReturn("<Config/>\n\n\n\n\n"));
 	}
 }
