@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import weldelor.tools.license.Sla;
 import weldelor.tools.timer.Timer;
 import weldelor.tools.tools.Tools;
+import weldelor.tools.tv.MovieDataStorage;
+import weldelor.tools.tv.ProgramDataStorage;
 import weldelor.tools.xml.XMLTool;
 
 import java.awt.event.ActionEvent;
@@ -15,6 +17,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Hashtable;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import org.junit.Rule;
@@ -101,5 +104,40 @@ public class CoreToolsTest {
 		tools.createStringTool();
 		assertEquals("<Config>\n</Config>\n", tools.stringTool.removeTrippleNewLineAndFixCarriageReturn("<Config> \n</Config> \n"));
 		assertEquals("<Config/>\n\n\n", tools.stringTool.removeTrippleNewLineAndFixCarriageReturn("<Config/>\n\n\n\n\n"));
+	}
+
+	@Test
+	public void movieWithoutYearIsSavedWithTheOthers() throws Exception {
+		File in = folder.newFile("movies.xml");
+		Files.write(in.toPath(), ("<MovieDB><Movies><Movie Name=\"Alpha\" Year=\"1999\"/>"
+				+ "<Movie Name=\"Beta\"/></Movies></MovieDB>").getBytes("UTF-8"));
+		MovieDataStorage movies = new MovieDataStorage();
+		movies.loadXmlFile(in.getPath());
+		assertEquals(2, movies.size());
+		File out = new File(folder.getRoot(), "saved.xml");
+		movies.saveXmlFile(out.getPath());
+		MovieDataStorage reread = new MovieDataStorage();
+		reread.loadXmlFile(out.getPath());
+		assertEquals(2, reread.size());
+	}
+
+	@Test
+	public void programKeepsItsStartTimeOutsideUtcPlusOne() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+			File in = folder.newFile("programs.xml");
+			Files.write(in.toPath(), ("<TV><Programs><Program Date=\"2024-03-05\" Chanel=\"1\" TimeStart=\"20:15\""
+					+ " TimeStop=\"22:00\" Name=\"News\"/></Programs></TV>").getBytes("UTF-8"));
+			ProgramDataStorage programs = new ProgramDataStorage();
+			programs.loadXmlFile(in.getPath());
+			assertEquals(1, programs.size());
+			File out = new File(folder.getRoot(), "saved.xml");
+			programs.saveXmlFile(out.getPath());
+			String saved = new String(Files.readAllBytes(out.toPath()), "ISO-8859-1");
+			assertTrue(saved, saved.contains("Date = \"2024-03-05\"") && saved.contains("TimeStart = \"20:15\""));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
