@@ -11,6 +11,8 @@ import weldelor.tools.tools.Tools;
 import weldelor.tools.tv.MovieDataStorage;
 import weldelor.tools.tv.ProgramDataStorage;
 import weldelor.tools.xml.XMLTool;
+import weldelor.tools.xml.xmlParse.XMLParse;
+import weldelor.tools.xml.xmlParse.XMLParseReturnValue;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -69,6 +71,21 @@ public class CoreToolsTest {
 		Element role = (Element) xmlTool.getDocumentFromFile(file.getPath()).getElementsByTagName("Role").item(0);
 		assertEquals("Water", role.getAttribute("Type"));
 		assertEquals("R1", xmlTool.getAttributeFromElementSt(xmlTool.getXMLStFromElement(role, "", 0), "IDName"));
+	}
+
+	@Test
+	public void xmlComReadingPastTheLastElementGivesNoValue() {
+		XMLTool xmlTool = new XMLTool();
+		String message = "<Name>R1</Name><Name>R2</Name>";
+		xmlTool.xmlComParseCurrentPos = 0;
+		assertEquals("R1", xmlTool.xmlComParseString(message, "Name", false, "test", null));
+		assertEquals("R2", xmlTool.xmlComParseString(message, "Name", false, "test", null));
+		assertEquals("", xmlTool.xmlComParseString(message, "Name", false, "test", null));
+
+		XMLParse xmlParse = new XMLParse();
+		XMLParseReturnValue bold = xmlParse.xmlComParseBoolean("<Bold>True</Bold>", 0, "Bold", false, "test", null);
+		assertEquals("True", bold.valueString);
+		assertEquals("", xmlParse.xmlComParseBoolean("<Bold>True</Bold>", bold.elementEndPos, "Bold", false, "test", null).valueString);
 	}
 
 	@Test
