@@ -104,8 +104,6 @@ public class SocketConnectionListner extends Thread
 	        {
 	           // Create a listner
 	           serverSocket = createServerSocket( ipAddressSt, port, socketBacklogQueueSize );
-	           
-	           serverSocket.setReuseAddress( true );
 	        }
 	        catch( Exception e )
 	        {

@@ -106,7 +106,6 @@ public class    SocketXmlConnectionListner
 		{
                         // ipAddressSt and port must be set first.
                         serverSocket = createServerSocket(ipAddressSt, port.intValue(), socketBacklogQueueSize.intValue());
-                        serverSocket.setReuseAddress(true);
 		}
 		catch (Exception e)
 		{
@@ -275,15 +274,7 @@ public class    SocketXmlConnectionListner
                             // Binds here; a port already in use raises an IOException.
                             serverSocket = new ServerSocket();
                             serverSocket.setReuseAddress(true);
-                            try
-                            {
-                                    serverSocket.bind(new InetSocketAddress(inetAdress, port), queueSize);
-                            }
-                            catch (IOException be)
-                            {
-                                    try { serverSocket.close(); } catch (IOException ce) {}
-                                    throw be;
-                            }
+                            serverSocket.bind(new InetSocketAddress(inetAdress, port), queueSize);
 
                             byte[] buff =  new byte[BUFFSIZE];
                             byte[] data =  new byte[BUFFSIZE];
@@ -291,6 +282,10 @@ public class    SocketXmlConnectionListner
                     }
                     catch (IOException e)
                     {
+                            if (serverSocket != null)
+                            {
+                                    try { serverSocket.close(); } catch (IOException ce) {}
+                            }
                             errorLog.severe("XML Socket Create server socket listner : IOException, An I/O error occurs when opening the socket.");
                             errorLog.severe("XML Socket Create server socket listner :");
                             errorLog.severe("");
