@@ -710,10 +710,7 @@ public class OsmMgr
         }
         catch(Exception e)
         {
-            PathDataStorage pathDataStorageValid = new PathDataStorage();
-            for( int i=0; i<pathDataStorage.size()-1; i++)
-                pathDataStorageValid.addPathData(pathDataStorage.getPathDataAt(i));
-            return pathDataStorageValid;
+            pathDataStorage.removeLastPathData();
         }
         
         return pathDataStorage;

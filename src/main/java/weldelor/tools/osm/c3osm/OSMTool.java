@@ -582,11 +582,7 @@ public class OSMTool {
 	        		
 	            }
             }catch(Exception e ) {
-            	PathDataStorage pathDataStorageValid = new PathDataStorage();
-            	for (int i = 0; i < pathDataStorage.size()-1; i++) {
-            		pathDataStorageValid.addPathData(pathDataStorage.getPathDataAt(i));
-            	}
-            	return pathDataStorageValid;
+            	pathDataStorage.removeLastPathData();
             }
 			
 			

@@ -22,6 +22,15 @@ public class PathDataStorage {
 		return pathDataVector.elementAt(i);
 	}
 
+	/**
+	 * Drops the last point, if there is one.
+	 */
+	public void removeLastPathData() {
+		if (!pathDataVector.isEmpty()) {
+			pathDataVector.removeElementAt(pathDataVector.size() - 1);
+		}
+	}
+
 	public int size() {
 		return pathDataVector.size();
 	}
