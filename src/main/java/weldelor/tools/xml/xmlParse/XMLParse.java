@@ -17,6 +17,18 @@ import java.util.Vector;
 @SuppressWarnings(value = "unchecked")
 public class XMLParse {
 
+    /**
+     * The index just past "<name>", searched from startPos. An element missing after startPos
+     * throws, so no text from before startPos is taken as its value.
+     */
+    private int findElementValueStart(String xmlComSt, int startPos, String elementName, int elementNameLength) throws Exception {
+        int elementStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
+        if (elementStart < 0) {
+            throw new Exception();
+        }
+        return elementStart + elementNameLength + 2;
+    }
+
     public XMLParseReturnValue xmlComParseString(String xmlComSt, int startPos, String elementName, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         return xmlComParseString(xmlComSt, startPos, elementName, elementName.length(), writeError, errorTextDetectedBy, configCheck);
     }
@@ -28,11 +40,7 @@ public class XMLParse {
             // "<a>5</a>" searched from 0 with name "a": start 0+1+2=3, end 4, value "5",
             // elementEndPos 4+1+3=8. These offsets land only when elementNameLength equals
             // elementName.length(), which is what the shorter overload passes.
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
-            if (elementValueStart < 0) {
-                throw new Exception();
-            }
-            elementValueStart += elementNameLength + 2;
+            int elementValueStart = findElementValueStart(xmlComSt, startPos, elementName, elementNameLength);
             // The first closing tag after the value start ends the value, so a value must not
             // contain its own closing tag. The text between the tags is returned raw, with no
             // trimming or entity decoding. An opening tag that carries attributes does not match
@@ -323,11 +331,7 @@ public class XMLParse {
     public XMLParseReturnValue xmlComParseColor(String xmlComSt, int startPos, String elementName, int elementNameLength, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         XMLParseReturnValue xmlComReturnValue = new XMLParseReturnValue();
         try {
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
-            if (elementValueStart < 0) {
-                throw new Exception();
-            }
-            elementValueStart += elementNameLength + 2;
+            int elementValueStart = findElementValueStart(xmlComSt, startPos, elementName, elementNameLength);
             int elementValueEnd = xmlComSt.indexOf("</" + elementName + ">", elementValueStart);
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
@@ -360,11 +364,7 @@ public class XMLParse {
     public XMLParseReturnValue xmlComParseBoolean(String xmlComSt, int startPos, String elementName, int elementNameLength, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         XMLParseReturnValue xmlComReturnValue = new XMLParseReturnValue();
         try {
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
-            if (elementValueStart < 0) {
-                throw new Exception();
-            }
-            elementValueStart += elementNameLength + 2;
+            int elementValueStart = findElementValueStart(xmlComSt, startPos, elementName, elementNameLength);
             int elementValueEnd = xmlComSt.indexOf("</" + elementName + ">", elementValueStart);
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
@@ -401,11 +401,7 @@ public class XMLParse {
     public XMLParseReturnValue xmlComParseBooleanSpaceAcepted(String xmlComSt, int startPos, String elementName, int elementNameLength, boolean writeError, String errorTextDetectedBy, ConfigCheckInterface configCheck) {
         XMLParseReturnValue xmlComReturnValue = new XMLParseReturnValue();
         try {
-            int elementValueStart = xmlComSt.indexOf("<" + elementName + ">", startPos);
-            if (elementValueStart < 0) {
-                throw new Exception();
-            }
-            elementValueStart += elementNameLength + 2;
+            int elementValueStart = findElementValueStart(xmlComSt, startPos, elementName, elementNameLength);
             int elementValueEnd = xmlComSt.indexOf("</" + elementName + ">", elementValueStart);
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
