@@ -1499,7 +1499,7 @@ public void setFireIgniteTimeWithWindInfo(FireStatePrediction fireStatePredicito
         }
         FireStatePrediction fireStatePrediction;
         for (int i = allDone; i < fireStatePredictionStorage.size(); i++) {
-            fireStatePrediction = (FireStatePrediction) fireStatePredictionStorage.elementAt(i);
+            fireStatePrediction = fireStatePredictionStorage.elementAt(i);
             if (time >= fireStatePrediction.time) {
                 // A state-2 event only takes effect on a cell still in state 1, and a state-4
                 // event only on a cell in state 2. Stale events for cells that have since changed

@@ -461,7 +461,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseManagementPanel" + "-" + "CreateingDriver");
-			createingDriverText =  (String)valueString;
+			createingDriverText =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -485,7 +485,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseManagementPanel" + "-" + "DriverCreated");
-			driverCreatedText =  (String)valueString;
+			driverCreatedText =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -508,7 +508,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseManagementPanel" + "-" + "UnableToCreateDriver");
-			unableToCreateDriverText =  (String)valueString;
+			unableToCreateDriverText =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -531,7 +531,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseManagementPanel" + "-" + "ConnectToDatabase");
-			connectToDatabaseText =  (String)valueString;
+			connectToDatabaseText =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -554,7 +554,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseManagementPanel" + "-" + "DatabaseConnected");
-			databaseConnectedText =  (String)valueString;
+			databaseConnectedText =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -577,7 +577,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseManagementPanel" + "-" + "UnableToConnectToDatabase");
-			unableToConnectToDatabaseText =  (String)valueString;
+			unableToConnectToDatabaseText =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -600,7 +600,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseQueryShellPanel" + "-" + "WaitingOnAnswerFromDBServer");
-			waitingOnAnswerFromDBServer =  (String)valueString;
+			waitingOnAnswerFromDBServer =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -623,7 +623,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseQueryShellPanel" + "-" + "AnswerRecieved");
-			answerRecieved =  (String)valueString;
+			answerRecieved =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{
@@ -646,7 +646,7 @@ public class ReplayMgr
 		try
 		{
 			String valueString = (String)configUIHT.get("weldelor.client.replay.database.ui.DatabaseQueryShellPanel" + "-" + "NoDatabaseConnected");
-			noDatabaseConnected =  (String)valueString;
+			noDatabaseConnected =  valueString;
 		} 
 		catch (NumberFormatException ne)
 		{

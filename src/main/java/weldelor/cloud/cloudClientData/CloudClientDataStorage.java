@@ -192,10 +192,10 @@ public class CloudClientDataStorage extends ClientDataStorage implements ClientD
         {
             dumpSB.append( "----------------------" + "\n\r");
             dumpSB.append( "i             = " + i + "\n\r");           
-            dumpSB.append( "IdNr          = " + ((CloudClientData)cloudClientDataArray[i]).getIDNr() + "\n\r" );
+            dumpSB.append( "IdNr          = " + cloudClientDataArray[i].getIDNr() + "\n\r" );
             dumpSB.append( "Connection ok = " + (clientConnectionArray[i] != null) + "\n\r" );
-            dumpSB.append( "IsManager     = " + ((CloudClientData)cloudClientDataArray[i]).getIsManager() + "\n\r" );
-            dumpSB.append( "IsPlayer      = " + ((CloudClientData)cloudClientDataArray[i]).getIsPlayer() + "\n\r");
+            dumpSB.append( "IsManager     = " + cloudClientDataArray[i].getIsManager() + "\n\r" );
+            dumpSB.append( "IsPlayer      = " + cloudClientDataArray[i].getIsPlayer() + "\n\r");
         }
         
         dumpSB.append( "======================" + "\n\r" );
@@ -220,10 +220,10 @@ public class CloudClientDataStorage extends ClientDataStorage implements ClientD
             clientData = (CloudClientData)clientDataVector.elementAt( i );
             dumpSB.append( "-----------------" + "\n\r");
             dumpSB.append( "i             = " + i + "\n\r");
-            dumpSB.append( "IdNr          = " + ((CloudClientData)clientData).getIDNr() + "\n\r" );
-            dumpSB.append( "Connection ok = " + (((CloudClientData)clientData).getConnection() != null) + "\n\r" );
-            dumpSB.append( "IsManager     = " + ((CloudClientData)clientData).getIsManager() + "\n\r" );
-            dumpSB.append( "IsPlayer      = " + ((CloudClientData)clientData).getIsPlayer() + "\n\r" );
+            dumpSB.append( "IdNr          = " + clientData.getIDNr() + "\n\r" );
+            dumpSB.append( "Connection ok = " + (clientData.getConnection() != null) + "\n\r" );
+            dumpSB.append( "IsManager     = " + clientData.getIsManager() + "\n\r" );
+            dumpSB.append( "IsPlayer      = " + clientData.getIsPlayer() + "\n\r" );
         }
         dumpSB.append( "=================" + "\n\r" );
         System.out.println(dumpSB.toString());

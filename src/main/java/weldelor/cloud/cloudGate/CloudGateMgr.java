@@ -188,8 +188,8 @@ public class CloudGateMgr implements ConnectionMgrInterface
               {
                 // parse the messages
                 parseMessage(
-                  (CloudClientData)env.getCloudClientDataStorage().cloudClientDataArray[i],
-                  (Message)connection.getMessageInReceiveQueueHT()
+                  env.getCloudClientDataStorage().cloudClientDataArray[i],
+                  connection.getMessageInReceiveQueueHT()
                 );
               }
             }
@@ -435,7 +435,7 @@ public class CloudGateMgr implements ConnectionMgrInterface
       sessionIDName = xmlParseReturnValue.valueString;
       
       // ip address
-      ipNr = ((CloudClientData)clientData).getConnection().getServerSocketConnection().socket.getInetAddress().getHostAddress();
+      ipNr = clientData.getConnection().getServerSocketConnection().socket.getInetAddress().getHostAddress();
               
       // log
       mgrs.getCloudGateLogMgr().log_PlayerLogin(
@@ -694,7 +694,7 @@ public class CloudGateMgr implements ConnectionMgrInterface
       
       
       // ip address
-      String ipNr = ((CloudClientData)clientData).getConnection().getServerSocketConnection().socket.getInetAddress().getHostAddress();
+      String ipNr = clientData.getConnection().getServerSocketConnection().socket.getInetAddress().getHostAddress();
               
       // log
       mgrs.getCloudGateLogMgr().log_CreateSession(

@@ -224,7 +224,7 @@ public class AssignmentDataStorage implements Serializable {
         } else {
             // The recursion stops here, because the one-argument overload always passes an ID of 1
             // or more.
-            assignmentData = (AssignmentData) insertNewAssignmentData(assignmentIDName);
+            assignmentData = insertNewAssignmentData(assignmentIDName);
         } // if ...
         lastCreatedAssignmentData = assignmentData;
         return assignmentData;

@@ -5526,7 +5526,7 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
         }
 
         //  if Vector is of size 1 and that one element has 0 length String, return empty Vector
-        if (vector.size() == 1 && ((String) vector.elementAt(0)).length() == 0)
+        if (vector.size() == 1 && vector.elementAt(0).length() == 0)
         {
             vector = new Vector<String>();
         }

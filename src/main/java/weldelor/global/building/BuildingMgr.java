@@ -399,7 +399,7 @@ import org.w3c.dom.NodeList;
                                                          LocationDataStorage locationDataStorage,
                                                          ConfigCheckInterface configCheck) {
 	        for (int s = 0 ; s < buildingDataStorage.size(); s++) {
-	            BuildingData buildingData = (BuildingData)buildingDataStorage.getAllBuildingDataInTheSession()[s];
+	            BuildingData buildingData = buildingDataStorage.getAllBuildingDataInTheSession()[s];
 	            // An unknown location name gives -1. That value is reported here, and getPos later
 	            // treats it as "no location".
 	            buildingData.staticData.setLocationIDNr(locationDataStorage.getLocationIDNrForLocationWithIDName(buildingData.staticData.getLocationSt()));

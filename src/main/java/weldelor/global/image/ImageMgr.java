@@ -488,7 +488,7 @@ public class ImageMgr {
         // If no zero position was parsed, or its x is -1, the image centre is used with integer
         // division. For example, size 35x15 gives (17,7). This runs after loading or creating, so
         // the size is the final one.
-        if((imageData.getZeroPos() == null) || (imageData.getZeroPos().x == -1)) imageData.setZeroPos(new Point((int)(imageData.getSize().width / 2), (int)(imageData.getSize().height / 2)));
+        if((imageData.getZeroPos() == null) || (imageData.getZeroPos().x == -1)) imageData.setZeroPos(new Point(imageData.getSize().width / 2, imageData.getSize().height / 2));
     }
     
     private void loadImage(ImageData imageData, String elementName, URL codeBase, ConfigCheckInterface configCheck) {

@@ -132,7 +132,7 @@ public class ItemDataStorage implements Serializable {
 		// For an IDNr that already exists, only the name changes, and the stored item is returned,
 		// not a new one.
 		if(existItemDataWithIDNr(idNr)) {
-			itemData = (ItemData)getItemDataWithIDNr(idNr);	
+			itemData = getItemDataWithIDNr(idNr);	
 			itemData.setIDName(idName);
 		} else {			
 			itemData = new ItemData(idNr, idName);
@@ -190,7 +190,7 @@ public class ItemDataStorage implements Serializable {
 	public boolean existItemDataWithName(String idName) {
 		// Names match ignoring case, and the first match wins. A null name never matches.
 		for(int i=0;i<allItemDatasInTheSession.length;i++) {
-			if(((ItemData)allItemDatasInTheSession[i]).getIDName().equalsIgnoreCase(idName)) {
+			if(allItemDatasInTheSession[i].getIDName().equalsIgnoreCase(idName)) {
 				return true;
 			}
 		}
@@ -200,8 +200,8 @@ public class ItemDataStorage implements Serializable {
 	//######################################################################################################################################
 	public int getIDNr(String idName) {
 		for(int i=0;i<allItemDatasInTheSession.length;i++) {
-			if(((ItemData)allItemDatasInTheSession[i]).getIDName().equalsIgnoreCase(idName)) {
-				return ((ItemData)allItemDatasInTheSession[i]).getIDNr();
+			if(allItemDatasInTheSession[i].getIDName().equalsIgnoreCase(idName)) {
+				return allItemDatasInTheSession[i].getIDNr();
 			}
 		}
 		// -1 means no item has that name.
@@ -210,7 +210,7 @@ public class ItemDataStorage implements Serializable {
 	//######################################################################################################################################
 	public ItemData getItemDataWithName(String idName) {
 		for(int i=0;i<allItemDatasInTheSession.length;i++) {
-			if(((ItemData)allItemDatasInTheSession[i]).getIDName().equalsIgnoreCase(idName)) {
+			if(allItemDatasInTheSession[i].getIDName().equalsIgnoreCase(idName)) {
 				return allItemDatasInTheSession[i];
 			}
 		}
@@ -245,8 +245,8 @@ public class ItemDataStorage implements Serializable {
 	public int getItemIDNrForItemWithIDName(String idName) {
 		// Behaves the same as getIDNr(String).
 		for(int i=0;i<allItemDatasInTheSession.length;i++) {
-			if(((ItemData)allItemDatasInTheSession[i]).getIDName().equalsIgnoreCase(idName)) {
-				return ((ItemData)allItemDatasInTheSession[i]).getIDNr();
+			if(allItemDatasInTheSession[i].getIDName().equalsIgnoreCase(idName)) {
+				return allItemDatasInTheSession[i].getIDNr();
 			}
 		}
 		return -1;

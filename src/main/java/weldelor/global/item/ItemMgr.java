@@ -3599,7 +3599,7 @@ MessageParserInterface {
 		VehicleData vehicleData = systemObjects_SessionData.getVehicleDataStorage().getVehicleDataWithIDNr(vehicleIDNr);
 		ItemData itemData = vehicleData.getItemData();
 		
-		int timeItTakeToMake = (int) (1);		
+		int timeItTakeToMake = 1;		
 		// This is not scaled by 1000, so a make stops 1 ms after it starts and always adds exactly
 		// one unit.
 		long stopTime = startTime + timeItTakeToMake;
@@ -3761,19 +3761,19 @@ MessageParserInterface {
 			int seconds = (int) (systemObjects_Mgrs.getClientTimer().getCurrentGameTimeMillis() - itemSimData.getStartTime()) / 1000;
 								
 			// Update amounts
-			double newFromAmount = (double) (itemSimData.getAmountStartFrom() - (seconds * itemSimData.getAmountChangeEverySecond()));
+			double newFromAmount = itemSimData.getAmountStartFrom() - (seconds * itemSimData.getAmountChangeEverySecond());
 			itemDataFrom.setAmount(newFromAmount);
 						
-			double newToAmount = (double) (itemSimData.getAmountStartTo() + (seconds * itemSimData.getAmountChangeEverySecond()));
+			double newToAmount = itemSimData.getAmountStartTo() + (seconds * itemSimData.getAmountChangeEverySecond());
 			itemDataTo.setAmount(newToAmount);
 						
 			// Money
-			double newMoneyFromAmount = (double) (itemSimData.getMoneyAmountStartFrom() + (seconds * itemSimData.getAmountChangeEverySecond() * itemSimData.getPrice()));
+			double newMoneyFromAmount = itemSimData.getMoneyAmountStartFrom() + (seconds * itemSimData.getAmountChangeEverySecond() * itemSimData.getPrice());
 			// Money moves opposite to the goods. The from side is paid seconds * speed * price, so
 			// 3 s at 1.0 and price 2 adds 6.
 			moneyDataFrom.setAmount(newMoneyFromAmount);
 						
-			double newMoneyToAmount = (double) (itemSimData.getMoneyAmountStartTo() - (seconds * itemSimData.getAmountChangeEverySecond() * itemSimData.getPrice()));
+			double newMoneyToAmount = itemSimData.getMoneyAmountStartTo() - (seconds * itemSimData.getAmountChangeEverySecond() * itemSimData.getPrice());
 			moneyDataTo.setAmount(newMoneyToAmount);
 					
 			// UI			
@@ -3802,7 +3802,7 @@ MessageParserInterface {
 			long seconds = itemSimData.getStopTime() - itemSimData.getStartTime();
 			// This span is in milliseconds, hence the division by 1000. For example, 7000 ms at
 			// 1.0 per second gives a change of 7.
-			double amountChange = (double) (seconds * itemSimData.getAmountChangeEverySecond()) / 1000;
+			double amountChange = (seconds * itemSimData.getAmountChangeEverySecond()) / 1000;
 			
 			//Log amounts	
 			itemDataFrom.setAmount(itemSimData.getAmountStartFrom()  - amountChange);

@@ -50,8 +50,8 @@ public class MailTool {
             }
         }
         for(int i=0; i<mailGroupStorage.getMailGroupArrayList().size(); i++) {
-            if (((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getIDName().equalsIgnoreCase(mailToID)) {
-                return ((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getToText();
+            if (mailGroupStorage.getMailGroupArrayList().get(i).getIDName().equalsIgnoreCase(mailToID)) {
+                return mailGroupStorage.getMailGroupArrayList().get(i).getToText();
             }
         }
         for(int i=0; i<unitDataStorage.getAllUnitsInTheSession().length; i++) {
@@ -73,9 +73,9 @@ public class MailTool {
             }
         }
         for(int i=0; i<mailGroupStorage.getMailGroupArrayList().size(); i++) {
-            if (((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getToText().equalsIgnoreCase(mailToText) &&
-                    canSendMailTo(((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getIDName(), canSendMailToIDs)) {
-                return ((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getIDName();
+            if (mailGroupStorage.getMailGroupArrayList().get(i).getToText().equalsIgnoreCase(mailToText) &&
+                    canSendMailTo(mailGroupStorage.getMailGroupArrayList().get(i).getIDName(), canSendMailToIDs)) {
+                return mailGroupStorage.getMailGroupArrayList().get(i).getIDName();
             }
         }
         for(int i=0; i<unitDataStorage.getAllUnitsInTheSession().length; i++) {
@@ -117,7 +117,7 @@ public class MailTool {
         while (tokens.hasMoreTokens()) {
             to = tokens.nextToken();
             for (int i=0; i<mailGroupStorage.getMailGroupArrayList().size(); i++) {
-                if (((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getIDName().equalsIgnoreCase(to)) {
+                if (mailGroupStorage.getMailGroupArrayList().get(i).getIDName().equalsIgnoreCase(to)) {
                     return true;
                 }
             }
@@ -221,14 +221,14 @@ public class MailTool {
             }
         }
         for(int i=0; i<mailGroupStorage.getMailGroupArrayList().size(); i++) {
-            if (((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getIDName().equalsIgnoreCase(mailToID)) {
+            if (mailGroupStorage.getMailGroupArrayList().get(i).getIDName().equalsIgnoreCase(mailToID)) {
                 String groupID = mailToID.toUpperCase();
                 if (expandingMailGroupIDs.contains(groupID)) {
                     return "";
                 }
                 expandingMailGroupIDs.add(groupID);
                 try {
-                    return getExpandedMailToIDList(((MailGroup)mailGroupStorage.getMailGroupArrayList().get(i)).getMemberIdNameListSt(), expandingMailGroupIDs);
+                    return getExpandedMailToIDList(mailGroupStorage.getMailGroupArrayList().get(i).getMemberIdNameListSt(), expandingMailGroupIDs);
                 } finally {
                     expandingMailGroupIDs.remove(groupID);
                 }
@@ -253,13 +253,13 @@ public class MailTool {
         ArrayList<String> buttonOrderArray = createStringArrayFromString(buttonOrder, ",");
 
         for (int i=0; i<buttonOrderArray.size(); i++) {
-            buttonSt = (String)buttonOrderArray.get(i);
+            buttonSt = buttonOrderArray.get(i);
             if (canSendMailTo(buttonSt, allButtonsArray)) {
                 newButtonArray.add(buttonSt);
             }
         }
         for (int i=0; i<allButtonsArray.size(); i++) {
-            buttonSt = (String)allButtonsArray.get(i);
+            buttonSt = allButtonsArray.get(i);
             if (!canSendMailTo(buttonSt, buttonOrderArray)) {
                 newButtonArray.add(buttonSt);
             }

@@ -288,10 +288,10 @@ public class MapData implements MapConstants, Serializable {
 		double xBoundary = Math.abs(lonToX(maxLong) - lonToX(minLong));
 		double yBoundary = Math.abs(latToY(maxLat)  - latToY(minLat));
 
-		double xymin      = (double)xmin / (double)y;
-		double xymax      = (double)xmax / (double)y;
-		double xymed      = (double)xmed / (double)y;
-		double xyBoundary =  (double)xBoundary / (double)yBoundary;
+		double xymin      = xmin / y;
+		double xymax      = xmax / y;
+		double xymed      = xmed / y;
+		double xyBoundary =  xBoundary / yBoundary;
 
 		System.out.println(xmin + " : " + xymin);
 		System.out.println(xmax + " : " + xymax);
@@ -299,7 +299,7 @@ public class MapData implements MapConstants, Serializable {
 		System.out.println(y);
 		System.out.println(xBoundary + " : " + xyBoundary);
 		System.out.println(yBoundary);
-		System.out.println((double)(y / 1000) / (double)18 / (double)yBoundary);
+		System.out.println((y / 1000) / (double)18 / yBoundary);
 	}
 
 	public static double Radians(

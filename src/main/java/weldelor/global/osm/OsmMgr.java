@@ -391,8 +391,8 @@ public class OsmMgr
             // inverse factors become infinite.
             double ySizeOSM = mapLatitudeSouth - mapLatitudeNorth;
             
-            xd_PixelToLongitude = (double)xSizeOSM/mgrs.getMapMgr().getMainMap().getPixelMapSizeX();
-            yd_PixelToLatitude  = (double)ySizeOSM/mgrs.getMapMgr().getMainMap().getPixelMapSizeY();
+            xd_PixelToLongitude = xSizeOSM/mgrs.getMapMgr().getMainMap().getPixelMapSizeX();
+            yd_PixelToLatitude  = ySizeOSM/mgrs.getMapMgr().getMainMap().getPixelMapSizeY();
             
             xd_LongitudeToPixel = (double)mgrs.getMapMgr().getMainMap().getPixelMapSizeX()/xSizeOSM;
             yd_LatitudeToPixel  = (double)mgrs.getMapMgr().getMainMap().getPixelMapSizeY()/ySizeOSM;

@@ -163,7 +163,7 @@ public class PersonDataStorage implements Serializable {
 	public void doInitClient() {
 		
 		for(int i=0;i < personDataArrayList.size(); i++) {
-			PersonData pd = (PersonData)personDataArrayList.get(i);
+			PersonData pd = personDataArrayList.get(i);
 			pd.systemObjects_SetSessionData(this.systemObjects_SessionData);
 			pd.systemObjects_SetManagers(this.systemObjects_Mgrs);
 			pd.systemObjects_SetEnv(this.systemObjects_Env);

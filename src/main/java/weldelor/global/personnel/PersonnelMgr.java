@@ -504,7 +504,7 @@ public class PersonnelMgr {
      */
     public void configurationInitAndCheckPersonnelConfig(StationDataStorage stationDataStorage, VehicleDataStorage vehicleDataStorage, LocationDataStorage locationDataStorage, AssignmentDataStorage assignmentDataStorage, ConfigCheckInterface configCheck) {
         for (int v = 0; v < personnelDataStorage.size(); v++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[v];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[v];
             personnelData.dynamicData.setAssignmentIDNr(assignmentDataStorage.getAssignmentIDNrForAssignmentWithIDName(personnelData.staticData.getAssignmentStart()));
             // AssignmentType follows the lookup: 0 when no assignment was found, 1 when one was.
             if (personnelData.dynamicData.getAssignmentIDNr() == -1) // No Assignment
@@ -583,7 +583,7 @@ public class PersonnelMgr {
         StringBuilder st = new StringBuilder();
         st.append("<Personnels>\r\n\r\n");
         for (int s = 0; s < personnelDataStorage.size(); s++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[s];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[s];
             st.append(configurationCreatePersonnelConfigForPersonnelDataFromCurrentState(personnelData, locationDataStorage, vehicleDataStorage));
         }
         st.append("</Personnels>\r\n\r\n");
@@ -1182,7 +1182,7 @@ public class PersonnelMgr {
      */
     public boolean existPersonnelAtPosGoto(Point pos) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             Point personnelPosGoto = getPosGoto(personnelData);
             if ((personnelPosGoto.x == pos.x) && (personnelPosGoto.y == pos.y)) {
                 return true;
@@ -1193,7 +1193,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosGoto(Point pos, int exceptPersonnelIDNr, LocationDataStorage locationDataStorage) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             // The personnel with exceptPersonnelIDNr is skipped, so a personnel does not count as
             // occupying its own position.
             if (personnelData.getIDNr() != exceptPersonnelIDNr) {
@@ -1208,7 +1208,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosProposal(Point pos) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             Point personnelPosProposal = getPosProposal(personnelData);
             if ((personnelPosProposal.x == pos.x) && (personnelPosProposal.y == pos.y)) {
                 return true;
@@ -1219,7 +1219,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosProposal(Point pos, int exceptPersonnelIDNr, LocationDataStorage locationDataStorage) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             if (personnelData.getIDNr() != exceptPersonnelIDNr) {
                 Point personnelPosProposal = getPosProposal(personnelData);
                 if ((personnelPosProposal.x == pos.x) && (personnelPosProposal.y == pos.y)) {
@@ -1232,7 +1232,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosReal(Point pos) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             Point personnelPosReal = getPosReal(personnelData);
             if ((personnelPosReal.x == pos.x) && (personnelPosReal.y == pos.y)) {
                 return true;
@@ -1243,7 +1243,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosReal(Point pos, int exceptPersonnelIDNr, LocationDataStorage locationDataStorage) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             if (personnelData.getIDNr() != exceptPersonnelIDNr) {
                 Point personnelPosReal = getPosReal(personnelData);
                 if ((personnelPosReal.x == pos.x) && (personnelPosReal.y == pos.y)) {
@@ -1256,7 +1256,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosRequest(Point pos) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             Point personnelPosRequest = getPosRequest(personnelData);
             if ((personnelPosRequest.x == pos.x) && (personnelPosRequest.y == pos.y)) {
                 return true;
@@ -1267,7 +1267,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosRequest(Point pos, int exceptPersonnelIDNr, LocationDataStorage locationDataStorage) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
                 if (personnelData.getIDNr() != exceptPersonnelIDNr) {
                 Point personnelPosRequest = getPosRequest(personnelData);
                 if ((personnelPosRequest.x == pos.x) && (personnelPosRequest.y == pos.y)) {
@@ -1280,7 +1280,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosSuggestion(Point pos) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             Point personnelPosSuggestion = getPosSuggestion(personnelData);
             if ((personnelPosSuggestion.x == pos.x) && (personnelPosSuggestion.y == pos.y)) {
                 return true;
@@ -1291,7 +1291,7 @@ public class PersonnelMgr {
 
     public boolean existPersonnelAtPosSuggestion(Point pos, int exceptPersonnelIDNr, LocationDataStorage locationDataStorage) {
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            PersonnelData personnelData = (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i];
+            PersonnelData personnelData = personnelDataStorage.getAllPersonnelDataInTheSession()[i];
             if (personnelData.getIDNr() != exceptPersonnelIDNr) {
                 Point personnelPosSuggestion = getPosSuggestion(personnelData);
                 if ((personnelPosSuggestion.x == pos.x) && (personnelPosSuggestion.y == pos.y)) {
@@ -1473,8 +1473,8 @@ public class PersonnelMgr {
         personnelDrawPixelRectangleArray = new Rectangle[personnelDataStorage.size()];
         for (int i = 0; i < personnelDataStorage.size(); i++) {
             personnelDrawFixed[i] = false;
-            personnelRealPosArray[i] = getPosReal((PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i]);
-            personnelRealPixelPosArray[i] = getPixelPosImageTopLeft(personnelRealPosArray[i], (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i], mapPosSize, mapSize, zeroCornerPos, locationDataStorage);
+            personnelRealPosArray[i] = getPosReal(personnelDataStorage.getAllPersonnelDataInTheSession()[i]);
+            personnelRealPixelPosArray[i] = getPixelPosImageTopLeft(personnelRealPosArray[i], personnelDataStorage.getAllPersonnelDataInTheSession()[i], mapPosSize, mapSize, zeroCornerPos, locationDataStorage);
         }
         for (int i = 0; i < personnelDataStorage.size(); i++) {
             // Each index gets its draw position exactly once. That happens either here as a lone
@@ -1532,7 +1532,7 @@ public class PersonnelMgr {
         // Hit rectangles use the spread draw position and the size of the Pos image. Clicks
         // therefore match where the icon is drawn rather than its real cell.
         for (int i = 0; i < personnelDataStorage.size(); i++) {
-            personnelDrawPixelRectangleArray[i] = new Rectangle(personnelDrawPixelPosArray[i], ((PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i]).staticData.getImageC3MapPosSize());
+            personnelDrawPixelRectangleArray[i] = new Rectangle(personnelDrawPixelPosArray[i], personnelDataStorage.getAllPersonnelDataInTheSession()[i].staticData.getImageC3MapPosSize());
         }
     }
 
@@ -1560,7 +1560,7 @@ public class PersonnelMgr {
     public PersonnelData getPersonnelDataAtPixelPos(Point pos) {
         int i = getPersonnelIDNrAtPixelPos(pos);
         if (i > -1) {
-            return (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[getPersonnelIDNrAtPixelPos(pos)];
+            return personnelDataStorage.getAllPersonnelDataInTheSession()[getPersonnelIDNrAtPixelPos(pos)];
         }
         else {
             return null;
@@ -1834,8 +1834,8 @@ public class PersonnelMgr {
      */
     public void imageLoadAllPersonnels(URL codeBase, ConfigCheckInterface configCheck) {
         for (int i = 0; i < personnelDataStorage.getAllPersonnelDataInTheSession().length; i++) {
-            imageC3MapLoad(codeBase, (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i], configCheck);
-            imageLoad(codeBase, (PersonnelData)personnelDataStorage.getAllPersonnelDataInTheSession()[i], configCheck);
+            imageC3MapLoad(codeBase, personnelDataStorage.getAllPersonnelDataInTheSession()[i], configCheck);
+            imageLoad(codeBase, personnelDataStorage.getAllPersonnelDataInTheSession()[i], configCheck);
         }
     }
 

@@ -1239,8 +1239,8 @@ public class PositionDataMgr {
      * zero, so pixels -17..-1 also give cell 1. A PosSize of 0 throws ArithmeticException.
      */
     public Point getMapCoordinateFromPixelCoordinate(int pixelZeroAtTopX, int pixelZeroAtTopY, MapData mapData) {
-        int mapPosY = (int) (pixelZeroAtTopY /mapData.getPosSize() +1);
-        int mapPosX = (int) (pixelZeroAtTopX /mapData.getPosSize() +1);
+        int mapPosY = pixelZeroAtTopY /mapData.getPosSize() +1;
+        int mapPosX = pixelZeroAtTopX /mapData.getPosSize() +1;
         
         // With Size height 40, row 1 becomes 40 and row 40 becomes 1; applying the flip twice
         // gives the original row.

@@ -595,7 +595,7 @@ public class RoleDataStorage implements java.io.Serializable{
         for (int r = 0; r < roleDataArray.length; r ++){
 
             for (int u = 0; u < roleDataArray[r].getControlUnitsArray().size(); u ++){
-                if (unitData.getIDName().equalsIgnoreCase((String)roleDataArray[r].getControlUnitsArray().get(u))){
+                if (unitData.getIDName().equalsIgnoreCase(roleDataArray[r].getControlUnitsArray().get(u))){
                     roleIDNamesVector.add(roleDataArray[r].idName);
                     // Setting u to the size ends the inner loop, so a role is listed once even if
                     // it names the unit twice. Names are compared ignoring case.

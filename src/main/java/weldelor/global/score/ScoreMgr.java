@@ -303,7 +303,7 @@ public class ScoreMgr implements PropertyChangeListener, MessageParserInterface 
             if (tracerNodeList.getLength() == 0) {
                 // add missing ScoreGlobal
                 Element tracerElement;
-                tracerElement = (Element) doc.createElement("ScoreGlobal");
+                tracerElement = doc.createElement("ScoreGlobal");
                 documentElement.appendChild(tracerElement);
 
                 autoUpdateModulesDone = true;
@@ -418,7 +418,7 @@ public class ScoreMgr implements PropertyChangeListener, MessageParserInterface 
                 // add new entry
 
                 Element objectElement;
-                objectElement = (Element) doc.createElement("Object");
+                objectElement = doc.createElement("Object");
                 roleElement.appendChild(objectElement);
 
                 objectElement.setAttribute("Name", "Score");
@@ -464,7 +464,7 @@ public class ScoreMgr implements PropertyChangeListener, MessageParserInterface 
             if (uiGlobalNodeList.getLength() == 0) {
                 // create UserInterfaceGlobal
                 Element uiGlobalElement;
-                uiGlobalElement = (Element) doc.createElement("UserInterfaceGlobal");
+                uiGlobalElement = doc.createElement("UserInterfaceGlobal");
                 documentElement.appendChild(uiGlobalElement);
                 // The list is read again so that item(0) below returns the newly appended element.
                 uiGlobalNodeList = documentElement.getElementsByTagName("UserInterfaceGlobal");
@@ -480,7 +480,7 @@ public class ScoreMgr implements PropertyChangeListener, MessageParserInterface 
             if (uiLayoutsNodeList.getLength() == 0) {
                 // create UILayouts
                 Element uiLayoutsElement;
-                uiLayoutsElement = (Element) doc.createElement("UILayouts");
+                uiLayoutsElement = doc.createElement("UILayouts");
                 uiGlobalElement.appendChild(uiLayoutsElement);
                 uiLayoutsNodeList = documentElement.getElementsByTagName("UILayouts");
 

@@ -1658,7 +1658,7 @@ public class SessionConfigParser extends DefaultHandler {
 				for(int i=0;i<roleData.getControlUnitsArray().size();i++){
 				    // Names match ignoring case. A role listing the same unit twice appears twice
 				    // in the string.
-				    if(((String)roleData.getControlUnitsArray().get(i)).equalsIgnoreCase(unitData.getIDName())){
+				    if(roleData.getControlUnitsArray().get(i).equalsIgnoreCase(unitData.getIDName())){
 				    	if(unitData.controlByString.isEmpty()) unitData.controlByString = roleData.idName;
 				    	else unitData.controlByString = unitData.controlByString + "," + roleData.idName;
 				    }

@@ -195,7 +195,7 @@ public class SessionConfigTool {
    */
   public String getSessionConfigVersion(String configSt) {
     Document doc = getXMLDocument(configSt);
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     String version = documentElement.getAttribute("Version");
     // DOM returns an empty string for a missing attribute, so either way a config without Version
     // yields "".
@@ -206,7 +206,7 @@ public class SessionConfigTool {
   }
 
   public String getSessionConfigVersion(Document doc) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     String version = documentElement.getAttribute("Version");
     if (version == null) {
       return "";
@@ -215,7 +215,7 @@ public class SessionConfigTool {
   }
 
   public Element getRolesElement(Document doc) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList rolesList = documentElement.getElementsByTagName("Roles");
     Element rolesElement = (Element) rolesList.item(0);
     return rolesElement;
@@ -227,7 +227,7 @@ public class SessionConfigTool {
    * returns the last Unit scanned, not null; it is null only when there are no Unit elements.
    */
   public Element getUnitElement(Document doc, String idName) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList unitsList = documentElement.getElementsByTagName("Units");
     Element unitsElement = (Element) unitsList.item(0);
     NodeList unitList = unitsElement.getElementsByTagName("Unit");
@@ -247,7 +247,7 @@ public class SessionConfigTool {
    * the last Role is returned.
    */
   public Element getRoleElement(Document doc, String idName) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList rolesList = documentElement.getElementsByTagName("Roles");
     Element rolesElement = (Element) rolesList.item(0);
     NodeList roleList = rolesElement.getElementsByTagName("Role");
@@ -266,7 +266,7 @@ public class SessionConfigTool {
    * Same lookup rules as getUnitElement, applied under the first "MailGroups" element.
    */
   public Element getMailGroupElement(Document doc, String idName) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList mailGroupsList = documentElement.getElementsByTagName("MailGroups");
     Element mailGroupsElement = (Element) mailGroupsList.item(0);
     NodeList mailGroupList = mailGroupsElement.getElementsByTagName("MailGroup");
@@ -304,7 +304,7 @@ public class SessionConfigTool {
   }
 
   public Element getUAVsElement(Document doc) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList uavsList = documentElement.getElementsByTagName("UAVs");
     Element uavsElement = (Element) uavsList.item(0);
     return uavsElement;
@@ -314,7 +314,7 @@ public class SessionConfigTool {
    * Same lookup rules as getUnitElement, applied under the first "UAVs" element.
    */
   public Element getUAVElement(Document doc, String idName) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList uavsList = documentElement.getElementsByTagName("UAVs");
     Element uavsElement = (Element) uavsList.item(0);
     NodeList uavList = uavsElement.getElementsByTagName("UAV");
@@ -349,7 +349,7 @@ public class SessionConfigTool {
   }
 
   public Element getManagerConfig(Document doc) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList managerConfigList = documentElement.getElementsByTagName("ManagerConfig");
     Element managerConfigElement = (Element) managerConfigList.item(0);
     return managerConfigElement;
@@ -360,7 +360,7 @@ public class SessionConfigTool {
    * ManagerConfig fails on null, and a missing layout returns null.
    */
   public Element getManagerConfigSessionControlLayout(Document doc) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList managerConfigList = documentElement.getElementsByTagName("ManagerConfig");
     Element managerConfigElement = (Element) managerConfigList.item(0);
     NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("SessionControlLayout");
@@ -369,7 +369,7 @@ public class SessionConfigTool {
   }
   
   public Element getManagerReplayConfigSimulationMapLayout(Document doc) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList managerConfigList = documentElement.getElementsByTagName("ReplayConfig");
     Element managerConfigElement = (Element) managerConfigList.item(0);
     NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("SimulationMapLayout");
@@ -390,7 +390,7 @@ public class SessionConfigTool {
 	}
   
   public Element getReplayConfigSimulationMapLayout(Document doc) {
-		Element documentElement = (Element) doc.getDocumentElement();
+		Element documentElement = doc.getDocumentElement();
 		NodeList managerConfigList = documentElement.getElementsByTagName("ReplayConfig");
 		Element managerConfigElement = (Element) managerConfigList.item(0);
 		NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("SimulationMapLayout");
@@ -404,7 +404,7 @@ public class SessionConfigTool {
    * scanned is returned.
    */
   public Element getRoleUILayoutElement(Document doc, String userInterfaceLayoutName) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList userInterfaceLayoutList = documentElement.getElementsByTagName("UserInterfaceLayout");
     Element userInterfaceLayoutElement = (Element) userInterfaceLayoutList.item(0);
     NodeList layoutList = userInterfaceLayoutElement.getElementsByTagName("Layout");
@@ -443,7 +443,7 @@ public class SessionConfigTool {
    * outline scanned is returned.
    */
   public Element getRoleUnitInfoDisplayOutlineElement(Document doc, String unitInfoDisplayOutlineName) {
-    Element documentElement = (Element) doc.getDocumentElement();
+    Element documentElement = doc.getDocumentElement();
     NodeList unitInfoDisplayList = documentElement.getElementsByTagName("UnitInfoDisplay");
     Element unitInfoDisplayElement = (Element) unitInfoDisplayList.item(0);
     NodeList unitInfoDisplayOutlineList = unitInfoDisplayElement.getElementsByTagName("UnitInfoDisplayOutline");

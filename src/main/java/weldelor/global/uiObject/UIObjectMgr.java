@@ -651,12 +651,12 @@ public class UIObjectMgr implements UIObjectConstants {
                 if (!foundUIObjectsNames[i]) {
                     Element uiObjectElement = doc.createElement("UIObject");
                     uiObjectsElement.appendChild(uiObjectElement);
-                    uiObjectElement.setAttribute("Module", ((UIObjectConfigType) uiObjectPanel
+                    uiObjectElement.setAttribute("Module", (uiObjectPanel
                             .getUIObjectConfigTypeArray().get(i)).getModule());
                     uiObjectElement
-                            .setAttribute("Name", ((UIObjectConfigType) uiObjectPanel.getUIObjectConfigTypeArray()
+                            .setAttribute("Name", (uiObjectPanel.getUIObjectConfigTypeArray()
                                     .get(i)).getName());
-                    uiObjectElement.setAttribute("Type", ((UIObjectConfigType) uiObjectPanel
+                    uiObjectElement.setAttribute("Type", (uiObjectPanel
                             .getUIObjectConfigTypeArray().get(i)).getInteractionTypeString());
                     uiObjectElement.setAttribute("Visible", "False");
                     // New objects here get Pos "0,0", while
@@ -1240,9 +1240,9 @@ public class UIObjectMgr implements UIObjectConstants {
     private static String getUIObjectConfigTypeArrayStForPrining(UIObjectPanel uiObjectPanel) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < uiObjectPanel.getUIObjectConfigTypeArray().size(); i++) {
-            builder.append(((UIObjectConfigType) uiObjectPanel.getUIObjectConfigTypeArray().get(i)).getModule()
-                    + "." + ((UIObjectConfigType) uiObjectPanel.getUIObjectConfigTypeArray().get(i)).getName()
-                    + "." + ((UIObjectConfigType) uiObjectPanel.getUIObjectConfigTypeArray().get(i))
+            builder.append(uiObjectPanel.getUIObjectConfigTypeArray().get(i).getModule()
+                    + "." + uiObjectPanel.getUIObjectConfigTypeArray().get(i).getName()
+                    + "." + uiObjectPanel.getUIObjectConfigTypeArray().get(i)
                             .getInteractionTypeString() + "\r\n");
         }
         return builder.toString();

@@ -3868,12 +3868,12 @@ public class WaterMgr
 			// steps.
 			int seconds = (int) (systemObjects_Mgrs.getClientTimer().getCurrentGameTimeMillis() - waterSimData.getStartTime()) / 1000;
 			// For example, 3 s at 1.5 per second gives a change of 4.5.
-			double amountChange = (double)(seconds * waterSimData.getAmountChangeEverySecond());
+			double amountChange = seconds * waterSimData.getAmountChangeEverySecond();
 			// The same change is taken from one side and added to the other, so the sum stays at
 			// the start total while running. For example, from 100 and to 20 at 2 per second after
 			// 5 s gives 90 and 30.
-			waterDataFrom.setAmount((double) (waterSimData.getAmountStartFrom() - amountChange));
-			waterDataTo.setAmount((double) (waterSimData.getAmountStartTo() + amountChange));
+			waterDataFrom.setAmount(waterSimData.getAmountStartFrom() - amountChange);
+			waterDataTo.setAmount(waterSimData.getAmountStartTo() + amountChange);
 			
 		}else{
 			// Removed first so later ticks no longer process it. The rest of this branch only

@@ -475,7 +475,7 @@ public class AmmunitionSimulation {
 
       //send the mail to all roles that get info from the unit
       for (int r = 0; r < unitData.getSendInfoToRoleArray().size(); r++) {
-        mailMgr.sendMail(unitData.getIDName(), ((RoleData)unitData.getSendInfoToRoleArray().get(r)).idName, mail);
+        mailMgr.sendMail(unitData.getIDName(), unitData.getSendInfoToRoleArray().get(r).idName, mail);
       }
     }
   }
@@ -688,12 +688,12 @@ public class AmmunitionSimulation {
     try {
       for (int roleIndex = 0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++) {
         try {
-          if (((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).idNr != clientData.getRoleData().idNr) {
-            ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(message);
+          if (unitData.getSendInfoToRoleArray().get(roleIndex).idNr != clientData.getRoleData().idNr) {
+            unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(message);
           }
         }
         catch (Exception e) {
-          this.errorLog.warning("Error Role=" + ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).idNr + ", " + e.toString());
+          this.errorLog.warning("Error Role=" + unitData.getSendInfoToRoleArray().get(roleIndex).idNr + ", " + e.toString());
         }
       }
     }

@@ -110,7 +110,7 @@ public class LocationServerMgr {
                                       Point pPos,
                                       boolean pControl){
 
-        LocationData ld = (LocationData) locationDataStorage.getLocationDataWithIDNr(pLocationIDNr);
+        LocationData ld = locationDataStorage.getLocationDataWithIDNr(pLocationIDNr);
         if(ld != null) {
             ld.staticData.setPos(pPos);
             sendLocationPosToManagers(ld.getIDNr(),
@@ -169,7 +169,7 @@ public class LocationServerMgr {
                                                           Point pPos) {
 
         LocationData locationData =
-            (LocationData) locationMgr
+            locationMgr
                 .getLocationDataStorage()
                 .insertNewLocationData(pIDName);
 
@@ -185,7 +185,7 @@ public class LocationServerMgr {
                                                           String pIDName,
                                                           Point pPos) {
         LocationData locationData =
-            (LocationData) locationMgr
+            locationMgr
                 .getLocationDataStorage()
                 .insertNewLocationData(pIDNr, pIDName);
 

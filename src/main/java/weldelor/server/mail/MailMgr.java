@@ -169,7 +169,7 @@ public class MailMgr {
 
 
     private void logMailSendEvent(String pFromIDName, String pToIDName, String pMail) {
-        Integer senderRoleIDNr = (Integer) new Integer(roleDataStorage.getIDNrforRoleWithIDName(pFromIDName));
+        Integer senderRoleIDNr = new Integer(roleDataStorage.getIDNrforRoleWithIDName(pFromIDName));
         HashMap logMessageAP = new HashMap();
 
         logMessageAP.put("Time", simulationTimer.timeString);
@@ -183,7 +183,7 @@ public class MailMgr {
 
 
     public void logMailReadEvent(String pReaderIDName, String pCreateTime, String pFrom, String pTo, String pText) {
-        Integer readerRoleIDNr = (Integer) new Integer(roleDataStorage.getIDNrforRoleWithIDName(pReaderIDName));
+        Integer readerRoleIDNr = new Integer(roleDataStorage.getIDNrforRoleWithIDName(pReaderIDName));
         HashMap logMessageAP = new HashMap();
 
         logMessageAP.put("Time", simulationTimer.timeString);

@@ -1229,11 +1229,11 @@ public class MapMgr implements MapEventInterface
             {
                 try
                 {
-                    ((RoleData) unit.getSendInfoToRoleArray().get( i ) ).clientData.getConnection().putMessageInSendQueueHT( createMessageAddUnitCommandToQueue( command ) );
+                    unit.getSendInfoToRoleArray().get( i ) .clientData.getConnection().putMessageInSendQueueHT( createMessageAddUnitCommandToQueue( command ) );
                 }
                 catch ( Exception e )
                 {
-                    errorLog.warning( "Error Role=" + ((RoleData) unit.getSendInfoToRoleArray().get( i ) ).idNr ); 
+                    errorLog.warning( "Error Role=" + unit.getSendInfoToRoleArray().get( i ) .idNr ); 
                 }
             }
         }

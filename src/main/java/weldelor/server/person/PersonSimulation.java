@@ -488,7 +488,7 @@ public class PersonSimulation {
       // The count is sent once for each role in the unit's send-to list.
       for (int r = 0; r < unitData.getSendInfoToRoleArray().size(); r++) {
         logObservedPersonAtCurrentPos(unitData, nrOfPersonsAtPosInteger,
-                                      new Integer(((RoleData)unitData.getSendInfoToRoleArray().get(r)).idNr),
+                                      new Integer(unitData.getSendInfoToRoleArray().get(r).idNr),
                                       timer.timeString);
       }
     }
@@ -598,10 +598,10 @@ public class PersonSimulation {
       String mail = createMail(nrOfPersonsAtPos, unitData.getIDName(), pos);
       for (int r = 0; r < unitData.getSendInfoToRoleArray().size(); r++) {
         logObservedPerson(unitData, nrOfPersonsAtPosInteger, pos,
-                          new Integer(((RoleData)unitData.getSendInfoToRoleArray().get(r)).idNr),
+                          new Integer(unitData.getSendInfoToRoleArray().get(r).idNr),
                           timer.timeString);
         mailMgr.sendMail(unitData.getIDName(),
-                         ((RoleData)unitData.getSendInfoToRoleArray().get(r)).idName, mail);
+                         unitData.getSendInfoToRoleArray().get(r).idName, mail);
       }
     }
   }

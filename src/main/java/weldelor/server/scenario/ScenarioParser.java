@@ -82,7 +82,7 @@ public class ScenarioParser extends DefaultHandler {
         try{
         	// A SAXException is logged with setup hints and rethrown. Any other exception is
         	// ignored here.
-        	xmlReader = (XMLReader)XMLReaderFactory.createXMLReader();
+        	xmlReader = XMLReaderFactory.createXMLReader();
         }catch (SAXException pcex){
         	env.getErrorLog().warning(" : Error while creating XML Reader that is used to parse the configuration file.\r\n" +
     				" : The org.xml.sax.driver may not specified.\r\n" +

@@ -513,7 +513,7 @@ public class LogServer extends PrintStream implements SessionLogInterface {
         // Uses size() as the bound for reading getMailGroupArrayList by index, so the two must
         // agree. mailGroupStorage must be set before writeLogHead.
         for (int i = 0; i < mailGroupStorage.size(); i++) {
-            logWriter.println("  <MailGroup IdName = \"" + escapeXmlAttribute(((MailGroup) mailGroupStorage.getMailGroupArrayList().get(i)).getIDName())  + "\" Members = \"" + escapeXmlAttribute(((MailGroup) mailGroupStorage.getMailGroupArrayList().get(i)).getMemberIdNameListSt()) + "\" />");
+            logWriter.println("  <MailGroup IdName = \"" + escapeXmlAttribute(mailGroupStorage.getMailGroupArrayList().get(i).getIDName())  + "\" Members = \"" + escapeXmlAttribute(mailGroupStorage.getMailGroupArrayList().get(i).getMemberIdNameListSt()) + "\" />");
         }
         logWriter.println("</MailGroups>");
         logWriter.println("");

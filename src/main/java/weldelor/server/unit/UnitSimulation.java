@@ -582,23 +582,23 @@ public class UnitSimulation implements UnitConstants
 				{
 					// Roles that remember unit positions on the map are never told that units have
 					// gone out of view.
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberUnitPosOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberUnitPosOnMap())
 					{
 						Vector unitsNotVisible = getUnitsNotVisibleByRole(
-								(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
+								unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
 						for (int i=0; i < unitsNotVisible.size(); i++)
 						{
 							sendUnitNotVisibleToRole(
 									unitData,
-									(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex),
+									unitData.getSendInfoToRoleArray().get(roleIndex),
 									(UnitData)unitsNotVisible.elementAt(i));
 						}
 					}
 					// Send information to the role to clear any fire information in the area
 					//   that is now out of range.
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberFireOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberFireOnMap())
 					{
-						sendClearFireInArea((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px1, py, px2, py);
+						sendClearFireInArea(unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px1, py, px2, py);
 					}
 
 				}
@@ -621,23 +621,23 @@ public class UnitSimulation implements UnitConstants
 				// Compare the vector with unitsInArea with the vector of visible units for the unit.
 				for (int roleIndex=0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++)
 				{
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberUnitPosOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberUnitPosOnMap())
 					{
 						Vector unitsNotVisible = getUnitsNotVisibleByRole(
-								(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
+								unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
 						for (int i=0; i < unitsNotVisible.size(); i++)
 						{
 							sendUnitNotVisibleToRole(
 									unitData,
-									(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex),
+									unitData.getSendInfoToRoleArray().get(roleIndex),
 									(UnitData)unitsNotVisible.elementAt(i));
 						}
 					}
 					// Send information to the role to clear any fire information in the area
 					//   that is now out of range.
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberFireOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberFireOnMap())
 					{
-						sendClearFireInArea((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px1, py, px2, py);
+						sendClearFireInArea(unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px1, py, px2, py);
 					}
 
 				}
@@ -658,23 +658,23 @@ public class UnitSimulation implements UnitConstants
 				// Compare the vector with unitsInArea with the vector for remember unitsServer and remove as seen for all
 				for (int roleIndex=0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++)
 				{
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberUnitPosOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberUnitPosOnMap())
 					{
 						Vector unitsNotVisible = getUnitsNotVisibleByRole(
-								(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
+								unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
 						for (int i=0; i < unitsNotVisible.size(); i++)
 						{
 							sendUnitNotVisibleToRole(
 									unitData,
-									(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex),
+									unitData.getSendInfoToRoleArray().get(roleIndex),
 									(UnitData)unitsNotVisible.elementAt(i));
 						}
 					}
 					// Send information to the role to clear any fire information in the area
 					//   that is now out of range.
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberFireOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberFireOnMap())
 					{
-						sendClearFireInArea((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px, py1, px, py2);
+						sendClearFireInArea(unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px, py1, px, py2);
 					}
 
 				}
@@ -695,23 +695,23 @@ public class UnitSimulation implements UnitConstants
 				// Compare the vector with unitsInArea with the vector for remember unitsServer and remove as seen for all
 				for (int roleIndex=0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++)
 				{
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberUnitPosOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberUnitPosOnMap())
 					{
 						Vector unitsNotVisible = getUnitsNotVisibleByRole(
-								(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
+								unitData.getSendInfoToRoleArray().get(roleIndex), unitsInArea);
 						for (int i=0; i < unitsNotVisible.size(); i++)
 						{
 							sendUnitNotVisibleToRole(
 									unitData,
-									(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex),
+									unitData.getSendInfoToRoleArray().get(roleIndex),
 									(UnitData)unitsNotVisible.elementAt(i));
 						}
 					}
 					// Send information to the role to clear any fire information in the area
 					//   that is now out of range.
-					if (!((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberFireOnMap())
+					if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberFireOnMap())
 					{
-						sendClearFireInArea((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px, py1, px, py2);
+						sendClearFireInArea(unitData.getSendInfoToRoleArray().get(roleIndex), unitData, px, py1, px, py2);
 					}
 
 				}
@@ -3088,7 +3088,7 @@ public class UnitSimulation implements UnitConstants
         UnitData[] unitDatas = unitDataStorage.getAllUnitsInTheSession();
         for (int unitNr = 0; unitNr < unitDatas.length; unitNr++) {
             for (int roleNr = 0; roleNr < unitDatas[unitNr].getSendInfoToRoleArray().size(); roleNr++) {
-                if (roleIDNr == ((RoleData) unitDatas[unitNr].getSendInfoToRoleArray().get(roleNr)).idNr) {
+                if (roleIDNr == unitDatas[unitNr].getSendInfoToRoleArray().get(roleNr).idNr) {
                     if (isInVisibleRange(unitDatas[unitNr], pos)) {
                         if (unitDatas[unitNr].getActivity() != 11) {
                             return true;
@@ -3162,9 +3162,9 @@ public class UnitSimulation implements UnitConstants
         for (int i = 0; i < units.size(); i++) {
             UnitData unitData = (UnitData) units.elementAt(i);
             for (int roleIndex = 0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++) {
-                if (!((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).getRemeberUnitPosOnMap()) {
-                    if (!posVisibleBySomeUnitThatSendsMapInfoToThisRole(((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).idNr, newPos)) {
-                        sendUnitNotVisibleToRole(unitData, (RoleData) unitData.getSendInfoToRoleArray().get(roleIndex), movedUnitData);
+                if (!unitData.getSendInfoToRoleArray().get(roleIndex).getRemeberUnitPosOnMap()) {
+                    if (!posVisibleBySomeUnitThatSendsMapInfoToThisRole(unitData.getSendInfoToRoleArray().get(roleIndex).idNr, newPos)) {
+                        sendUnitNotVisibleToRole(unitData, unitData.getSendInfoToRoleArray().get(roleIndex), movedUnitData);
                     }
                 }
             }
@@ -3324,10 +3324,10 @@ public class UnitSimulation implements UnitConstants
                 // to the rest.
                 try {
                     // Update map with unit action:
-                    if (((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).updateUnitPos(unitState.getIDNr(), unitState.getPos(), isVisible)) {
-                        if (isVisible || (!isVisible && visibleBySomeUnitThatSendsMapInfoToThisRole(((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).idNr, unitState.getPos()))) {
-                            ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(createMessageMapUnitPos(unitState, isVisible));
-                            logSendObservedUnit(unitData, ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).idNr, unitState, isVisible, timeString);
+                    if (unitData.getSendInfoToRoleArray().get(roleIndex).updateUnitPos(unitState.getIDNr(), unitState.getPos(), isVisible)) {
+                        if (isVisible || (!isVisible && visibleBySomeUnitThatSendsMapInfoToThisRole(unitData.getSendInfoToRoleArray().get(roleIndex).idNr, unitState.getPos()))) {
+                            unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(createMessageMapUnitPos(unitState, isVisible));
+                            logSendObservedUnit(unitData, unitData.getSendInfoToRoleArray().get(roleIndex).idNr, unitState, isVisible, timeString);
                         }
                     }
                 } catch (Exception e) {
@@ -3371,7 +3371,7 @@ public class UnitSimulation implements UnitConstants
         UnitData[] unitDatas = unitDataStorage.getAllUnitsInTheSession();
         for (int unitNr = 0; unitNr < unitDatas.length; unitNr++) {
             for (int roleNr = 0; roleNr < unitDatas[unitNr].getSendInfoToRoleArray().size(); roleNr++) {
-                if (roleIDNr == ((RoleData) unitDatas[unitNr].getSendInfoToRoleArray().get(roleNr)).idNr) {
+                if (roleIDNr == unitDatas[unitNr].getSendInfoToRoleArray().get(roleNr).idNr) {
                     if (isInVisibleRange(unitDatas[unitNr], pos)) {
                         return true;
                     }
@@ -3410,19 +3410,19 @@ public class UnitSimulation implements UnitConstants
         try{
             for(int roleIndex=0; roleIndex<unitData.getSendInfoToRoleArray().size();roleIndex++){
                 // A role nobody has taken has no client to send to.
-                if (((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData == null) continue;
+                if (unitData.getSendInfoToRoleArray().get(roleIndex).clientData == null) continue;
                 // Position and intention are cloned, so the queued state does not share the unit's
                 // own Point objects. The per-role try lets one failing connection be logged
                 // without stopping the sends to the remaining roles.
                 try{
-                    ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(createMessageUnitState(((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData,new UnitState(unitData.getIDNr(), (Point) unitData.getPos().clone(),(Point) unitData.getIntention().clone(),unitData.getActivity(),unitData.getWaterLevel(),unitData.getCurrentWaterRefillSpeed(),unitData.getCurrentWaterTapSpeed(),unitData.getFuelLevel(),unitData.getCurrentFuelRefillSpeed(),unitData.getCurrentFuelTapSpeed(),unitData.getPowerLevel(),unitData.getCurrentPowerRefillSpeed(),unitData.getCurrentPowerTapSpeed(),unitData.getCurrentPowerDrainSpeed(),unitData.getAidLevel(),unitData.getCurrentAidRefillSpeed(),unitData.getCurrentAidTapSpeed(),unitData.getAmmunitionAmount(),unitData.getCurrentAmmunitionRefillSpeed(),unitData.getCurrentAmmunitionTapSpeed(),unitData.getSandbagLevel(),unitData.getCurrentSandbagRefillSpeed(),unitData.getCurrentSandbagTapSpeed(),unitData.getPeopleTransportNrOfPeople(),unitData.getCurrentPeopleTransportEnterTime(),unitData.getCurrentPeopleTransportLeaveTime())));
+                    unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(createMessageUnitState(unitData.getSendInfoToRoleArray().get(roleIndex).clientData,new UnitState(unitData.getIDNr(), (Point) unitData.getPos().clone(),(Point) unitData.getIntention().clone(),unitData.getActivity(),unitData.getWaterLevel(),unitData.getCurrentWaterRefillSpeed(),unitData.getCurrentWaterTapSpeed(),unitData.getFuelLevel(),unitData.getCurrentFuelRefillSpeed(),unitData.getCurrentFuelTapSpeed(),unitData.getPowerLevel(),unitData.getCurrentPowerRefillSpeed(),unitData.getCurrentPowerTapSpeed(),unitData.getCurrentPowerDrainSpeed(),unitData.getAidLevel(),unitData.getCurrentAidRefillSpeed(),unitData.getCurrentAidTapSpeed(),unitData.getAmmunitionAmount(),unitData.getCurrentAmmunitionRefillSpeed(),unitData.getCurrentAmmunitionTapSpeed(),unitData.getSandbagLevel(),unitData.getCurrentSandbagRefillSpeed(),unitData.getCurrentSandbagTapSpeed(),unitData.getPeopleTransportNrOfPeople(),unitData.getCurrentPeopleTransportEnterTime(),unitData.getCurrentPeopleTransportLeaveTime())));
                     // The send is logged only after the message was queued without an exception.
-                    logSendUnitState(unitData,((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).idNr,timeString);
+                    logSendUnitState(unitData,unitData.getSendInfoToRoleArray().get(roleIndex).idNr,timeString);
                 }catch(Exception e){
                     // The role is fetched from the list again here. If that fetch is what failed,
                     // this line throws as well, and the outer catch ends the loop for all
                     // remaining roles.
-                    errorLog.warning("Error Role=" + ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).idNr + ", " + e.toString());
+                    errorLog.warning("Error Role=" + unitData.getSendInfoToRoleArray().get(roleIndex).idNr + ", " + e.toString());
                 }
             }
         }catch(Exception e){
@@ -3493,7 +3493,7 @@ public class UnitSimulation implements UnitConstants
             // role in the send-info list.
             for(int roleIndex=0; roleIndex<unitData.getSendInfoToRoleArray().size();roleIndex++){
                 try{
-                    ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(createMessageMapObservations(((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData,mapObservations));
+                    unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(createMessageMapObservations(unitData.getSendInfoToRoleArray().get(roleIndex).clientData,mapObservations));
                 }catch(Exception e){
                     errorLog.warning("Send Error: " + e.toString());
                 }
@@ -3520,21 +3520,21 @@ public class UnitSimulation implements UnitConstants
                             // Each role keeps its own copy of the object matrix. Only squares
                             // whose value differs from the live matrix are sent, which keeps
                             // repeated passes from resending unchanged squares.
-                            if( ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).objectMapMatrix[x][y] != objectDataStorage.objectTypeIDNrMatrix[x][y] ) {
-                                ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).objectMapMatrix[x][y] = objectDataStorage.objectTypeIDNrMatrix[x][y];
+                            if( unitData.getSendInfoToRoleArray().get(roleIndex).objectMapMatrix[x][y] != objectDataStorage.objectTypeIDNrMatrix[x][y] ) {
+                                unitData.getSendInfoToRoleArray().get(roleIndex).objectMapMatrix[x][y] = objectDataStorage.objectTypeIDNrMatrix[x][y];
                                 try{
-                                    ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(createMessageMapObject(((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).clientData,new ObjectData(objectDataStorage.objectTypeIDNrMatrix[x][y],new Point(x,y))));
+                                    unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(createMessageMapObject(unitData.getSendInfoToRoleArray().get(roleIndex).clientData,new ObjectData(objectDataStorage.objectTypeIDNrMatrix[x][y],new Point(x,y))));
                                 }catch(Exception e){
                                     errorLog.warning("Error: " + e.toString());
                                 }
                                 // This log entry is written whether or not the queueing above
                                 // succeeded.
-                                logSendObservedObject(unitData, ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).idNr, new Point(x,y), objectDataStorage.objectTypeIDNrMatrix[x][y],timeString);
+                                logSendObservedObject(unitData, unitData.getSendInfoToRoleArray().get(roleIndex).idNr, new Point(x,y), objectDataStorage.objectTypeIDNrMatrix[x][y],timeString);
                             }
                             // The fire difference is checked per role. Whatever updates the role's
                             // fire matrix happens inside sendFireStateToRole.
-                            if( ((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex)).fireMapMatrix[x][y] != fireSimulation.fireMapMatrix[x][y] ) {
-                                sendFireStateToRole((RoleData) unitData.getSendInfoToRoleArray().get(roleIndex),unitData,new FireState(fireSimulation.fireMapMatrix[x][y], new Point(x,y)),timeString);
+                            if( unitData.getSendInfoToRoleArray().get(roleIndex).fireMapMatrix[x][y] != fireSimulation.fireMapMatrix[x][y] ) {
+                                sendFireStateToRole(unitData.getSendInfoToRoleArray().get(roleIndex),unitData,new FireState(fireSimulation.fireMapMatrix[x][y], new Point(x,y)),timeString);
                             }
                         }
                     }
@@ -3998,13 +3998,13 @@ public class UnitSimulation implements UnitConstants
             {
                 try
                 {
-                    ((RoleData) pUnitData.getSendInfoToRoleArray().get(i)).clientData.getConnection()
+                    pUnitData.getSendInfoToRoleArray().get(i).clientData.getConnection()
                             .putMessageInSendQueueHT(createMessageProcessUnitCommandFromQueue(pCommand));        //Message to gui client
 
                 }
                 catch (Exception e)
                 {
-                    errorLog.warning("Error Role=" + ((RoleData) pUnitData.getSendInfoToRoleArray().get(i)).idNr);
+                    errorLog.warning("Error Role=" + pUnitData.getSendInfoToRoleArray().get(i).idNr);
                 }
 
             }
@@ -6335,9 +6335,9 @@ public class UnitSimulation implements UnitConstants
         // Each role has its own try, so one failing connection does not stop delivery to the
         // remaining roles.
         try {
-          ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(createMessagePowerDraining(unitData, amount));
+          unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(createMessagePowerDraining(unitData, amount));
         } catch (Exception e) {
-          errorLog.warning("Error Role=" + ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).idNr + ", " + e.toString());
+          errorLog.warning("Error Role=" + unitData.getSendInfoToRoleArray().get(roleIndex).idNr + ", " + e.toString());
         }
       }
     } catch (Exception e) {
@@ -6430,10 +6430,10 @@ public class UnitSimulation implements UnitConstants
     try {
       for (int roleIndex = 0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++) {
         try {
-          if (((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).idNr != clientData.getRoleData().idNr)
-            ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).clientData.getConnection().putMessageInSendQueueHT(message);
+          if (unitData.getSendInfoToRoleArray().get(roleIndex).idNr != clientData.getRoleData().idNr)
+            unitData.getSendInfoToRoleArray().get(roleIndex).clientData.getConnection().putMessageInSendQueueHT(message);
         } catch (Exception e) {
-          errorLog.warning("Error Role=" + ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).idNr + ", " + e.toString());
+          errorLog.warning("Error Role=" + unitData.getSendInfoToRoleArray().get(roleIndex).idNr + ", " + e.toString());
         }
       }
     } catch (Exception e) {

@@ -289,7 +289,7 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
       synchronized (clientDataVector) {
         idNrArray = new Integer[clientDataArray.length];
         for (int i=0; i<clientDataArray.length; i++) {
-          idNrArray[i] = ((ClientDataInterface)clientDataArray[i]).getIDNr();
+          idNrArray[i] = clientDataArray[i].getIDNr();
         }
       }
       return idNrArray;

@@ -349,13 +349,13 @@ public class JAITools {
     //---------------------------------------------------------------------------------------------
 	public void convertTiffToJpg(String inFilePathAndName, String outFolder) throws IOException {
 		//Read TIFF
-		ImageReader reader = (ImageReader)ImageIO.getImageReadersByFormatName("tiff").next();
+		ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
 		// The input is opened with seekForwardOnly false, which getNumImages(true) and reading
 		// pages by index require.
 		ImageInputStream iis = ImageIO.createImageInputStream(new File(inFilePathAndName));	
 		reader.setInput(iis, false);
 		//Write JPG
-		ImageWriter writer = (ImageWriter)ImageIO.getImageWritersByFormatName("jpg").next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("jpg").next();
 		// The base name runs from after the last "/" to the last ".". For example,
 		// "/data/scan.tif" gives "scan". Only "/" is treated as a separator.
 		String filename = inFilePathAndName.substring(inFilePathAndName.lastIndexOf("/") + 1, inFilePathAndName.lastIndexOf("."));

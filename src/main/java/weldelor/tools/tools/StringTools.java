@@ -1101,9 +1101,9 @@ public class StringTools {
     // null or empty gives "".
     if (array != null && array.size() > 0) {
       for (int i = 0; i < array.size() - 1; i++)
-        st = st + (String)array.get(i) + separator;
+        st = st + array.get(i) + separator;
       
-      st = st + (String)array.get(array.size() - 1);
+      st = st + array.get(array.size() - 1);
     }    
     return st;    
   }

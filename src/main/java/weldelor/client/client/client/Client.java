@@ -2622,7 +2622,7 @@ private String getThreadInfo()
       // 1920x1080 that gives x = (1920-1200)/2 = 360 and y = (1080-700)/4 = 95. On a screen
       // narrower than 1200 the negative x is clamped to 0.
       int posX = (screenSize.width - 1200) / 2;
-      int posY = (int) ((screenSize.height - 700) / 4);
+      int posY = (screenSize.height - 700) / 4;
 
       if (posX < 0)
       {

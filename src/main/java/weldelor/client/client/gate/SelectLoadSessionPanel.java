@@ -273,11 +273,11 @@ public class SelectLoadSessionPanel extends JPanel
 		// top left
 		g.drawImage(waterStampImage, hor, ver, this);
 		// bottom right
-		g.drawImage(waterStampImage, ((int)this.getWidth()-(int)waterStampImage.getWidth(this)-hor), ((int)this.getHeight()-(int)waterStampImage.getHeight(this)-ver), this);
+		g.drawImage(waterStampImage, (this.getWidth()-waterStampImage.getWidth(this)-hor), (this.getHeight()-waterStampImage.getHeight(this)-ver), this);
 		// bottom left
-		g.drawImage(waterStampImage, hor, ((int)this.getHeight()-(int)waterStampImage.getHeight(this)-ver), this);
+		g.drawImage(waterStampImage, hor, (this.getHeight()-waterStampImage.getHeight(this)-ver), this);
 		// top right
-		g.drawImage(waterStampImage, ((int)this.getWidth()-(int)waterStampImage.getWidth(this)-hor), ver, this);
+		g.drawImage(waterStampImage, (this.getWidth()-waterStampImage.getWidth(this)-hor), ver, this);
 	}
 
 }

@@ -291,43 +291,43 @@ public class SelectManagerOrPlayerPanel extends JPanel
 	 */
 	public void updateLayout ()
 	{
-		int versionLabelXpos = ((int)getSize().width - (int)versionLabel.getPreferredSize().width)/2;
+		int versionLabelXpos = (getSize().width - versionLabel.getPreferredSize().width)/2;
 		// The logo is drawn at y 20, so this leaves 15 px under it. getHeight returns -1 until the
 		// image is loaded, giving 34; the panel is the image observer, so the repaint when loading
 		// completes lays it out again.
 		int versionLabelYpos = textLoggaImage.getHeight(this)+35;
 
-		int headLabelXpos = ((int)getSize().width - (int)headLabel.getPreferredSize().width)/2;
-		int headLabelYpos = versionLabelYpos+(int)versionLabel.getPreferredSize().height+50;
+		int headLabelXpos = (getSize().width - headLabel.getPreferredSize().width)/2;
+		int headLabelYpos = versionLabelYpos+versionLabel.getPreferredSize().height+50;
 
-		int firstButtonsXpos = ((int)getSize().width - (int)managerButton.getPreferredSize().width -
-						  				    (int)playerButton.getPreferredSize().width -
+		int firstButtonsXpos = (getSize().width - managerButton.getPreferredSize().width -
+						  				    playerButton.getPreferredSize().width -
 						  				   buttonHorizontalGap)/2;
 
 		versionLabel.setBounds(versionLabelXpos,versionLabelYpos,
-							  (int)versionLabel.getPreferredSize().width,
-					          (int)versionLabel.getPreferredSize().height);
+							  versionLabel.getPreferredSize().width,
+					          versionLabel.getPreferredSize().height);
 
 		headLabel.setBounds(headLabelXpos,headLabelYpos,
-							  (int)headLabel.getPreferredSize().width,
-					          (int)headLabel.getPreferredSize().height);
+							  headLabel.getPreferredSize().width,
+					          headLabel.getPreferredSize().height);
 
 		managerButton.setBounds(firstButtonsXpos,
 							  headLabelYpos+
-							  (int)headLabel.getPreferredSize().height+
+							  headLabel.getPreferredSize().height+
 							  labelButtonVerticalGap,
-							  (int)managerButton.getPreferredSize().width,
-							  (int)managerButton.getPreferredSize().height);
+							  managerButton.getPreferredSize().width,
+							  managerButton.getPreferredSize().height);
 
 		// Reads the manager button's actual bounds, so the manager button must be placed first.
 		playerButton.setBounds((int)managerButton.getLocation().getX()+
 							         managerButton.getSize().width+
 							         buttonHorizontalGap,
 							         headLabelYpos+
-							  (int)headLabel.getPreferredSize().height+
+							  headLabel.getPreferredSize().height+
 							  labelButtonVerticalGap,
-							  (int)playerButton.getPreferredSize().width,
-							  (int)playerButton.getPreferredSize().height);
+							  playerButton.getPreferredSize().width,
+							  playerButton.getPreferredSize().height);
 
 		invalidate();
 		mainFrame.syncNativeScreen ();

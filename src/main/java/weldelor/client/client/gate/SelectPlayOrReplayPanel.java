@@ -265,54 +265,54 @@ public class SelectPlayOrReplayPanel extends JPanel
 
 	public void updateLayout ()
 	{
-		int headLabelXpos = ((int)getSize().width - (int)headLabel.getPreferredSize().width)/2;
+		int headLabelXpos = (getSize().width - headLabel.getPreferredSize().width)/2;
 		// Centres a block of the head label, both button rows plus two gaps.
 		// E.g. height 600, label 20, buttons 30 each, gap 20: y = (600-20-30-30-40)/2 = 240, the
 		// row goes at 280, second row at 330, and the block ends 240 px from the bottom.
-		int headLabelYpos = ((int)getSize().height - (int)headLabel.getPreferredSize().height -
-						  (int)playButton.getPreferredSize().height -
-						  (int)configButton.getPreferredSize().height -
+		int headLabelYpos = (getSize().height - headLabel.getPreferredSize().height -
+						  playButton.getPreferredSize().height -
+						  configButton.getPreferredSize().height -
 						  labelButtonVerticalGap*2)/2;
-		int firstButtonsXpos = ((int)getSize().width - (int)playButton.getPreferredSize().width -
-						  				    (int)replayButton.getPreferredSize().width -
+		int firstButtonsXpos = (getSize().width - playButton.getPreferredSize().width -
+						  				    replayButton.getPreferredSize().width -
 						  				   buttonHorizontalGap)/2;
 
 		headLabel.setBounds(headLabelXpos,headLabelYpos,
-							  (int)headLabel.getPreferredSize().width,
-					          (int)headLabel.getPreferredSize().height);
+							  headLabel.getPreferredSize().width,
+					          headLabel.getPreferredSize().height);
 
 		playButton.setBounds(firstButtonsXpos,
 							  headLabelYpos+
-							  (int)headLabel.getPreferredSize().height+
+							  headLabel.getPreferredSize().height+
 							  labelButtonVerticalGap,
-							  (int)playButton.getPreferredSize().width,
-							  (int)playButton.getPreferredSize().height);
+							  playButton.getPreferredSize().width,
+							  playButton.getPreferredSize().height);
 
 		replayButton.setBounds((int)playButton.getLocation().getX()+
 							         playButton.getSize().width+
 							         buttonHorizontalGap,
 							         headLabelYpos+
-							  (int)headLabel.getPreferredSize().height+
+							  headLabel.getPreferredSize().height+
 							  labelButtonVerticalGap,
-							  (int)replayButton.getPreferredSize().width,
-							  (int)replayButton.getPreferredSize().height);
+							  replayButton.getPreferredSize().width,
+							  replayButton.getPreferredSize().height);
 
 		// The load, config and (when shown) sequence buttons share a centred row, one gap below
 		// the play button's actual position.
 		int secondRowY = (int)playButton.getLocation().getY()+
-							  (int)playButton.getPreferredSize().height+
+							  playButton.getPreferredSize().height+
 							  labelButtonVerticalGap;
 		int secondRowWidth = loadButton.getPreferredSize().width + buttonHorizontalGap + configButton.getPreferredSize().width +
 							  (sequenceActivated ? buttonHorizontalGap + sequenceButton.getPreferredSize().width : 0);
-		loadButton.setBounds(((int)getSize().width - secondRowWidth)/2, secondRowY,
-							  (int)loadButton.getPreferredSize().width,
-							  (int)loadButton.getPreferredSize().height);
+		loadButton.setBounds((getSize().width - secondRowWidth)/2, secondRowY,
+							  loadButton.getPreferredSize().width,
+							  loadButton.getPreferredSize().height);
 		configButton.setBounds(loadButton.getX() + loadButton.getWidth() + buttonHorizontalGap, secondRowY,
-							  (int)configButton.getPreferredSize().width,
-							  (int)configButton.getPreferredSize().height);
+							  configButton.getPreferredSize().width,
+							  configButton.getPreferredSize().height);
 		sequenceButton.setBounds(configButton.getX() + configButton.getWidth() + buttonHorizontalGap, secondRowY,
-							  (int)sequenceButton.getPreferredSize().width,
-							  (int)sequenceButton.getPreferredSize().height);
+							  sequenceButton.getPreferredSize().width,
+							  sequenceButton.getPreferredSize().height);
 
 		invalidate();
 		mainFrame.syncNativeScreen ();

@@ -61,7 +61,7 @@ public class LogClient implements SessionLogInterface
             @SuppressWarnings("unchecked")
 			Hashtable<String, Object> messageHT = new Hashtable<String, Object>(20);
             // The receiver looks up the entry under the "LogData" key.
-            messageHT.put("LogData", (SessionLogData)logData);
+            messageHT.put("LogData", logData);
 
             // message type 4, data code 411: session log event
             roleData.clientData.getConnection().putMessageInSendQueueHT(

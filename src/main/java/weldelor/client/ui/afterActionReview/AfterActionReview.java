@@ -444,9 +444,9 @@ public class AfterActionReview {
         x2 = (x2* mapPosSize.intValue()) - (mapPosSize.intValue()/2);
         y2 = (y2* mapPosSize.intValue()) - (mapPosSize.intValue()/2);
 
-        imageGraphics.drawLine((int) x1, (int) y1, (int) x2, (int) y2);
-        imageGraphics.drawLine((int) x1 + 1, (int) y1 + 1, (int) x2 + 1, (int) y2 + 1);
-        imageGraphics.drawLine((int) x1 - 1, (int) y1 - 1, (int) x2 - 1, (int) y2 - 1);
+        imageGraphics.drawLine(x1, y1, x2, y2);
+        imageGraphics.drawLine(x1 + 1, y1 + 1, x2 + 1, y2 + 1);
+        imageGraphics.drawLine(x1 - 1, y1 - 1, x2 - 1, y2 - 1);
         mapPanel.updateMap();
     }
 

@@ -148,7 +148,7 @@ public class MapLayerStorage extends Vector
 	//method to dispose and remove the map layer with the given name.
 	public void removeMapLayerWithName(String name)
 	{
-		MapLayer mapLayer = (MapLayer)getMapLayerWithName(name);
+		MapLayer mapLayer = getMapLayerWithName(name);
 		
 		if(mapLayer != null)
 		{

@@ -345,9 +345,9 @@ public class SessionControlPanel extends ManagerBasePanel implements ActionListe
 		
 		labelSizeX = fontMetrics.stringWidth("W");
 		// Integer arithmetic, e.g. a font height of 15 gives 10 here and 6 for spaceSize.
-		labelSizeY = (int)((fontMetrics.getHeight() * 2) /3 );
+		labelSizeY = (fontMetrics.getHeight() * 2) /3 ;
 		
-		spaceSize = (int)(( labelSizeY * 2 ) / 3);
+		spaceSize = ( labelSizeY * 2 ) / 3;
 		
 		
 		// Spaces pad the title text away from the border line. The empty border inside adds 1

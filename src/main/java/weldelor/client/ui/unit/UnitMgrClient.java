@@ -348,7 +348,7 @@ public void doInit() {
    // When the role controls any units, the first one in its list is selected and its control
    // display is filled.
    if(systemObjects_SessionData.getRoleData().getControlUnitsArray().size()>0){
-   unitInfoDisplayOutlineV4Panel.setSelection((String) systemObjects_SessionData.getRoleData().getControlUnitsArray().get(0));
+   unitInfoDisplayOutlineV4Panel.setSelection(systemObjects_SessionData.getRoleData().getControlUnitsArray().get(0));
    unitControlDisplayMgr.updateControlDisplayPanel();
   }
   // The control display follows the timer: it is enabled while time is running and disabled
@@ -503,7 +503,7 @@ public synchronized void uiEvent_InsertInQueue_SetUnitIntentionCalledByClient(in
 
 public void uiEvent_Execute_SetUnitIntentionCalledByClient(int unitIdNr, Point pos){
 	if(unitIntentionSelected && selectedUnit.getIDNr()==unitIdNr){
-   unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getIntention().x,((UnitData)selectedUnit).getIntention().y), ((UnitData)selectedUnit).getIntentionImageSize()));
+   unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y), selectedUnit.getIntentionImageSize()));
    unitIntentionSelected = false;
 	}
   // Valid cells are 1..width and 1..height inclusive. Example: width 50 accepts x 1..50 and
@@ -611,7 +611,7 @@ public void setUnitPositionOnMap(int idNr, Point pos, boolean isPositionVisible)
 public void setUnitPositionOnMapOLD(int idNr, Point pos, boolean isPositionVisible) {
   try{
   if(pos.x>0 && pos.x<mapSize.width+1  && pos.y>0 && pos.y<mapSize.height+1){
-	 UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
+	 UnitData unitObj = unitDataStorage.getUnitWithIDNr(idNr);
    unitObj.setIsPositionVisibleOnMap(isPositionVisible);
 	 Point oldPos = unitObj.getPos();
 	 unitObj.setPos(pos);
@@ -644,7 +644,7 @@ public void setUnitPositionOnMapOld2017Move(int idNr, Point pos, int activity, b
     unitPositionSelected = false;
    }
   if(!isPositionVisible || (pos.x>0 && pos.x<mapSize.width+1  && pos.y>0 && pos.y<mapSize.height+1)){
-  	 UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
+  	 UnitData unitObj = unitDataStorage.getUnitWithIDNr(idNr);
      unitObj.setIsPositionVisibleOnMap(isPositionVisible);
      int oldPosX=unitObj.getPos().x;;
      int oldPosY=unitObj.getPos().y;;
@@ -704,7 +704,7 @@ public void setUnitPositionOnMap(int idNr, Point pos, int activity, boolean isPo
   // Bounds are only enforced when the position is to be shown. A hidden update may carry any
   // point, including (0,0), which undrawSelectedUnit uses to take a unit off the map.
   if(!isPositionVisible || (pos.x>0 && pos.x<mapSize.width+1  && pos.y>0 && pos.y<mapSize.height+1)){
-  	 UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
+  	 UnitData unitObj = unitDataStorage.getUnitWithIDNr(idNr);
      unitObj.setIsPositionVisibleOnMap(isPositionVisible);
      int oldPosX=unitObj.getPos().x;;
      int oldPosY=unitObj.getPos().y;;
@@ -776,7 +776,7 @@ public void setUnitPositionOnPredictionMap(int idNr, Point pos, int activity, bo
     unitPositionSelected = false;
    }
   if(!isPositionVisible || (pos.x>0 && pos.x<mapSize.width+1  && pos.y>0 && pos.y<mapSize.height+1)){
-  	 UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
+  	 UnitData unitObj = unitDataStorage.getUnitWithIDNr(idNr);
      unitObj.setIsPositionVisibleOnMap(isPositionVisible);
      int oldPosX=unitObj.getPos().x;;
      int oldPosY=unitObj.getPos().y;;
@@ -803,12 +803,12 @@ public void setUnitPositionOnPredictionMap(int idNr, Point pos, int activity, bo
 public void setUnitIntentionOnMap(int idNr, Point intention) {
   try{
 	 //unit selected but move elsewhere
-	if(unitIntentionSelected && selectedUnit.getIDNr()==idNr && (selectedUnit.getIntention().x!=intention.x || ((UnitData)selectedUnit).getIntention().y!=intention.y)){
-    unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getIntention().x,((UnitData)selectedUnit).getIntention().y), ((UnitData)selectedUnit).getIntentionImageSize()));
+	if(unitIntentionSelected && selectedUnit.getIDNr()==idNr && (selectedUnit.getIntention().x!=intention.x || selectedUnit.getIntention().y!=intention.y)){
+    unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y), selectedUnit.getIntentionImageSize()));
 	 unitIntentionSelected = false;
   }
   if(intention.x>0 && intention.x<mapSize.width+1  && intention.y>0 && intention.y<mapSize.height+1){
-	 UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
+	 UnitData unitObj = unitDataStorage.getUnitWithIDNr(idNr);
 	 unitObj.setIsIntentionVisibleOnMap(true);
 	 int oldIntentionX = unitObj.getIntention().x;
 	 int oldIntentionY = unitObj.getIntention().y;
@@ -834,7 +834,7 @@ public void setUnitIntentionOnMap(int idNr, Point intention, boolean isIntention
     unitIntentionSelected = false;
   }
   if(!isIntentionVisible || (intention.x>0 && intention.x<mapSize.width+1  && intention.y>0 && intention.y<mapSize.height+1)){
-   UnitData unitObj = (UnitData)unitDataStorage.getUnitWithIDNr(idNr);
+   UnitData unitObj = unitDataStorage.getUnitWithIDNr(idNr);
    unitObj.setIsIntentionVisibleOnMap(isIntentionVisible);
    int oldIntentionX = unitObj.getIntention().x;
    int oldIntentionY = unitObj.getIntention().y;
@@ -1035,7 +1035,7 @@ public int draggPosFixY = 0;
  */
 public void mousePressedOnMap(Point mapCoordinate, Point draggedCoordinate){
  try{
- 		UnitData unitData = (UnitData)unitDataStorage.getLastVisibleUnitIntentionOnPos(mapCoordinate);
+ 		UnitData unitData = unitDataStorage.getLastVisibleUnitIntentionOnPos(mapCoordinate);
    if(
         mapManipulationEnabled && unitData!=null&&unitData.getIsIntentionMoveableByUser() && !unitData.getUAVUnit() &&
        (
@@ -1060,7 +1060,7 @@ public void mousePressedOnMap(Point mapCoordinate, Point draggedCoordinate){
     repaintAllUnitsInAreaExceptIDNr(imagePixelRectangleOnMap.x, imagePixelRectangleOnMap.y, imagePixelRectangleOnMap.x+imagePixelRectangleOnMap.width, imagePixelRectangleOnMap.y+imagePixelRectangleOnMap.height,unitData.getIDNr(),false);
     unitLayer.drawUnitPosition(unitData, unitData.getPos(), false); // redraw pos image on top of intention image
    }else{
-     unitData = (UnitData)unitDataStorage.getLastVisibleUnitPositionOnPos(mapCoordinate);
+     unitData = unitDataStorage.getLastVisibleUnitPositionOnPos(mapCoordinate);
      if(
             mapManipulationEnabled
             && unitData!=null
@@ -1180,15 +1180,15 @@ public void mouseReleased(Point mapPixelCoordinate) {
  */
 public void mouseClicked(Point mapCoordinate, int button, int key, int clickCount){
 try{
-  if(unitPositionSelected) unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getPos().x,((UnitData)selectedUnit).getPos().y), ((UnitData)selectedUnit).getPositionImageSize()));
-  if(unitIntentionSelected)unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getIntention().x,((UnitData)selectedUnit).getIntention().y),((UnitData)selectedUnit).getIntentionImageSize()));
+  if(unitPositionSelected) unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getPos().x,selectedUnit.getPos().y), selectedUnit.getPositionImageSize()));
+  if(unitIntentionSelected)unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y),selectedUnit.getIntentionImageSize()));
 	 // Hit tests use pixel positions and the cell size, not map cells.
 	 UnitData unitData = unitDataStorage.getLastVisibleUnitPositionOnPixelPos(mapCoordinate, mapPosSize);
 	 if(unitData!= null && !unitData.getControl()){
 		selectedUnit = unitData;
 		unitPositionSelected = true;
 		unitIntentionSelected = false;
-    drawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getPos().x,((UnitData)selectedUnit).getPos().y), ((UnitData)selectedUnit).getPositionImageSize()));
+    drawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getPos().x,selectedUnit.getPos().y), selectedUnit.getPositionImageSize()));
     unitData.setSelected();
 	}else{
 		unitData = unitDataStorage.getLastVisibleUnitIntentionOnPixelPos(mapCoordinate, mapPosSize);
@@ -1197,7 +1197,7 @@ try{
 			selectedUnit = unitData;
 			unitIntentionSelected = true;
 			unitPositionSelected = false;
-			drawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getIntention().x,((UnitData)selectedUnit).getIntention().y), ((UnitData)selectedUnit).getIntentionImageSize()));
+			drawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y), selectedUnit.getIntentionImageSize()));
 		 }
        else if(moduleData.useModuleFireBreak&&unitData.getFireBreakUnit() && unitData.getControl() && unitData.getActivity()==1){
 		   sendMessageMapUnitStartCreateFireBreak(unitData);
@@ -1221,7 +1221,7 @@ try{
 public  int mouseClicked(MouseEvent event, boolean mouseEventCatched) {
   if(systemObjects_Mgrs.getUI2DMgr().getMapPaletteData().isUnitPositionSelected()){
     Point point = systemObjects_Mgrs.getMapMgr().getMapCoordinateFromPixelCoordinate(event.getPoint());
-    UnitData unit = (UnitData) systemObjects_Mgrs.getUnitMgrClient().getUnitPalettePanel().getSelectedObject();
+    UnitData unit = systemObjects_Mgrs.getUnitMgrClient().getUnitPalettePanel().getSelectedObject();
     if(unit!=null){
       systemObjects_Mgrs.getUnitMgrClient().uiEvent_InsertInQueue_SetUnitPositionCalledByClient(unit.getIDNr(), point);
     }
@@ -1230,7 +1230,7 @@ public  int mouseClicked(MouseEvent event, boolean mouseEventCatched) {
   }
   else if(systemObjects_Mgrs.getUI2DMgr().getMapPaletteData().isUnitIntentionSelected()){
     Point point = systemObjects_Mgrs.getMapMgr().getMapCoordinateFromPixelCoordinate(event.getPoint());
-    UnitData unit = (UnitData) systemObjects_Mgrs.getUnitMgrClient().getUnitPalettePanel().getSelectedObject();
+    UnitData unit = systemObjects_Mgrs.getUnitMgrClient().getUnitPalettePanel().getSelectedObject();
     if(unit!=null){
       systemObjects_Mgrs.getUnitMgrClient().uiEvent_InsertInQueue_SetUnitIntentionCalledByClient(unit.getIDNr(), point);
     }
@@ -1265,8 +1265,8 @@ private void unDrawMarker(Rectangle imageArea){
 }
 
 public void undrawMark(){
-  if(unitPositionSelected) unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getPos().x,((UnitData)selectedUnit).getPos().y), ((UnitData)selectedUnit).getPositionImageSize()));
-  if(unitIntentionSelected)unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getIntention().x,((UnitData)selectedUnit).getIntention().y),((UnitData)selectedUnit).getIntentionImageSize()));
+  if(unitPositionSelected) unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getPos().x,selectedUnit.getPos().y), selectedUnit.getPositionImageSize()));
+  if(unitIntentionSelected)unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y),selectedUnit.getIntentionImageSize()));
   unitPositionSelected = false;
   unitIntentionSelected = false;
 }
@@ -1279,7 +1279,7 @@ public void undrawMark(){
  */
 public void undrawSelectedUnit(){
  if(unitPositionSelected){
-  unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getPos().x,((UnitData)selectedUnit).getPos().y), ((UnitData)selectedUnit).getPositionImageSize()));
+  unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getPos().x,selectedUnit.getPos().y), selectedUnit.getPositionImageSize()));
   unitPositionSelected = false;
   if(!selectedUnit.getControl()){
    selectedUnit.setIsPositionVisibleOnMap(false);
@@ -1296,7 +1296,7 @@ public void undrawSelectedUnit(){
   }
  }
  if(unitIntentionSelected){
-  unDrawMarker(getImagePixelRectangleOnMap(new Point(((UnitData)selectedUnit).getIntention().x,((UnitData)selectedUnit).getIntention().y), ((UnitData)selectedUnit).getIntentionImageSize()));
+  unDrawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y), selectedUnit.getIntentionImageSize()));
   unitIntentionSelected = false;
   selectedUnit.setIsIntentionVisibleOnMap(false);
   unitLayer.unDrawUnitIntention(selectedUnit, selectedUnit.getIntention(), false);

@@ -90,8 +90,8 @@ public class Frame2D extends JFrame implements
 		// Centers a 1200 wide window horizontally and places a 700 high one a quarter of the way
 		// down. On a 1920x1080 screen this gives posX = 360 and posY = 95. The clamps below keep
 		// the corner on screen when the screen is smaller.
-		int posX = ((int) screenSize.width - 1200) / 2;
-		int posY = ((int) screenSize.height - 700) / 4;
+		int posX = (screenSize.width - 1200) / 2;
+		int posY = (screenSize.height - 700) / 4;
 
 		if (posX < 0) posX = 0;
 		if (posY < 0) posY = 0;

@@ -241,22 +241,22 @@ public class HexagonMapPosXCanvas extends Canvas {
 	    		for (i = 1;i <= mapSize.width;i ++){
 		    		// Splits i into digits. For i = 137 this gives 100, 30 and 7, which are then
 		    		// reduced to 1, 3 and 7.
-		    		i100Tal = (int)(i / 100) * 100;
-		    		i10Tal  = (int)((i-i100Tal) / 10) * 10;
-	    			i1Tal   = i-i10Tal - i100Tal; i10Tal = (int)(i10Tal / 10);i100Tal = (int)(i100Tal / 100);
+		    		i100Tal = (i / 100) * 100;
+		    		i10Tal  = ((i-i100Tal) / 10) * 10;
+	    			i1Tal   = i-i10Tal - i100Tal; i10Tal = i10Tal / 10;i100Tal = i100Tal / 100;
 					IntObj = new Integer(i1Tal);
 		    		// Centres the digit in its cell. With mapPosSize 18, column 1 is drawn at x =
 		    		// 18 - 9 = 9.
-		    		backGroundImageGraphics.drawString(IntObj.toString(),i*mapPosSize.intValue() - (int)(mapPosSize.intValue()/2),posY1);
+		    		backGroundImageGraphics.drawString(IntObj.toString(),i*mapPosSize.intValue() - (mapPosSize.intValue()/2),posY1);
 	    			// Tens and hundreds appear only on columns ending in 0 or 5, from 10 upward.
 	    			// Column 15 shows 1 over 5, and column 105 shows 1, 0 and 5.
 	    			if (((i10Tal > 0) || (i100Tal > 0)) && ((i1Tal == 0) || (i1Tal == 5))){
 						IntObj = new Integer(i10Tal);
-			    		backGroundImageGraphics.drawString(IntObj.toString(),i*mapPosSize.intValue() - (int)(mapPosSize.intValue()/2),posY10);
+			    		backGroundImageGraphics.drawString(IntObj.toString(),i*mapPosSize.intValue() - (mapPosSize.intValue()/2),posY10);
 	    			}
 	    			if ((i100Tal > 0) && ((i1Tal == 0) || (i1Tal == 5) )){
 	    				IntObj = new Integer(i100Tal);
-			    		backGroundImageGraphics.drawString(IntObj.toString(),i*mapPosSize.intValue() - (int)(mapPosSize.intValue()/2),posY100);
+			    		backGroundImageGraphics.drawString(IntObj.toString(),i*mapPosSize.intValue() - (mapPosSize.intValue()/2),posY100);
 	    			}
 	    		}
     		}

@@ -243,23 +243,23 @@ public class HexagonMapPosYCanvas extends Canvas {
 		        	    // / 2, so row 3 at pitch 10 lands at 35.
 		        	    if (iw < 10){
 		        	        if (i%2 == 0){
-		        	            backGroundImageGraphics.drawString(IntObj.toString(),posX1+2,i*hexSizeY+(int)(hexSizeY/2));
+		        	            backGroundImageGraphics.drawString(IntObj.toString(),posX1+2,i*hexSizeY+(hexSizeY/2));
 		        	        } else {
-			        	        backGroundImageGraphics.drawString(IntObj.toString(),posX1-10,i*hexSizeY+(int)(hexSizeY/2));
+			        	        backGroundImageGraphics.drawString(IntObj.toString(),posX1-10,i*hexSizeY+(hexSizeY/2));
 		        	        }
 		        	        
 		        	    } else {
 		        	        if (iw < 100){
 		        			    if (i%2 == 0){
-		        				    backGroundImageGraphics.drawString(IntObj.toString(),posX1+2,i*hexSizeY+(int)(hexSizeY/2));
+		        				    backGroundImageGraphics.drawString(IntObj.toString(),posX1+2,i*hexSizeY+(hexSizeY/2));
 		        			    } else {
-		        				    backGroundImageGraphics.drawString(IntObj.toString(),posX1-10,i*hexSizeY+(int)(hexSizeY/2));
+		        				    backGroundImageGraphics.drawString(IntObj.toString(),posX1-10,i*hexSizeY+(hexSizeY/2));
 		        			    }
 		        		    } else {
 		        			    if (i%2 == 0){
-		        			        backGroundImageGraphics.drawString(IntObj.toString(),posX1+2,i*hexSizeY+(int)(hexSizeY/2));
+		        			        backGroundImageGraphics.drawString(IntObj.toString(),posX1+2,i*hexSizeY+(hexSizeY/2));
 		        			    } else {
-		        				    backGroundImageGraphics.drawString(IntObj.toString(),posX1-10,i*hexSizeY+(int)(hexSizeY/2));
+		        				    backGroundImageGraphics.drawString(IntObj.toString(),posX1-10,i*hexSizeY+(hexSizeY/2));
 		        			    }
 		        		    }
 		        	    }

@@ -2090,11 +2090,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 				// Maps the scrollbar value onto the part of the map wider than the canvas, in
 				// steps of one ninetieth. With a 2000 px map, an 800 px canvas and value 45: 1200
 				// / 90 * 45 = 600, so the view starts at x 600. Value 90 reaches the right edge.
-				posX1f = (float)(mapSizeBit.width - (float)mapCanvas.getSize().width) / 90f * (float)(float)mapScrollBarX.getValue();
+				posX1f = (mapSizeBit.width - (float)mapCanvas.getSize().width) / 90f * (float)mapScrollBarX.getValue();
 			}
 			else
 			{
-				posX1f = (float)(mapSizeBit.width - (float)mapCanvas.getSize().width) / 90f * (float)0;
+				posX1f = (mapSizeBit.width - (float)mapCanvas.getSize().width) / 90f * (float)0;
 			}
 				
 			// The cast truncates toward zero, so the offset is a whole pixel.
@@ -2109,11 +2109,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 			
 			if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 			{
-				posY1f = (float)(mapSizeBit.height - (float)mapCanvas.getSize().height) / 90f * (float)(float)mapScrollBarY.getValue();
+				posY1f = (mapSizeBit.height - (float)mapCanvas.getSize().height) / 90f * (float)mapScrollBarY.getValue();
 			}
 			else
 			{
-				posY1f = (float)(mapSizeBit.height - (float)mapCanvas.getSize().height) / 90f * (float)0;			
+				posY1f = (mapSizeBit.height - (float)mapCanvas.getSize().height) / 90f * (float)0;			
 			}
 				
 			posY1 = (int)posY1f;
@@ -2196,11 +2196,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 						// The offset is recomputed from this strip's own length, so a strip
 						// shorter or longer than the map canvas still reaches the map edge at the
 						// scrollbar end.
-						posY1f = (float)(mapSizeBit.height - (float)mapPosCanvasEast.getSize().height) / 90f * (float)(float)mapScrollBarY.getValue();
+						posY1f = (mapSizeBit.height - (float)mapPosCanvasEast.getSize().height) / 90f * (float)mapScrollBarY.getValue();
 					}
 					else
 					{
-						posY1f = (float)(mapSizeBit.height - (float)mapPosCanvasEast.getSize().height) / 90f * (float)0;			
+						posY1f = (mapSizeBit.height - (float)mapPosCanvasEast.getSize().height) / 90f * (float)0;			
 					}
 					posY1 = (int)posY1f;
 					posY2 = posY1 + mapPosCanvasEast.getSize().height;
@@ -2214,11 +2214,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasWestBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posY1f = (float)(mapSizeBit.height - (float)mapPosCanvasWest.getSize().height) / 90f * (float)(float)mapScrollBarY.getValue();
+						posY1f = (mapSizeBit.height - (float)mapPosCanvasWest.getSize().height) / 90f * (float)mapScrollBarY.getValue();
 					}
 					else
 					{
-						posY1f = (float)(mapSizeBit.height - (float)mapPosCanvasWest.getSize().height) / 90f * (float)0;			
+						posY1f = (mapSizeBit.height - (float)mapPosCanvasWest.getSize().height) / 90f * (float)0;			
 					}
 								
 					posY1 = (int)posY1f;
@@ -2233,11 +2233,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasSouthBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posX1f = (float)(mapSizeBit.width - (float)mapPosCanvasSouth.getSize().width) / 90f * (float)(float)mapScrollBarX.getValue();
+						posX1f = (mapSizeBit.width - (float)mapPosCanvasSouth.getSize().width) / 90f * (float)mapScrollBarX.getValue();
 					}
 					else
 					{
-						posX1f = (float)(mapSizeBit.width - (float)mapPosCanvasSouth.getSize().width) / 90f * (float)0;			
+						posX1f = (mapSizeBit.width - (float)mapPosCanvasSouth.getSize().width) / 90f * (float)0;			
 					}
 								
 					posX1 = (int)posX1f;
@@ -2253,11 +2253,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasNorthBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posX1f = (float)(mapSizeBit.width - (float)mapPosCanvasNorth.getSize().width) / 90f * (float)(float)mapScrollBarX.getValue();
+						posX1f = (mapSizeBit.width - (float)mapPosCanvasNorth.getSize().width) / 90f * (float)mapScrollBarX.getValue();
 					}
 					else
 					{
-						posX1f = (float)(mapSizeBit.width - (float)mapPosCanvasNorth.getSize().width) / 90f;
+						posX1f = (mapSizeBit.width - (float)mapPosCanvasNorth.getSize().width) / 90f;
 					}
 					posX1 = (int)posX1f;
 					poxX2 = posX1 + mapPosCanvasNorth.getSize().width;								
@@ -2276,11 +2276,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasEastBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posY1f = (float)(mapSizeBit.height - (float)hexagonMapPosCanvasEast.getSize().height) / 90f * (float)(float)mapScrollBarY.getValue();
+						posY1f = (mapSizeBit.height - (float)hexagonMapPosCanvasEast.getSize().height) / 90f * (float)mapScrollBarY.getValue();
 					}
 					else
 					{
-						posY1f = (float)(mapSizeBit.height - (float)hexagonMapPosCanvasEast.getSize().height) / 90f * (float)0;			
+						posY1f = (mapSizeBit.height - (float)hexagonMapPosCanvasEast.getSize().height) / 90f * (float)0;			
 					}
 					posY1 = (int)posY1f;
 					posY2 = posY1 + hexagonMapPosCanvasEast.getSize().height;
@@ -2294,11 +2294,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasWestBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posY1f = (float)(mapSizeBit.height - (float)hexagonMapPosCanvasWest.getSize().height) / 90f * (float)(float)mapScrollBarY.getValue();
+						posY1f = (mapSizeBit.height - (float)hexagonMapPosCanvasWest.getSize().height) / 90f * (float)mapScrollBarY.getValue();
 					}
 					else
 					{
-						posY1f = (float)(mapSizeBit.height - (float)hexagonMapPosCanvasWest.getSize().height) / 90f * (float)0;			
+						posY1f = (mapSizeBit.height - (float)hexagonMapPosCanvasWest.getSize().height) / 90f * (float)0;			
 					}
 								
 					posY1 = (int)posY1f;
@@ -2313,11 +2313,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasSouthBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posX1f = (float)(mapSizeBit.width - (float)hexagonMapPosCanvasSouth.getSize().width) / 90f * (float)(float)mapScrollBarX.getValue();
+						posX1f = (mapSizeBit.width - (float)hexagonMapPosCanvasSouth.getSize().width) / 90f * (float)mapScrollBarX.getValue();
 					}
 					else
 					{
-						posX1f = (float)(mapSizeBit.width - (float)hexagonMapPosCanvasSouth.getSize().width) / 90f * (float)0;			
+						posX1f = (mapSizeBit.width - (float)hexagonMapPosCanvasSouth.getSize().width) / 90f * (float)0;			
 					}
 								
 					posX1 = (int)posX1f;
@@ -2333,11 +2333,11 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					g = (Graphics2D) mapPosCanvasNorthBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
 					{
-						posX1f = (float)(mapSizeBit.width - (float)hexagonMapPosCanvasNorth.getSize().width) / 90f * (float)(float)mapScrollBarX.getValue();
+						posX1f = (mapSizeBit.width - (float)hexagonMapPosCanvasNorth.getSize().width) / 90f * (float)mapScrollBarX.getValue();
 					}
 					else
 					{
-						posX1f = (float)(mapSizeBit.width - (float)hexagonMapPosCanvasNorth.getSize().width) / 90f * (float)0;			
+						posX1f = (mapSizeBit.width - (float)hexagonMapPosCanvasNorth.getSize().width) / 90f * (float)0;			
 					}
 					posX1 = (int)posX1f;
 					poxX2 = posX1 + hexagonMapPosCanvasNorth.getSize().width;								

@@ -247,9 +247,9 @@ public class MapPosXCanvas extends Canvas {
 	    		for (i = 1;i <= mapSize.width;i ++){
 		    		// Splits i into digits. For i = 137 this gives 100, 30 and 7, which are then
 		    		// reduced to 1, 3 and 7.
-		    		i100Tal = (int)(i / 100) * 100;
-		    		i10Tal  = (int)((i-i100Tal) / 10) * 10;
-	    			i1Tal   = i-i10Tal - i100Tal; i10Tal = (int)(i10Tal / 10);i100Tal = (int)(i100Tal / 100);
+		    		i100Tal = (i / 100) * 100;
+		    		i10Tal  = ((i-i100Tal) / 10) * 10;
+	    			i1Tal   = i-i10Tal - i100Tal; i10Tal = i10Tal / 10;i100Tal = i100Tal / 100;
 					IntObj = new Integer(i1Tal);
 		    		// Labels start textPosX into the cell, one cell right of the origin. With
 		    		// mapPosSize 18 and textPosX 6, column 1 sits at x = 24.

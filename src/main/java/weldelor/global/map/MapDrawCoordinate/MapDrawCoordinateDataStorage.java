@@ -385,7 +385,7 @@ public class MapDrawCoordinateDataStorage {
 						Point origo = mapDrawCoordinateData.realPixelPos;
 						for (int j = 0; j < allObjectsAtRealPosArray.size(); j++)
 						{
-							MapDrawCoordinateData coordinateData = (MapDrawCoordinateData)allObjectsAtRealPosArray.get(j);
+							MapDrawCoordinateData coordinateData = allObjectsAtRealPosArray.get(j);
 							
 							int x = (int)(radie * Math.cos(angle) + origo.x);
 							int y = (int)(radie * Math.sin(angle) + origo.y);

@@ -142,7 +142,7 @@ public class MissileTypeMgr {
     NodeList vtList, vtypeNodeList;
     Element objectElement;
     
-    root = (Element) doc.getDocumentElement();
+    root = doc.getDocumentElement();
 
     // MissileTypes missileTypesElement section
     try {
@@ -257,7 +257,7 @@ public class MissileTypeMgr {
     // variables needed for specific config
     MissileTypeData   missileTypeData;
     
-    root = (Element) doc.getDocumentElement();
+    root = doc.getDocumentElement();
     
     
     // Both error fields are reset on every call, so errors from an earlier parse do not carry
@@ -367,7 +367,7 @@ public class MissileTypeMgr {
   public void configurationInitAndCheckMissileTypeConfig(UnitDataStorage unitDataStorage, MissileTypeDataStorage missileTypeDataStorage, PersonnelDataStorage personnelDataStorage, LocationDataStorage locationDataStorage, AssignmentDataStorage assignmentDataStorage, ConfigCheckInterface configCheckInterface) {
     // MissileType values
 		for (int v = 0; v < missileTypeDataStorage.getSize(); v++) {
-      MissileTypeData missileTypeData  = (MissileTypeData)missileTypeDataStorage.getMissileTypeDataArray()[v]; 
+      MissileTypeData missileTypeData  = missileTypeDataStorage.getMissileTypeDataArray()[v]; 
       boolean ok = true;
       // Check IDName value
       if (missileTypeData.getIDName() == null || missileTypeData.getIDName().length() < 1) {

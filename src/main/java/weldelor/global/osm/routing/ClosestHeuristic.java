@@ -35,7 +35,7 @@ public class ClosestHeuristic implements AStarHeuristicInterface {
 		
 		// Squared distance with no square root: a 3 by 4 offset gives 25, not 5. It ranks nodes
 		// the same way the true distance does.
-		float result = (float) (dx * dx + dy * dy);
+		float result = dx * dx + dy * dy;
 
 		
 		

@@ -384,7 +384,7 @@ public class PersonnelActivityMgr {
     // get all delimiters
     StringTokenizer st = new StringTokenizer(text,delim);
     while (st.hasMoreTokens()) {
-      v.addElement((String) st.nextToken().trim());
+      v.addElement(st.nextToken().trim());
     }
 
     // a single element of zero length after trimming (e.g. a blank text) gives an empty vector

@@ -327,7 +327,7 @@ public class PersonnelCompetenceMgr {
 		StringBuilder returnSt = new StringBuilder();
 		PersonnelCompetenceData personnelCompetenceData;
 		for (int i=0;i<personnelCompetenceDataStorage.size();i++){
-			personnelCompetenceData = (PersonnelCompetenceData)personnelCompetenceDataStorage.getPersonnelCompetenceDataWithIDNr(i);
+			personnelCompetenceData = personnelCompetenceDataStorage.getPersonnelCompetenceDataWithIDNr(i);
 			returnSt.append("\r\n\r\n");
 			returnSt.append(getPersonnelCompetenceDataStaticPrintString(personnelCompetenceData));
 			returnSt.append("\r\n");
@@ -391,7 +391,7 @@ public class PersonnelCompetenceMgr {
 		if (textSt == null) return returnSt;
 		StringTokenizer divideHolder = new StringTokenizer(textSt,seperator);
 		while (divideHolder.hasMoreTokens()){
-			returnSt.addElement((String)divideHolder.nextToken().trim());
+			returnSt.addElement(divideHolder.nextToken().trim());
 		}
 		if (returnSt.size() == 1 && ((String)returnSt.elementAt(0)).length() == 0){
 			returnSt = new Vector();

@@ -401,7 +401,7 @@ public class UnitControlDisplayMgr implements ListSelectionListener , PropertyCh
             // With several rows selected, the lowest row decides. The row index is used directly
             // as an index into unitsArray.
             int selectedRow = lsm.getMinSelectionIndex();
-            UnitData unitData = (UnitData)unitInfoDisplayOutlineV4Panel.unitsArray.get(selectedRow);
+            UnitData unitData = unitInfoDisplayOutlineV4Panel.unitsArray.get(selectedRow);
             
             // Without role data every unit counts as controlled, so any selected unit's panel is
             // shown.
@@ -435,7 +435,7 @@ public class UnitControlDisplayMgr implements ListSelectionListener , PropertyCh
 	{
 		if(unitInfoDisplayOutlineV4Panel.getSelectedRow() >= 0)  // negative integer means no rows selected
 		{
-			UnitData unitData = (UnitData)unitInfoDisplayOutlineV4Panel.unitsArray.get(unitInfoDisplayOutlineV4Panel.getSelectedRow());
+			UnitData unitData = unitInfoDisplayOutlineV4Panel.unitsArray.get(unitInfoDisplayOutlineV4Panel.getSelectedRow());
 		
 			boolean controlThisUnit = true;
 			if(systemObjects_SessionData.getRoleData() != null)

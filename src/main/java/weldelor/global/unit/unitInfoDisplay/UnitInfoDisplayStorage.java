@@ -67,7 +67,7 @@ public class UnitInfoDisplayStorage implements Serializable{
 	public boolean getExistUnitInfoDisplayOutline(String unitInfoDisplayOutline) {	
 		UnitInfoDisplayOutlineStorage[] unitInfoDisplayOutlineStorages = getUnitInfoDisplayOutlineStorageArray();
 		for(int i=0;i<unitInfoDisplayOutlineStorages.length;i++){
-			if(((UnitInfoDisplayOutlineStorage)unitInfoDisplayOutlineStorages[i]).getName().equals(unitInfoDisplayOutline)){
+			if(unitInfoDisplayOutlineStorages[i].getName().equals(unitInfoDisplayOutline)){
 				return true;		
 			}		
 		}
@@ -79,7 +79,7 @@ public class UnitInfoDisplayStorage implements Serializable{
 	public boolean getExistUnitInfoDisplayDetail(String unitInfoDisplayDetail) {	
 		UnitInfoDisplayDetailStorage[] unitInfoDisplayDetailStorages = getUnitInfoDisplayDetailStorageArray();
 		for(int i=0;i<unitInfoDisplayDetailStorages.length;i++){
-			if(((UnitInfoDisplayDetailStorage)unitInfoDisplayDetailStorages[i]).getName().equals(unitInfoDisplayDetail)){
+			if(unitInfoDisplayDetailStorages[i].getName().equals(unitInfoDisplayDetail)){
 				return true;		
 			}		
 		}

@@ -327,10 +327,10 @@ public class UAVMgr {
 			for (int roleIndex = 0; roleIndex < unitData.getSendInfoToRoleArray().size(); roleIndex++){
 				try{
 					(
-							(RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)
+							unitData.getSendInfoToRoleArray().get(roleIndex)
 					).clientData.getConnection().putMessageInSendQueueHT(message);
 				} catch (Exception e){
-					errorLog.warning("Error Role=" + ((RoleData)unitData.getSendInfoToRoleArray().get(roleIndex)).idNr + ", " + e.toString());
+					errorLog.warning("Error Role=" + unitData.getSendInfoToRoleArray().get(roleIndex).idNr + ", " + e.toString());
 				}
 			}
 

@@ -184,7 +184,7 @@ public class Way2 {
      */
     public float getSpeed() {
         // A way of zero length gives 0/0, which is NaN, and MAX_SPEED in m/s is returned in that case.
-        float speed = (float)getLength() / (float)getTravelTime();
+        float speed = getLength() / getTravelTime();
         if(Float.isNaN(speed)) {
         	return MAX_SPEED / MS_TO_KPH_FACTOR;
         }
@@ -196,7 +196,7 @@ public class Way2 {
      */
     public int getSpeedKmPerH() {
         // Example: 1000 m in 40 s gives 3.6 × 1000 / 40 = 90.
-        return (int)Math.round((MS_TO_KPH_FACTOR*getLength()) / getTravelTime());
+        return Math.round((MS_TO_KPH_FACTOR*getLength()) / getTravelTime());
     }
 
     /**

@@ -92,7 +92,7 @@ public class Report {
     this.eventVector = eventVector;
   }
   public Vector getEventVector() {
-    return (Vector) this.eventVector;
+    return this.eventVector;
   }
 
 
@@ -139,7 +139,7 @@ public class Report {
     this.configLanguageHT = configLanguageHT;
   }
   public void setConfigCheckInterface(ConfigCheckInterface configCheckInterface) {
-    this.configCheckOutput = (ConfigCheckInterface) configCheckInterface;
+    this.configCheckOutput = configCheckInterface;
   }
   private void createConfigCheckOutput() {
     this.configCheckOutputOutput = new ConfigCheckOutput();

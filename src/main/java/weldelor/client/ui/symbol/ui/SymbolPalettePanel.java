@@ -105,7 +105,7 @@ public class SymbolPalettePanel extends JPanel implements ImageObserver, MouseLi
 					// twice.
 					StringTokenizer tokens = new StringTokenizer(localVisibleSymbolsInPalette.toUpperCase(), " ,");
 					while( tokens.hasMoreTokens()) {
-						String symbol = (String)tokens.nextToken();
+						String symbol = tokens.nextToken();
 						if(symbol.equalsIgnoreCase(symbolTypeList[i].getIDName())) {
 							visibleSymbolTypeStorage.insertNewSymbolType(symbolTypeList[i]);
 						}

@@ -274,38 +274,38 @@ public class PersonClientMgr {
                 // Only units reporting to this role and standing on the affected square are
                 // refreshed. A unit on both pos1 and pos2 is refreshed twice. Panels show the "can
                 // be moved" count, not the raw counter changed above.
-                if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos().x == pos1.x
-                        && ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos().y == pos1.y){
+                if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().x == pos1.x
+                        && roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().y == pos1.y){
 
-                    if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayType() == 7) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 7) {
 
-                        UnitData data = (UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
-                        int nrOfPersonsAtPos  = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos());
-                        ((PersonObserverControlDisplayMgr) ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
+                        UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
+                        int nrOfPersonsAtPos  = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos());
+                        ((PersonObserverControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
-                    if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayType() == 8) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 8) {
 
-                        UnitData data = (UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
-                        PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayMgr();
+                        UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
+                        PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr();
                         personTransportControlDisplayMgr.getPersonTransportControlDisplayPanel().setNrOfPersonsAtPosValue(systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(pos1));
                     }
                 }
 
-                if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos().x == pos2.x
-                        && ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos().y == pos2.y) {
+                if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().x == pos2.x
+                        && roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().y == pos2.y) {
 
-                    if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayType() == 7) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 7) {
 
-                        UnitData data = (UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
+                        UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
 
-                        int nrOfPersonsAtPos = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos());
-                        ((PersonObserverControlDisplayMgr) ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
+                        int nrOfPersonsAtPos = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos());
+                        ((PersonObserverControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
 
-                    if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayType() == 8) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 8) {
 
-                        UnitData data = (UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
-                        PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayMgr();
+                        UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
+                        PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr();
                         personTransportControlDisplayMgr.getPersonTransportControlDisplayPanel().setNrOfPersonsAtPosValue(systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(pos2));
                     }
                 }
@@ -330,20 +330,20 @@ public class PersonClientMgr {
 
             for (int i = 0; i < roleData.getUnitsThatSendInfoToThisRoleArray().size(); i++) {
 
-                if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos().x == pos.x
-                        && ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos().y == pos.y) {
+                if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().x == pos.x
+                        && roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().y == pos.y) {
 
-                    if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayType() == 7) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 7) {
 
-                        UnitData data = (UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
+                        UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
 
-                        int nrOfPersonsAtPos = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getPos());
-                        ((PersonObserverControlDisplayMgr) ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
+                        int nrOfPersonsAtPos = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos());
+                        ((PersonObserverControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
-                    if (((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayType() == 8) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 8) {
 
-                        UnitData data = (UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
-                        PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) ((UnitData) roleData.getUnitsThatSendInfoToThisRoleArray().get(i)).getUnitControlDisplayMgr();
+                        UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
+                        PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr();
                         personTransportControlDisplayMgr.getPersonTransportControlDisplayPanel().setNrOfPersonsAtPosValue(systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(pos));
                     }
                 }

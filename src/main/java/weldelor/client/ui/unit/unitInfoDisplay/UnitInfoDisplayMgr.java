@@ -2854,7 +2854,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         {
 
                             //on going
-                            int peopleTransportNrOfPeople=(int)unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getPeopleTransportNrOfPeople();
+                            int peopleTransportNrOfPeople=unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getPeopleTransportNrOfPeople();
                             String peopleTransportNrOfPeopleSt=new Integer(peopleTransportNrOfPeople).toString();
                             unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(peopleTransportNrOfPeopleSt, r, outlineCol.getPos());
                         }
@@ -5671,7 +5671,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                     // is truncated to int, and the total is capped at the number of places.
                     int peopleTransportEnterTime = (int) unitData.getCurrentPeopleTransportEnterTime();     // people entering
                     if ((unitData.getPeopleTransportNrOfPeople() + peopleTransportEnterTime) <= unitData.getPeopleTransportNrOfPlaces()) {
-                        unitData.setPeopleTransportNrOfPeople((int) (unitData.getPeopleTransportNrOfPeople() + peopleTransportEnterTime));
+                        unitData.setPeopleTransportNrOfPeople(unitData.getPeopleTransportNrOfPeople() + peopleTransportEnterTime);
                     } else {
                         unitData.setPeopleTransportNrOfPeople(unitData.getPeopleTransportNrOfPlaces());
                     }

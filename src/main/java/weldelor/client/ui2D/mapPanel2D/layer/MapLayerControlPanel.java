@@ -86,7 +86,7 @@ public class MapLayerControlPanel extends JPanel implements ItemListener {
 	 * label.
 	 */
 	public void setMapLayerNameLabelWidth(int width) {
-		Dimension size = new Dimension(width, (int)this.mapLayerNameLabel.getPreferredSize().height);
+		Dimension size = new Dimension(width, this.mapLayerNameLabel.getPreferredSize().height);
 		this.mapLayerNameLabel.setPreferredSize(size);
 		this.mapLayerNameLabel.setMaximumSize(size);
 		this.mapLayerNameLabel.setMinimumSize(size);

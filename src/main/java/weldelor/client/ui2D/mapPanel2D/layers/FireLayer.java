@@ -370,7 +370,7 @@ public class FireLayer  extends MapLayerBase implements MapLayerInterface
 			for (int y = areaY1; y < areaY2; y++)
 			{	
 				//Get the pixel alpha value
-				array = (double[]) bufferedImageRaster.getPixel(x, y, array);
+				array = bufferedImageRaster.getPixel(x, y, array);
 				
 				//clear the alpha value
 				array[0] = array[0] * 0;

@@ -373,8 +373,8 @@ public class MapIDNrs extends MapLayerBase implements MapLayerInterface {
 			i++)  {
 				float value1 = this.mapPreparedness.mapCordinateSystemIDToXArray[i];
 					// Fractional coordinates are truncated toward zero.
-					x = (int)this.mapPreparedness.mapCordinateSystemIDToXArray[i];
-					y = (int)this.mapPreparedness.mapCordinateSystemIDToYArray[i];
+					x = this.mapPreparedness.mapCordinateSystemIDToXArray[i];
+					y = this.mapPreparedness.mapCordinateSystemIDToYArray[i];
 					// Flips Y so that coordinate 1 lands in the bottom row. Example: height 40 and
 					// y 1 give row 40, while y 40 gives row 1.
 					y = (this.mapSize.height - y)+1;

@@ -323,7 +323,7 @@ public class PersonLayer
 		
 		
 		for( int i= 0; i < sessionData.getPersonDataStorage().getPersonDataArrayList().size(); i++ ) {
-			PersonData personData = (PersonData) sessionData.getPersonDataStorage().getPersonDataArrayList().get(i);
+			PersonData personData = sessionData.getPersonDataStorage().getPersonDataArrayList().get(i);
 			
 			
 			BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);

@@ -432,7 +432,7 @@ if (xd > 0 && yd > 0)
 			int lenghtFixX = (lengthX - 100)/3;
 			
 			int lenghtFixY = lengthY/3;
-			int yFixTotalSizeHalf = (int)(getNumberOfObjectsFromPosArray (objectPosPointer)/2) * step;
+			int yFixTotalSizeHalf = (getNumberOfObjectsFromPosArray (objectPosPointer)/2) * step;
 			x = pixelPosPointer.x - 60 - lenghtFixX;
 			y = pixelPosPointer.y - yFixTotalSizeHalf - lenghtFixY + (step * (objectPosPointerCountArray[objectPosNr] - 1));
 	}
@@ -441,7 +441,7 @@ else if (xd < 0 && yd < 0)
 {
 	if (xy < 2)
 	{
-		int lenghtFixX = (int)(lengthX / 3);
+		int lenghtFixX = lengthX / 3;
 		int lenghtFixY = 0;
 		if (lengthY > getNumberOfObjectsFromPosArray (objectPosPointer) * step)
 			lenghtFixY = (lengthY - getNumberOfObjectsFromPosArray (objectPosPointer) * step)/3;
@@ -455,7 +455,7 @@ else if (xd < 0 && yd < 0)
 			int lenghtFixX = (lengthX - 100)/3;
 			
 			int lenghtFixY = (int)(lenghtFixX / (-xy));
-			int yFixTotalSizeHalf = (int)(getNumberOfObjectsFromPosArray (objectPosPointer)/2) * step;
+			int yFixTotalSizeHalf = (getNumberOfObjectsFromPosArray (objectPosPointer)/2) * step;
 			x = pixelPosPointer.x + 55 + lenghtFixX;
 			y = pixelPosPointer.y - yFixTotalSizeHalf - lenghtFixY + (step * (objectPosPointerCountArray[objectPosNr] - 1));
 	}
@@ -478,7 +478,7 @@ else if (xd < 0 && yd > 0)
 			int lenghtFixX = (lengthX - 100)/3;
 			
 			int lenghtFixY = lengthY/3;
-			int yFixTotalSizeHalf = (int)(getNumberOfObjectsFromPosArray (objectPosPointer)/2) * step;
+			int yFixTotalSizeHalf = (getNumberOfObjectsFromPosArray (objectPosPointer)/2) * step;
 			x = pixelPosPointer.x + 50 + lenghtFixX;
 			y = pixelPosPointer.y - yFixTotalSizeHalf - lenghtFixY + (step * (objectPosPointerCountArray[objectPosNr] - 1));
 	}
@@ -520,7 +520,7 @@ else if (yd == 0)
 }
 else if (xy > -2)
 {
-	int lenghtFixX = (int)(lengthX / 3);
+	int lenghtFixX = lengthX / 3;
 	int lenghtFixY = 0;
 	if (lengthY > getNumberOfObjectsFromPosArray (objectPosPointer) * step)
 		lenghtFixY = (lengthY - getNumberOfObjectsFromPosArray (objectPosPointer) * step)/3;

@@ -271,7 +271,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     	       int lenghtFixY = 0;
     	       if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (lengthY - ((getNumberOfObjectsFromPosArray(objectPosPointer)-1) * step)) / 3;
     	       int lenghtFixX = (int) ((double) lenghtFixY * xy);
-        	   int yFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step );        	 
+        	   int yFixTotalSize =  getNumberOfObjectsFromPosArray(objectPosPointer) * step ;        	 
         	   int xFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step * xy );       	      	      	
         	   x = pixelPosPointer.x - xFixTotalSize - lenghtFixX  +  (int) (step * (objectPosPointerCountArray[objectPosNr] - 1) * xy);
         	   y = pixelPosPointer.y - yFixTotalSize - lenghtFixY  + step * (objectPosPointerCountArray[objectPosNr] - 1);
@@ -281,7 +281,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 {
     		     int lenghtFixX = (lengthX - 100) / 3;
     		     int lenghtFixY = ( lengthY / 3 );          	   
-    		     int yFixTotalSizeHalf = (int) ( (getNumberOfObjectsFromPosArray(objectPosPointer) / 2 ) * step  ); 
+    		     int yFixTotalSizeHalf =  (getNumberOfObjectsFromPosArray(objectPosPointer) / 2 ) * step  ; 
     		     x = pixelPosPointer.x - 60 - lenghtFixX ;
     		     y = pixelPosPointer.y - yFixTotalSizeHalf  - lenghtFixY  + step * (objectPosPointerCountArray[objectPosNr] - 1);
 
@@ -297,7 +297,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 {
     	       int lenghtFixX = lengthX / 3;
     	       int lenghtFixY = 0;
-    	       if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (int) (lengthY - (getNumberOfObjectsFromPosArray(objectPosPointer) * step)) / 3;
+    	       if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (lengthY - (getNumberOfObjectsFromPosArray(objectPosPointer) * step)) / 3;
     	       int yFixTotalSize = 0;        	  
         	   int xFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step * xy );	 
     	       
@@ -308,7 +308,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 {
         		 int lenghtFixX = (lengthX - 100 ) / 3;
         		 int lenghtFixY = (int) ( lenghtFixX / -xy); 
-    		   int yFixTotalSizeHalf = (int) ( (getNumberOfObjectsFromPosArray(objectPosPointer) / 2 ) * step  ); 
+    		   int yFixTotalSizeHalf =  (getNumberOfObjectsFromPosArray(objectPosPointer) / 2 ) * step  ; 
         		 x = pixelPosPointer.x + 55 + lenghtFixX ;
         		 y = pixelPosPointer.y - yFixTotalSizeHalf - lenghtFixY   + step * (objectPosPointerCountArray[objectPosNr] - 1);
     		 }          	   
@@ -321,9 +321,9 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 if (xy > -2d)
     		 {
     		   int lenghtFixY = 0;
-    		   if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (int) (lengthY - (getNumberOfObjectsFromPosArray(objectPosPointer)-1) * step) / 3;
+    		   if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (lengthY - (getNumberOfObjectsFromPosArray(objectPosPointer)-1) * step) / 3;
     		   int lenghtFixX = (int) (-xy * lenghtFixY);   		   
-        	   int yFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step );        	  
+        	   int yFixTotalSize =  getNumberOfObjectsFromPosArray(objectPosPointer) * step ;        	  
         	   int xFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step * -xy );	       	      	
     		   x = pixelPosPointer.x + xFixTotalSize + lenghtFixX + (int)  (step * (objectPosPointerCountArray[objectPosNr] - 1) * xy);
         	   y = pixelPosPointer.y - yFixTotalSize - lenghtFixY +  step * (objectPosPointerCountArray[objectPosNr] - 1);
@@ -332,7 +332,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 {   		     
    		     int lenghtFixX = (lengthX - 100) / 3;
     		     int lenghtFixY = ( lengthY / 3 );          	   
-    		     int yFixTotalSizeHalf = (int) ( (getNumberOfObjectsFromPosArray(objectPosPointer) / 2 ) * step  ); 
+    		     int yFixTotalSizeHalf =  (getNumberOfObjectsFromPosArray(objectPosPointer) / 2 ) * step  ; 
     		     x = pixelPosPointer.x + 50  + lenghtFixX ;
     		     y = pixelPosPointer.y - yFixTotalSizeHalf  - lenghtFixY  + step * (objectPosPointerCountArray[objectPosNr] - 1);    		     
     		 }    		
@@ -344,7 +344,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 // below it starting one step down.
     		 if (yd < 0)
     		 {
-    		   int lenghtFix = (int) (lengthY - (step * getNumberOfObjectsFromPosArray(objectPosPointer))) / 3;
+    		   int lenghtFix = (lengthY - (step * getNumberOfObjectsFromPosArray(objectPosPointer))) / 3;
     		   x = pixelPosPointer.x;
     		   y = pixelPosPointer.y  +  ( (step * objectPosPointerCountArray[objectPosNr]) + lenghtFix);    		    		    
     		 }
@@ -382,7 +382,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 {
        	       int lenghtFixX = lengthX / 3;
        	       int lenghtFixY = 0;
-       	       if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (int) (lengthY - (getNumberOfObjectsFromPosArray(objectPosPointer) * step)) / 3;
+       	       if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (lengthY - (getNumberOfObjectsFromPosArray(objectPosPointer) * step)) / 3;
        	       int yFixTotalSize = 0;        	  
            	   int xFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step * xy );	 
        	       

@@ -141,7 +141,7 @@ public class RiskFire extends MapLayerBase implements MapLayerInterface
 		   // Truncates toward zero to two decimals: 12.3456 shows as 12.34.
 		   int valueInt = (int) (value * 100.0F);		   
 		   int xAddValue = -4;
-		   imageGraphics.drawString( String.valueOf(valueInt / 100.0f), (int) ((double) ((x-1+0.1d) * mapPosSize) )  + 9 + xAddValue, (int) ((double) ((y-1+0.6d) * mapPosSize) )  + 1 ); // draw text value       	     		    		        	      		  
+		   imageGraphics.drawString( String.valueOf(valueInt / 100.0f), (int) ((x-1+0.1d) * mapPosSize )  + 9 + xAddValue, (int) ((y-1+0.6d) * mapPosSize )  + 1 ); // draw text value       	     		    		        	      		  
 		  }         	   
     	 }
     	 

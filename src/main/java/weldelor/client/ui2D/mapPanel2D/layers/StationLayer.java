@@ -303,7 +303,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 // Hex columns sit a quarter hex width right of the square-grid
                                 // centre. At 30 px and x = 3, that is 60 + 15 + 5 = 80, before the
                                 // image anchor is subtracted.
-                                x = ( (int) (stationData.staticData.getPos().x - 1)) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int) (hexSizeX / 2);
+                                x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
                                 // With zeroCornerPos 1, hex rows count upward from
                                 // (int)(mapSize.height * 1.78 * hexSizeY), so a larger y is drawn
@@ -345,7 +345,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 double hexSizeX = hexSize / 2;
                                 int hexSizeY = (int) Math.sqrt(hexSize * hexSize - hexSizeX * hexSizeX);
 
-                                x = ( (int) (stationData.staticData.getPos().x - 1)) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x + (int) (hexSizeX / 2);
+                                x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
                                 if (zeroCornerPos == 1) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
@@ -396,7 +396,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 double hexSizeX = hexSize / 2;
                                 int hexSizeY = (int) Math.sqrt(hexSize * hexSize - hexSizeX * hexSizeX);
 
-                                x = ( (int) (stationData.staticData.getPos().x - 1)) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int) (hexSizeX / 2);
+                                x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
                                 if (zeroCornerPos == 1) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
@@ -429,7 +429,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 double hexSizeX = hexSize / 2;
                                 int hexSizeY = (int) Math.sqrt(hexSize * hexSize - hexSizeX * hexSizeX);
 
-                                x = ( (int) (stationData.staticData.getPos().x - 1)) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x + (int) (hexSizeX / 2);
+                                x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
                                 if (zeroCornerPos == 1) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
@@ -478,7 +478,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
     void drawString(Graphics g, String text, int x, int y) {
 
         // Turn literal "\n" sequences into real line separators
-        String newLine = (String) System.getProperty("line.separator");
+        String newLine = System.getProperty("line.separator");
         StringBuilder builder = new StringBuilder();
 
         // The loop stops one character early so that i + 1 stays in range. The final character is

@@ -629,10 +629,10 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
                                       // In window coordinates a cell centre is windowSegment *
                                       // (realPos - 0.5) - windowAdjust. Example: segment 20,
                                       // realPos.x 3 and adjust 5 give 20/2 * 5 - 5 = 45.
-                                      double windowSegmentX = (double) mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentX();
-                                      double windowAdjustX = (double) mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowAdjustX();
-                                      double windowSegmentY = (double) mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentY();
-                                      double windowAdjustY = (double) mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowAdjustY();
+                                      double windowSegmentX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentX();
+                                      double windowAdjustX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowAdjustX();
+                                      double windowSegmentY = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentY();
+                                      double windowAdjustY = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowAdjustY();
 
                                       // x and y are reused here as the offset from the draw
                                       // position to the real pixel position. Both are 0 when the

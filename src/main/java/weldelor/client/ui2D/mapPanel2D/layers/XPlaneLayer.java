@@ -310,7 +310,7 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
     {
       // Color.decode accepts decimal, "0x", "#" and leading-zero octal forms. A missing key throws
       // NullPointerException, which reaches the second catch.
-      mainBackGroundColor = (Color)Color.decode((String)configUIHT.get("MainBackGroundColor"));
+      mainBackGroundColor = Color.decode((String)configUIHT.get("MainBackGroundColor"));
     }
     catch(NumberFormatException e)
     { 
@@ -335,7 +335,7 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
   {
     try
     {
-      mainForeGroundColor = (Color)Color.decode((String)configUIHT.get("MainForeGroundColor"));
+      mainForeGroundColor = Color.decode((String)configUIHT.get("MainForeGroundColor"));
     }
     catch(NumberFormatException e)
     { 
@@ -360,7 +360,7 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
   {
     try
     {
-      mainPanelLineLightColor = (Color)Color.decode((String)configUIHT.get("MainPanelLineLightColor"));
+      mainPanelLineLightColor = Color.decode((String)configUIHT.get("MainPanelLineLightColor"));
     }
     catch(NumberFormatException e)
     { 
@@ -385,7 +385,7 @@ public class XPlaneLayer extends MapLayerBase implements MapLayerInterface
   {
     try
     {
-      mainPanelLineShadowColor = (Color)Color.decode((String)configUIHT.get("MainPanelLineShadowColor"));
+      mainPanelLineShadowColor = Color.decode((String)configUIHT.get("MainPanelLineShadowColor"));
     }
     catch(NumberFormatException e)
     { 

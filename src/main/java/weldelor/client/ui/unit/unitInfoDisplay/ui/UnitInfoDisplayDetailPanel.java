@@ -287,10 +287,10 @@ public class UnitInfoDisplayDetailPanel extends JPanel {
         panelWidth = panelWidth - 15;
         // Set table column width
         column = displayTable.getColumnModel().getColumn(0);
-        column.setPreferredWidth((int) (panelWidth / 2));
+        column.setPreferredWidth(panelWidth / 2);
         column.setMinWidth(10);
         column = displayTable.getColumnModel().getColumn(1);
-        column.setPreferredWidth((int) (panelWidth / 2));
+        column.setPreferredWidth(panelWidth / 2);
         column.setMinWidth(10);
     }
 

@@ -252,8 +252,8 @@ private ArrayList<String> canSendMailTo = null;
 	    }
 
 	    public Object getValueAt(int row, int col) {
-	    	if(col == 0) 	{ return ((MailGroup) sessionData.getMailGroupStorage().getMailGroupArrayList().get(row)).getIDName(); }
-	    	MailGroup mailGroup = (MailGroup) sessionData.getMailGroupStorage().getMailGroupArrayList().get(row);
+	    	if(col == 0) 	{ return sessionData.getMailGroupStorage().getMailGroupArrayList().get(row).getIDName(); }
+	    	MailGroup mailGroup = sessionData.getMailGroupStorage().getMailGroupArrayList().get(row);
 	    	// Returns a Boolean so the cell shows as a check box.
 	    	return mailGroup.isMemberInMailGroup(sessionData.getRoleDataStorage().getAllRoleIDNames()[col -1]);
 	    }

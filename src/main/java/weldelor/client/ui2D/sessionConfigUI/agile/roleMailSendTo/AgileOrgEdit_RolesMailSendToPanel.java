@@ -285,7 +285,7 @@ public class AgileOrgEdit_RolesMailSendToPanel extends JPanel implements ActionL
             } else {
                 // Group index is col minus the role count minus 1. With 3 roles, column 4 is mail
                 // group 0.
-                return ((MailGroup) systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(col-systemObjects_SessionData.getRoleDataStorage().getAllRoleIDNames().length-1)).getIDName();
+                return systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(col-systemObjects_SessionData.getRoleDataStorage().getAllRoleIDNames().length-1).getIDName();
             }
         }
 
@@ -305,7 +305,7 @@ public class AgileOrgEdit_RolesMailSendToPanel extends JPanel implements ActionL
                 return roleData.canSendMailTo(systemObjects_SessionData.getRoleDataStorage().getAllRoleIDNames()[col-1]);
             } else {
                 // Whether this row's role can send mail to the column's mail group
-                MailGroup mailGroup = (MailGroup) systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(col-systemObjects_SessionData.getRoleDataStorage().getAllRoleIDNames().length-1);
+                MailGroup mailGroup = systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(col-systemObjects_SessionData.getRoleDataStorage().getAllRoleIDNames().length-1);
                 RoleData roleData = systemObjects_SessionData.getRoleDataStorage().getRoleDataArray()[row];
 
                 // Get by name

@@ -233,7 +233,7 @@ public class AgileOrgEdit_UnitsSendInfoToPanel extends JPanel implements ActionL
 	private boolean canSendMailTo(String roleIDName) {
 		if(sendInfoTo != null) {
 			for(int i = 0; i < sendInfoTo.size(); i++) {
-				if(((String) sendInfoTo.get(i)).equalsIgnoreCase(roleIDName)) {
+				if(sendInfoTo.get(i).equalsIgnoreCase(roleIDName)) {
 					return true;
 				}
 			}

@@ -120,11 +120,11 @@ public class RoleConfigEditMailSendToPanel extends JPanel implements ActionListe
         {
         	JCheckBox sendMailToCheckbox = new JCheckBox();
         	sendMailToCheckbox.setText(
-        			((MailGroup)systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(i)).getIDName());
+        			systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(i).getIDName());
         	sendMailToCheckbox.setToolTipText(
-        			((MailGroup)systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(i)).getIDName());
+        			systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(i).getIDName());
         	sendMailToCheckbox.setSelected(canSendMailTo(
-        			((MailGroup)systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(i)).getIDName()));
+        			systemObjects_SessionData.getMailGroupStorage().getMailGroupArrayList().get(i).getIDName()));
         	sendMailToCheckbox.addActionListener(this);
         	
         	sendMailToCheckboxVector.add(sendMailToCheckbox);

@@ -797,7 +797,7 @@ public class UnitConfigXmlEditorPanel
 	}	
 	public void selectXMLTreeElementNew(XMLEditorTreeNode selectedNodeValue)
 	{	
-		xmlnodeValue    = (XMLEditorTreeNode) selectedNodeValue;
+		xmlnodeValue    = selectedNodeValue;
 		// The default comes from the node rather than from the default tree's matching row, as
 		// selectXMLTreeElement does.
 		eValue          = (Element) selectedNodeValue.getValue();
