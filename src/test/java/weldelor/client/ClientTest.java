@@ -20,7 +20,7 @@ import weldelor.client.client.applet.Application;
 import weldelor.server.TestServer;
 
 /**
- * The client's jobs (issue 6): each client runs its own main in a child JVM (see ClientRunner) in the
+ * The client's jobs: each client runs its own main in a child JVM (see ClientRunner) in the
  * Client folder of a TestServer copy, against the session server started behind the licence check.
  */
 public class ClientTest {

@@ -30,7 +30,7 @@ import weldelor.global.sequence.SequenceXMLReader;
 import weldelor.server.server.Server;
 import weldelor.tools.net.message.Message;
 
-/** The session server's jobs (issue 5), each through the server's own states in a child JVM (see TestServer). */
+/** The session server's jobs, each through the server's own states in a child JVM (see TestServer). */
 public class ServerTest {
 
     @Test

@@ -214,7 +214,7 @@ public class Frame2DMapModulesTest {
         await(() -> panel.preperdnessVisibleCurrentStateCheckBox.isSelected()); // set by a later invokeLater
     }
 
-    /** Job 4: the person P1 dragged on the map sends its goto (720); the server's answer (842) draws the goto marker there. */
+    /** The person P1 dragged on the map sends its goto (720); the server's answer (842) draws the goto marker there. */
     @Test(timeout = 60000)
     public void draggingAPersonOnTheMapSendsItsGoto() throws Exception {
         StringBuilder icons = new StringBuilder();

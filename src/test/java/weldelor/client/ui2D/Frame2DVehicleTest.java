@@ -70,7 +70,7 @@ public class Frame2DVehicleTest {
         return edits.toArray(new String[0]);
     }
 
-    /** Job 5: with V1 selected in its move panel a map click sends the route (866); on the echo, Start sends 868 and on its echo V1 flies. */
+    /** With V1 selected in its move panel a map click sends the route (866); on the echo, Start sends 868 and on its echo V1 flies. */
     @Test(timeout = 60000)
     public void routeGotoStartMovesTheVehicle() throws Exception {
         Frame2DSession session = Frame2DSession.start("R1", rescueSession());
@@ -96,7 +96,7 @@ public class Frame2DVehicleTest {
         assertEquals(start.y, plane.dynamicData.getPosReal().y, 1);
     }
 
-    /** Job 5: with Pause and the interaction box hidden in the move panel's layout, V1's move panel is still built, Start showing. */
+    /** With Pause and the interaction box hidden in the move panel's layout, V1's move panel is still built, Start showing. */
     @Test(timeout = 60000)
     public void movePanelWithHiddenControlsIsBuilt() throws Exception {
         String[] edits = rescueSession();
@@ -112,7 +112,7 @@ public class Frame2DVehicleTest {
         await(() -> panel.buttonStart.isShowing());
     }
 
-    /** Job 4: without Tracer, V1 dragged on the map to another cell sends its goto (719); the server's answer (838) draws the goto marker there. */
+    /** Without Tracer, V1 dragged on the map to another cell sends its goto (719); the server's answer (838) draws the goto marker there. */
     @Test(timeout = 60000)
     public void draggingTheVehicleOnTheMapSendsItsGoto() throws Exception {
         List<String> edits = new ArrayList<String>(Arrays.asList(rescueSession()));
@@ -138,7 +138,7 @@ public class Frame2DVehicleTest {
         await(() -> target.equals(markers.getMapDrawCoordinateData(plane.getIDNr(), MapDrawCoordinateData.POSTYPE_GOTO).realPos));
     }
 
-    /** Job 6: the Money sub-panel of V1's activity panel: once the session runs, Make sends module 20's MakeStart (1613). */
+    /** The Money sub-panel of V1's activity panel: once the session runs, Make sends module 20's MakeStart (1613). */
     @Test(timeout = 60000)
     public void moneyMakeButtonSendsItsModuleMessage() throws Exception {
         Frame2DSession session = Frame2DSession.start("R1", rescueSession());
@@ -153,7 +153,7 @@ public class Frame2DVehicleTest {
         assertTrue(make.xmlSt, make.xmlSt.contains("MakeStart"));
     }
 
-    /** Job 7: S1's station panel shows its Money sub-panel; the server's money load from S1 to V1 (1610) shows in the station's activity. */
+    /** S1's station panel shows its Money sub-panel; the server's money load from S1 to V1 (1610) shows in the station's activity. */
     @Test(timeout = 60000)
     public void stationPanelShowsItsModuleActivity() throws Exception {
         Frame2DSession session = Frame2DSession.start("R1", rescueSession());
