@@ -224,7 +224,7 @@ public class DemoMap2 extends AbstractDemoPanel2 implements MouseWheelListener
 	}
 
 
-	private void getBorderX(Graphics2D g)
+	private void drawBoundary(Graphics2D g)
 	{
 		// Dash length and width are divided by scale so they stay fixed in pixels after g.scale.
 		float dash[]= { (float) (BOUNDARY_DASH_LENGTH / scale)};
