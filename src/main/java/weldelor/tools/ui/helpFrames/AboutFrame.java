@@ -258,7 +258,7 @@ public class AboutFrame extends JFrame implements ActionListener ,ComponentListe
 
   private Image aboutFrameIconImage;
 
-  public void setMainFrame(Image aboutFrameIconImage)
+  public void setAboutFrameIconImage(Image aboutFrameIconImage)
   {
     this.aboutFrameIconImage = aboutFrameIconImage;
   }
