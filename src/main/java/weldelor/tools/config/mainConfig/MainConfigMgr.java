@@ -194,7 +194,7 @@ public class MainConfigMgr implements ActionListener
     {
 	mainConfigFileInfoPanel = new MainConfigFileInfoPanel();
 	mainConfigFileInfoPanel.setUIEnv(env.getUIEnv());
-	mainConfigFileInfoPanel.setMainConfigPanel(this);
+	mainConfigFileInfoPanel.setMainConfigMgr(this);
 	mainConfigFileInfoPanel.setAlignmentX(JPanel.LEFT_ALIGNMENT);
 	mainConfigFileInfoPanel.doInit();
     }

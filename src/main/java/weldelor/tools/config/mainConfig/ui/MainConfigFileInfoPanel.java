@@ -23,7 +23,7 @@ public class MainConfigFileInfoPanel extends JPanel {
 
     public void setUIEnv(UIEnv uiEnv) { this.uiEnv = uiEnv; }
     /** The argument is the manager that handles the button events. */
-    public void setMainConfigPanel(MainConfigMgr mainConfigMgr) { this.mainConfigMgr = mainConfigMgr; }
+    public void setMainConfigMgr(MainConfigMgr mainConfigMgr) { this.mainConfigMgr = mainConfigMgr; }
 
     public JButton importButton;
     public JButton exportButton;
