@@ -328,7 +328,7 @@ public class ConnectionListner implements ConnectionConstantsInterface {
 			
         	// Set ConnectionType
         	 ClientDataInterface cdi=clientData;
-			clientData.setConnectionType(1);
+			clientData.setConnectionType(ClientDataInterface.CONNECTION_TYPE_SOCKET_HASH_TABLE);
 			
 			// Send message to connectionMgr about new client.
             connectionMgr.clientInit(clientData);

@@ -356,7 +356,7 @@ public class ConnectionXmlListner implements ConnectionConstantsInterface
             
             clientData.setConnectionXml( connectionXml );
             ClientDataInterface cdi = clientData;
-            clientData.setConnectionType( 2 );
+            clientData.setConnectionType( ClientDataInterface.CONNECTION_TYPE_SOCKET_XML );
             this.infoLog.info( "TriCarbon Socket Connection to client created" );
            
             // Called last, so the manager sees a client that already has its connection attached.
