@@ -686,12 +686,10 @@ public class SystemInfo {
 		long        memUsed     = memTotal - memFree;
         
         // Every line ends with "\n\r", the last one included.
-        String  st  = "Memory used  = " + formatMemorySt(memUsed) + " byte\n\r" +
+        return "Memory used  = " + formatMemorySt(memUsed) + " byte\n\r" +
 		              "Memory free  = " + formatMemorySt(memFree) + " byte\n\r" + 
 		              "Memory total = " + formatMemorySt(memTotal) + " byte\n\r" +
 		              "Memory max   = " + formatMemorySt(Runtime.getRuntime().maxMemory()) + " byte\n\r";
-        
-        return st;
     }
    
     

@@ -181,10 +181,9 @@ public class ErrorLogFilter implements Filter
   public Message createMessageErrorLog(String xmlSt)
   {
     // The message body is the XML built by xmlComCreateErrorLog.
-    Message mess = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED,
+    return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED,
                                 4, 447,
                                 xmlSt);
-    return mess;
   }
 
 

@@ -277,11 +277,10 @@ public class LoggingMgr
   
   public Message xmlComCreateC3FireMessageMapData(String xmlSt)
   {
-    Message mess = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED,
+    return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED,
                        3,
                        218,
                        xmlSt);
-    return mess;
   }
   
   

@@ -22,9 +22,7 @@ public class ImageTools {
 	{
 	    Toolkit toolkit = Toolkit.getDefaultToolkit();
 	    toolkit.getImage(filePathAndName);
-	    Dimension d = new Dimension(0,0);
-	    
-	    return d;
+	    return new Dimension(0,0);
 	}
 
 	 /***************************************************
@@ -61,9 +59,7 @@ public class ImageTools {
 	    // both limits.
 	    float scaleX = (float)maxSizeX/x;
 	    float scaleY = (float)maxSizeY/y;
-	    float scale = Math.min(scaleX, scaleY);
-
-	   return scale;
+	    return Math.min(scaleX, scaleY);
 	 }
 
 

@@ -201,8 +201,7 @@ public class JAITools {
             final ParameterBlockJAI pbjRead = new ParameterBlockJAI("ImageRead");
             pbjRead.setParameter("Input", fileName);
             pbjRead.setParameter("Reader", mReader);
-            final RenderedImage image = JAI.create("ImageRead", pbjRead, hints);
-            return image;
+            return JAI.create("ImageRead", pbjRead, hints);
         } catch (IOException e) {
             System.out.println("got io exception " + e);
 			throw new RuntimeException(e);

@@ -1914,15 +1914,13 @@ public class StringTools {
         return -1;
       if (posXSt.length() == 1) {
         // 'A' is code point 65, so A gives 1 and Z gives 26.
-        int posX = posXSt.codePointAt(0) - 64;
-        return posX;
+        return posXSt.codePointAt(0) - 64;
       }
       if (posXSt.length() == 2) {
         int posX1 = posXSt.codePointAt(0) - 64;
         int posX2 = posXSt.codePointAt(1) - 64;
         // Base 26 with digits 1..26: AA = 1*26+1 = 27, AZ = 52, BA = 53.
-        int posX = posX1 * 26 + posX2;
-        return posX;
+        return posX1 * 26 + posX2;
       }
       return -1;
     }

@@ -435,53 +435,37 @@ public class URLTools {
 	  * getIPAddress_BlockA
 	  **************************************************************/	 
 	 public String getIPAddress_BlockA(String localIPNumber) {
-		 String partA;
-		 
 		 int dotPos1 = localIPNumber.indexOf('.');
-		 partA = localIPNumber.substring(0, dotPos1);
-		 
-		 return partA;
+		 return localIPNumber.substring(0, dotPos1);
 	 }
 	 
 	 /**************************************************************
 	  * getIPAddress_BlockB
 	  **************************************************************/	 
 	 public String getIPAddress_BlockB(String localIPNumber) {
-		 String partB;
-		 
 		 int dotPos1 = localIPNumber.indexOf('.');
 		 int dotPos2 = localIPNumber.indexOf('.', dotPos1+1);
-		 partB = localIPNumber.substring(dotPos1+1, dotPos2);
-		 
-		 return partB;
+		 return localIPNumber.substring(dotPos1+1, dotPos2);
 	 }
 	 
 	 /**************************************************************
 	  * getIPAddress_BlockC
 	  **************************************************************/	 
 	 public String getIPAddress_BlockC(String localIPNumber) {
-		 String partC;
-		 
 		 int dotPos1 = localIPNumber.indexOf('.');
 		 int dotPos2 = localIPNumber.indexOf('.', dotPos1+1);
 		 int dotPos3 = localIPNumber.indexOf('.', dotPos2+1);
-		 partC = localIPNumber.substring(dotPos2+1, dotPos3);
-		 
-		 return partC;
+		 return localIPNumber.substring(dotPos2+1, dotPos3);
 	 }
 
 	 /**************************************************************
 	  * getIPAddress_BlockD
 	  **************************************************************/	 
 	 public String getIPAddress_BlockD(String localIPNumber) {
-		 String partD;
-		 
 		 int dotPos1 = localIPNumber.indexOf('.');
 		 int dotPos2 = localIPNumber.indexOf('.', dotPos1+1);
 		 int dotPos3 = localIPNumber.indexOf('.', dotPos2+1);
-		 partD = localIPNumber.substring(dotPos3+1, localIPNumber.length());
-		 
-		 return partD;
+		 return localIPNumber.substring(dotPos3+1, localIPNumber.length());
 	 }
 	 
 	 /**************************************************************

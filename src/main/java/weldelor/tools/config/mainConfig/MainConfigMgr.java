@@ -477,11 +477,9 @@ public class MainConfigMgr implements ActionListener
 
         // The outer empty border gives 5 px above the titled frame and 2 px on the other sides.
         // The inner one gives 2 px between the frame and the content.
-        CompoundBorder compoundBorder = BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(5,2,2,2),
+        return BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(5,2,2,2),
                                                           BorderFactory.createCompoundBorder(titleBorder,
                                                                                              BorderFactory.createEmptyBorder(2,2,2,2)));
-
-        return compoundBorder;
     }
 
     public MainConfigNodeInterface currentActiveNode = null;

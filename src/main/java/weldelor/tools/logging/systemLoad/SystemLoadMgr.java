@@ -785,8 +785,7 @@ public class SystemLoadMgr {
 	
 	public boolean globalData_AutoUpdateConfiguration(final Document doc) {
 		// Nothing is auto-updated here, so this always reports no change.
-		boolean change = false;
-		return change;
+		return false;
 	}
 
 	/**

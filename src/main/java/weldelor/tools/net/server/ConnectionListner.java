@@ -375,9 +375,7 @@ public class ConnectionListner implements ConnectionConstantsInterface {
     public void startRMIRegistry(int port){}
     
     public boolean RMIObjectRunning(String name){
-    	boolean running=false;
-	        
-	    return running;
+	    return false;
     }    
     
     private void closeRMIConectionListner(){

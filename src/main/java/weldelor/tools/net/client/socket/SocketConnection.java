@@ -389,9 +389,7 @@ try{ // start of try three sub
     {
       if(!connectionActive) return null;
 
-      Message return_message = (Message) inputStream.readObject();
-
-      return return_message;
+      return (Message) inputStream.readObject();
 
 
     }
