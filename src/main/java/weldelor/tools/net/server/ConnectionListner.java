@@ -327,7 +327,6 @@ public class ConnectionListner implements ConnectionConstantsInterface {
 			
 			
         	// Set ConnectionType
-        	 ClientDataInterface cdi=clientData;
 			clientData.setConnectionType(ClientDataInterface.CONNECTION_TYPE_SOCKET_HASH_TABLE);
 			
 			// Send message to connectionMgr about new client.

@@ -355,7 +355,6 @@ public class ConnectionXmlListner implements ConnectionConstantsInterface
             System.out.println( "ConnectionLisner createNewSocketConnection 2" );
             
             clientData.setConnectionXml( connectionXml );
-            ClientDataInterface cdi = clientData;
             clientData.setConnectionType( ClientDataInterface.CONNECTION_TYPE_SOCKET_XML );
             this.infoLog.info( "TriCarbon Socket Connection to client created" );
            
