@@ -472,7 +472,7 @@ public class UnitSimulation implements UnitConstants
 			{
 				unitArray[unitIndex].getIntention().x = unitArray[unitIndex].getPos().x;
 				unitArray[unitIndex].getIntention().y = unitArray[unitIndex].getPos().y;
-				unitArray[unitIndex].setActivity(1, simulationTimer.timeCounter);
+				unitArray[unitIndex].setActivity(ACTIVITY_UN_ACTIVE, simulationTimer.timeCounter);
 			}
 			sendStateToRolesAndManagers(unitArray[unitIndex], simulationTimer.timeString);
 			sendObservationsToRoles3(unitArray[unitIndex], simulationTimer.timeString);
@@ -495,7 +495,7 @@ public class UnitSimulation implements UnitConstants
 
 		// Only units with activity 2 move. For any other activity this call does nothing, so a
 		// queued move for a unit that has since changed activity has no effect.
-		if (unitData.getActivity() == 2)
+		if (unitData.getActivity() == ACTIVITY_MOVING)
 		{
 			Point oldPos = unitData.getPos();
 
@@ -770,7 +770,7 @@ public class UnitSimulation implements UnitConstants
 		UnitData unitData = unitDataStorage.getUnitWithIDNr(idNr);
 
 		// Activity 12 marks a hover. hoverOutOfFuelTest() checks for this value.
-		unitData.setActivity(12, timeCounterSeconds);
+		unitData.setActivity(ACTIVITY_HOVER, timeCounterSeconds);
 		unitData.setActivityStartTime(timeCounterSeconds);
 
 		// Set all values to unused:
@@ -816,7 +816,7 @@ public class UnitSimulation implements UnitConstants
 		// activity has changed since the event was queued, the test does nothing.
 		if (   moduleData.useModuleLogisticsFuel
 			&& (unitData.getFuelLevel() <= 0.0f)
-			&& (unitData.getActivity() == 12) )
+			&& (unitData.getActivity() == ACTIVITY_HOVER) )
 		{
 			// A negative fuel level is set back to exactly zero before the unit is destroyed.
 			unitData.setFuelLevel(0.0f);
@@ -869,13 +869,13 @@ public class UnitSimulation implements UnitConstants
         UnitData unitData = unitDataStorage.getUnitWithIDNr(idNr);
 
         // A unit whose activity is 11 is left as it is: nothing is changed, logged or sent for it.
-        if(unitData.getActivity() != 11)
+        if(unitData.getActivity() != ACTIVITY_DESTROYED)
         {
             // From here on each step runs only while the activity is still 1, so the first step
             // that sets another activity keeps all later steps from starting. The order of the
             // blocks below is therefore the priority: moving, mobilizing, then water, fuel, power,
             // aid, ammunition, sandbag and people, and last hovering.
-            unitData.setActivity(1, timeSeconds);
+            unitData.setActivity(ACTIVITY_UN_ACTIVE, timeSeconds);
 
             // Only UAV units get their moving intention handled by the UAV manager before the
             // position check below.
@@ -893,7 +893,7 @@ public class UnitSimulation implements UnitConstants
             }
 
             //set the default for mobilizing firefightingunits:
-            if((unitData.getActivity() == 1 && unitData.getFireFighterUnit() && !unitData.getUAVUnit()) && (fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 2))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && unitData.getFireFighterUnit() && !unitData.getUAVUnit()) && (fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 2))
             {
                 // With water logistics on, a firefighting unit is only mobilized if it carries
                 // water. With it off, the water level is ignored.
@@ -913,7 +913,7 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill water when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModuleLogisticsWater && !unitData.getUAVUnit()) && (getRefillWaterFromObjectSpeed(unitData.getPos()) > 0 && unitData.getWaterTankSize() > unitData.getWaterLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleLogisticsWater && !unitData.getUAVUnit()) && (getRefillWaterFromObjectSpeed(unitData.getPos()) > 0 && unitData.getWaterTankSize() > unitData.getWaterLevel()))
             {
                 setWaterRefillSpeed(unitData);
                 // The object position and type come from fields shared by all units. They start at
@@ -924,7 +924,7 @@ public class UnitSimulation implements UnitConstants
             // This runs only if the object refill above did not start, because that refill changes
             // the activity to 6. Refilling from an object therefore comes before refilling from a
             // tank unit.
-            if((unitData.getActivity() == 1 && moduleData.useModuleLogisticsWater && !unitData.getUAVUnit()) && (unitData.getWaterTankSize() > unitData.getWaterLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleLogisticsWater && !unitData.getUAVUnit()) && (unitData.getWaterTankSize() > unitData.getWaterLevel()))
             {
                 UnitData waterTankUnitData = getFirstWaterTankWithWaterNearPos(unitData);
                 if(waterTankUnitData != null)
@@ -935,7 +935,7 @@ public class UnitSimulation implements UnitConstants
             // Tapping to others is tried only when the unit did not start refilling itself above.
             // Note the argument order: the unit being filled comes first and this tank unit
             // second.
-            if((unitData.getActivity() == 1 && moduleData.useModuleLogisticsWater && !unitData.getUAVUnit()) && (unitData.getWaterTankUnit() && unitData.getWaterLevel() > 0))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleLogisticsWater && !unitData.getUAVUnit()) && (unitData.getWaterTankUnit() && unitData.getWaterLevel() > 0))
             {
                 //tap to the closest unit that is not full:
                 UnitData unitData2 = getFirstUnitWithNotFullWaterTankNearPos(unitData);
@@ -946,12 +946,12 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill fuel when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModuleLogisticsFuel && !unitData.getUAVUnit()) && (getRefillFuelFromObjectSpeed(unitData.getPos()) > 0 && unitData.getFuelTankSize() > unitData.getFuelLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleLogisticsFuel && !unitData.getUAVUnit()) && (getRefillFuelFromObjectSpeed(unitData.getPos()) > 0 && unitData.getFuelTankSize() > unitData.getFuelLevel()))
             {
                 setFuelRefillSpeed(unitData);
                 refillFuelFromObject(unitData, unitData.getCurrentFuelRefillSpeed(), refillFuelFromObjectPos, refillFuelFromObjectType, timeSeconds, timeString);
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleLogisticsFuel && !unitData.getUAVUnit()) && (unitData.getFuelTankSize() > unitData.getFuelLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleLogisticsFuel && !unitData.getUAVUnit()) && (unitData.getFuelTankSize() > unitData.getFuelLevel()))
             {
                 UnitData fuelTankUnitData = getFirstFuelTankWithFuelNearPos(unitData);
                 if(fuelTankUnitData != null)
@@ -959,7 +959,7 @@ public class UnitSimulation implements UnitConstants
                     refillFuelFromUnit(unitData, fuelTankUnitData, timeSeconds, timeString);
                 }
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleLogisticsFuel && !unitData.getUAVUnit()) && (unitData.getFuelTankUnit() && unitData.getFuelLevel() > 0.0f))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleLogisticsFuel && !unitData.getUAVUnit()) && (unitData.getFuelTankUnit() && unitData.getFuelLevel() > 0.0f))
             {
                 //tap to the closest unit that is not full:
                 UnitData unitData2 = getFirstUnitWithNotFullFuelTankNearPos(unitData);
@@ -970,12 +970,12 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill power when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModulePower && !unitData.getUAVUnit()) && (getRefillPowerFromObjectSpeed(unitData.getPos()) > 0 && unitData.getPowerTankSize() > unitData.getPowerLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModulePower && !unitData.getUAVUnit()) && (getRefillPowerFromObjectSpeed(unitData.getPos()) > 0 && unitData.getPowerTankSize() > unitData.getPowerLevel()))
             {
                 setPowerRefillSpeed(unitData);
                 refillPowerFromObject(unitData, unitData.getCurrentPowerRefillSpeed(), refillPowerFromObjectPos, refillPowerFromObjectType, timeSeconds, timeString);
             }
-            if((unitData.getActivity() == 1 && moduleData.useModulePower && !unitData.getUAVUnit()) && (unitData.getPowerTankSize() > unitData.getPowerLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModulePower && !unitData.getUAVUnit()) && (unitData.getPowerTankSize() > unitData.getPowerLevel()))
             {
                 UnitData powerTankUnitData = getFirstPowerTankWithPowerNearPos(unitData);
                 if(powerTankUnitData != null)
@@ -983,7 +983,7 @@ public class UnitSimulation implements UnitConstants
                     refillPowerFromUnit(unitData, powerTankUnitData, timeSeconds, timeString);
                 }
             }
-            if((unitData.getActivity() == 1 && moduleData.useModulePower && !unitData.getUAVUnit()) && (unitData.getPowerTankUnit() && unitData.getPowerLevel() > 0.0f))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModulePower && !unitData.getUAVUnit()) && (unitData.getPowerTankUnit() && unitData.getPowerLevel() > 0.0f))
             {
                 //tap to the closest unit that is not full:
                 UnitData unitData2 = getFirstUnitWithNotFullPowerTankNearPos(unitData);
@@ -994,12 +994,12 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill aid when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModuleAid && !unitData.getUAVUnit()) && (getRefillAidFromObjectSpeed(unitData.getPos()) > 0 && unitData.getAidTankSize() > unitData.getAidLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleAid && !unitData.getUAVUnit()) && (getRefillAidFromObjectSpeed(unitData.getPos()) > 0 && unitData.getAidTankSize() > unitData.getAidLevel()))
             {
                 setAidRefillSpeed(unitData);
                 refillAidFromObject(unitData, unitData.getCurrentAidRefillSpeed(), refillAidFromObjectPos, refillAidFromObjectType, timeSeconds, timeString);
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleAid && !unitData.getUAVUnit()) && (unitData.getAidTankSize() > unitData.getAidLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleAid && !unitData.getUAVUnit()) && (unitData.getAidTankSize() > unitData.getAidLevel()))
             {
                 UnitData aidTankUnitData = getFirstAidTankWithAidNearPos(unitData);
                 if(aidTankUnitData != null)
@@ -1007,7 +1007,7 @@ public class UnitSimulation implements UnitConstants
                     refillAidFromUnit(unitData, aidTankUnitData, timeSeconds, timeString);
                 }
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleAid && !unitData.getUAVUnit()) && (unitData.getAidTankUnit() && unitData.getAidLevel() > 0.0f))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleAid && !unitData.getUAVUnit()) && (unitData.getAidTankUnit() && unitData.getAidLevel() > 0.0f))
             {
                 //tap to the closest unit that is not full:
                 UnitData unitData2 = getFirstUnitWithNotFullAidTankNearPos(unitData);
@@ -1018,12 +1018,12 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill ammunition when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModuleAmmunition && !unitData.getUAVUnit()) && (getRefillAmmunitionFromObjectSpeed(unitData.getPos()) > 0 && unitData.getAmmunitionBagSize() > unitData.getAmmunitionAmount()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleAmmunition && !unitData.getUAVUnit()) && (getRefillAmmunitionFromObjectSpeed(unitData.getPos()) > 0 && unitData.getAmmunitionBagSize() > unitData.getAmmunitionAmount()))
             {
                 setAmmunitionRefillSpeed(unitData);
                 refillAmmunitionFromObject(unitData, unitData.getCurrentAmmunitionRefillSpeed(), refillAmmunitionFromObjectPos, refillAmmunitionFromObjectType, timeSeconds, timeString);
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleAmmunition && !unitData.getUAVUnit()) && (unitData.getAmmunitionBagSize() > unitData.getAmmunitionAmount()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleAmmunition && !unitData.getUAVUnit()) && (unitData.getAmmunitionBagSize() > unitData.getAmmunitionAmount()))
             {
                 UnitData ammunitionTransportUnitData = getFirstAmmunitionTankWithAmmunitionNearPos(unitData);
                 if(ammunitionTransportUnitData != null)
@@ -1031,7 +1031,7 @@ public class UnitSimulation implements UnitConstants
                     refillAmmunitionFromUnit(unitData, ammunitionTransportUnitData, timeSeconds, timeString);
                 }
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleAmmunition && !unitData.getUAVUnit()) && (unitData.getAmmunitionTransportUnit() && unitData.getAmmunitionAmount() > 0))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleAmmunition && !unitData.getUAVUnit()) && (unitData.getAmmunitionTransportUnit() && unitData.getAmmunitionAmount() > 0))
             {
                 //tap to the closest unit that is not full:
                 UnitData unitData2 = getFirstUnitWithNotFullAmmunitionTankNearPos(unitData);
@@ -1042,12 +1042,12 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill sandbag when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModuleSandbag && !unitData.getUAVUnit()) && (getRefillSandbagFromObjectSpeed(unitData.getPos()) > 0 && unitData.getSandbagTankSize() > unitData.getSandbagLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleSandbag && !unitData.getUAVUnit()) && (getRefillSandbagFromObjectSpeed(unitData.getPos()) > 0 && unitData.getSandbagTankSize() > unitData.getSandbagLevel()))
             {
                 setSandbagRefillSpeed(unitData);
                 refillSandbagFromObject(unitData, unitData.getCurrentSandbagRefillSpeed(), refillSandbagFromObjectPos, refillSandbagFromObjectType, timeSeconds, timeString);
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleSandbag && !unitData.getUAVUnit()) && (unitData.getSandbagTankSize() > unitData.getSandbagLevel()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleSandbag && !unitData.getUAVUnit()) && (unitData.getSandbagTankSize() > unitData.getSandbagLevel()))
             {
                 UnitData sandbagTankUnitData = getFirstSandbagTankWithSandbagNearPos(unitData);
                 if(sandbagTankUnitData != null)
@@ -1055,7 +1055,7 @@ public class UnitSimulation implements UnitConstants
                     refillSandbagFromUnit(unitData, sandbagTankUnitData, timeSeconds, timeString);
                 }
             }
-            if((unitData.getActivity() == 1 && moduleData.useModuleSandbag && !unitData.getUAVUnit()) && (unitData.getSandbagTankUnit() && unitData.getSandbagLevel() > 0))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModuleSandbag && !unitData.getUAVUnit()) && (unitData.getSandbagTankUnit() && unitData.getSandbagLevel() > 0))
             {
                 //tap to the closest unit that is not full:
                 UnitData unitData2 = getFirstUnitWithNotFullSandbagTankNearPos(unitData);
@@ -1066,14 +1066,14 @@ public class UnitSimulation implements UnitConstants
             }
 
             //refill people when it can:
-            if((unitData.getActivity() == 1 && moduleData.useModulePeople && !unitData.getUAVUnit()) && (getRefillPeopleFromObjectSpeed(unitData.getPos()) > 0 && unitData.getPeopleTransportNrOfPlaces() > unitData.getPeopleTransportNrOfPeople()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModulePeople && !unitData.getUAVUnit()) && (getRefillPeopleFromObjectSpeed(unitData.getPos()) > 0 && unitData.getPeopleTransportNrOfPlaces() > unitData.getPeopleTransportNrOfPeople()))
             {
                 // People use an enter time in place of a refill speed. It is set just before being
                 // passed on.
                 setPeopleTransportEnterLeaveTime(unitData);
                 refillPeopleFromObject(unitData, unitData.getCurrentPeopleTransportEnterTime(), refillPeopleFromObjectPos, refillPeopleFromObjectType, timeSeconds, timeString);
             }
-            if((unitData.getActivity() == 1 && moduleData.useModulePeople && !unitData.getUAVUnit()) && (unitData.getPeopleTransportNrOfPlaces() > unitData.getPeopleTransportNrOfPeople()))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModulePeople && !unitData.getUAVUnit()) && (unitData.getPeopleTransportNrOfPlaces() > unitData.getPeopleTransportNrOfPeople()))
             {
                 UnitData peopleTankUnitData = getFirstPeopleTankWithPeopleNearPos(unitData);
                 if(peopleTankUnitData != null)
@@ -1083,7 +1083,7 @@ public class UnitSimulation implements UnitConstants
             }
             // A transport carrying anyone hands people to the first nearby unit that has free
             // places.
-            if((unitData.getActivity() == 1 && moduleData.useModulePeople && !unitData.getUAVUnit()) && (unitData.getPeopleTransportUnit() && unitData.getPeopleTransportNrOfPeople() > 0))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && moduleData.useModulePeople && !unitData.getUAVUnit()) && (unitData.getPeopleTransportUnit() && unitData.getPeopleTransportNrOfPeople() > 0))
             {
                 UnitData unitData2 = getFirstUnitWithNotFullPeopleTankNearPos(unitData);
                 if(unitData2 != null)
@@ -1093,13 +1093,13 @@ public class UnitSimulation implements UnitConstants
             }
 
             //let an idle UAV hover when it is not at its home base:
-            if(unitData.getUAVUnit() && (unitData.getActivity() == 1 && (unitData.getPos().x != unitData.getUAVData().getHomeBasePos().x || unitData.getPos().y != unitData.getUAVData().getHomeBasePos().y)))
+            if(unitData.getUAVUnit() && (unitData.getActivity() == ACTIVITY_UN_ACTIVE && (unitData.getPos().x != unitData.getUAVData().getHomeBasePos().x || unitData.getPos().y != unitData.getUAVData().getHomeBasePos().y)))
             {
                 setUnitHover(unitData.getIDNr(), timeString);
             }
 
             //reset the activity data when no other activity was started:
-            if(unitData.getActivity() == 1)
+            if(unitData.getActivity() == ACTIVITY_UN_ACTIVE)
             {
                 unitData.activityPos = new Point(-1,-1);
                 unitData.activityUnit = -1;
@@ -1130,7 +1130,7 @@ public class UnitSimulation implements UnitConstants
     public void refillWaterFromObject(UnitData unitData, float refillSpeed, Point objectPos, int objectType, long timeSeconds, String timeString)
     {
         unitData.setCurrentWaterRefillSpeed(refillSpeed);
-        unitData.setActivity(6, timeSeconds);
+        unitData.setActivity(ACTIVITY_REFILL_WATER, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         unitData.setWaterLevelActivityStartValue(unitData.getWaterLevel());
@@ -1162,7 +1162,7 @@ public class UnitSimulation implements UnitConstants
         float currentRefillSpeed = Math.min(refillingUnitData.getWaterRefillSpeed(), tappingUnitData.getWaterRefillSpeed());
         refillingUnitData.setCurrentWaterRefillUnit(tappingUnitData);
         refillingUnitData.setCurrentWaterRefillSpeed(currentRefillSpeed);
-        refillingUnitData.setActivity(6, timeSeconds);
+        refillingUnitData.setActivity(ACTIVITY_REFILL_WATER, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         refillingUnitData.setWaterLevelActivityStartValue(refillingUnitData.getWaterLevel());
@@ -1183,7 +1183,7 @@ public class UnitSimulation implements UnitConstants
         //set the start of the tap activity:
         tappingUnitData.setCurrentWaterRefillUnit(refillingUnitData);
         tappingUnitData.setCurrentWaterTapSpeed(currentRefillSpeed);
-        tappingUnitData.setActivity(8, timeSeconds);
+        tappingUnitData.setActivity(ACTIVITY_TAP_WATER, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         tappingUnitData.setWaterLevelActivityStartValue(tappingUnitData.getWaterLevel());
@@ -1216,7 +1216,7 @@ public class UnitSimulation implements UnitConstants
     public void refillFuelFromObject(UnitData unitData, float refillSpeed, Point objectPos, int objectType, long timeSeconds, String timeString)
     {
         unitData.setCurrentFuelRefillSpeed(refillSpeed);
-        unitData.setActivity(7, timeSeconds);
+        unitData.setActivity(ACTIVITY_REFILL_FUEL, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         unitData.setFuelLevelActivityStartValue(unitData.getFuelLevel());
@@ -1245,7 +1245,7 @@ public class UnitSimulation implements UnitConstants
         float currentRefillSpeed = Math.min(refillingUnitData.getFuelRefillSpeed(), tappingUnitData.getFuelRefillSpeed());
         refillingUnitData.setCurrentFuelRefillUnit(tappingUnitData);
         refillingUnitData.setCurrentFuelRefillSpeed(currentRefillSpeed);
-        refillingUnitData.setActivity(7, timeSeconds);
+        refillingUnitData.setActivity(ACTIVITY_REFILL_FUEL, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         refillingUnitData.setFuelLevelActivityStartValue(refillingUnitData.getFuelLevel());
@@ -1265,7 +1265,7 @@ public class UnitSimulation implements UnitConstants
         //set the start of the tap activity:
         tappingUnitData.setCurrentFuelRefillUnit(refillingUnitData);
         tappingUnitData.setCurrentFuelTapSpeed(currentRefillSpeed);
-        tappingUnitData.setActivity(9, timeSeconds);
+        tappingUnitData.setActivity(ACTIVITY_TAP_FUEL, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         tappingUnitData.setFuelLevelActivityStartValue(tappingUnitData.getFuelLevel());
@@ -1294,7 +1294,7 @@ public class UnitSimulation implements UnitConstants
     public void refillPowerFromObject(UnitData unitData, float refillSpeed, Point objectPos, int objectType, long timeSeconds, String timeString)
     {
         unitData.setCurrentPowerRefillSpeed(refillSpeed);
-        unitData.setActivity(13, timeSeconds);
+        unitData.setActivity(ACTIVITY_REFILL_POWER, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         unitData.setPowerLevelActivityStartValue(unitData.getPowerLevel());
@@ -1323,7 +1323,7 @@ public class UnitSimulation implements UnitConstants
         float currentRefillSpeed = Math.min(refillingUnitData.getPowerRefillSpeed(), tappingUnitData.getPowerRefillSpeed());
         refillingUnitData.setCurrentPowerRefillUnit(tappingUnitData);
         refillingUnitData.setCurrentPowerRefillSpeed(currentRefillSpeed);
-        refillingUnitData.setActivity(13, timeSeconds);
+        refillingUnitData.setActivity(ACTIVITY_REFILL_POWER, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         refillingUnitData.setPowerLevelActivityStartValue(refillingUnitData.getPowerLevel());
@@ -1343,7 +1343,7 @@ public class UnitSimulation implements UnitConstants
         //set the start of the tap activity:
         tappingUnitData.setCurrentPowerRefillUnit(refillingUnitData);
         tappingUnitData.setCurrentPowerTapSpeed(currentRefillSpeed);
-        tappingUnitData.setActivity(14, timeSeconds);
+        tappingUnitData.setActivity(ACTIVITY_TAP_POWER, timeSeconds);
 
         //save the volumeLevel at which the refill starts:
         tappingUnitData.setPowerLevelActivityStartValue(tappingUnitData.getPowerLevel());
@@ -1368,7 +1368,7 @@ public class UnitSimulation implements UnitConstants
 
     public void refillAidFromObject(UnitData unitData, float refillSpeed, Point objectPos, int objectType, long timeCounter, String timeString) {
         unitData.setCurrentAidRefillSpeed(refillSpeed);
-        unitData.setActivity(17, timeCounter);
+        unitData.setActivity(ACTIVITY_LOAD_AID, timeCounter);
         unitData.setAidLevelActivityStartValue(unitData.getAidLevel());
         unitData.setActivityStartTime(timeCounter);
 
@@ -1397,7 +1397,7 @@ public class UnitSimulation implements UnitConstants
 
         refillingUnitData.setCurrentAidRefillUnit(tappingUnitData);
         refillingUnitData.setCurrentAidRefillSpeed(currentRefillSpeed);
-        refillingUnitData.setActivity(17, timeCounter);
+        refillingUnitData.setActivity(ACTIVITY_LOAD_AID, timeCounter);
         // The aid level at the start of the activity is kept as the reference point for the level
         // reached while the transfer runs.
         refillingUnitData.setAidLevelActivityStartValue(refillingUnitData.getAidLevel());
@@ -1418,7 +1418,7 @@ public class UnitSimulation implements UnitConstants
         // paired activity 18.
         tappingUnitData.setCurrentAidRefillUnit(refillingUnitData);
         tappingUnitData.setCurrentAidTapSpeed(currentRefillSpeed);
-        tappingUnitData.setActivity(18, timeCounter);
+        tappingUnitData.setActivity(ACTIVITY_UNLOAD_AID, timeCounter);
         tappingUnitData.setAidLevelActivityStartValue(tappingUnitData.getAidLevel());
 
         tappingUnitData.activityPos = refillingUnitData.getPos();
@@ -1441,7 +1441,7 @@ public class UnitSimulation implements UnitConstants
 
     public void refillAmmunitionFromObject(UnitData unitData, float refillSpeed, Point objectPos, int objectType, long timeCounter, String timeString) {
         unitData.setCurrentAmmunitionRefillSpeed(refillSpeed);
-        unitData.setActivity(19, timeCounter);
+        unitData.setActivity(ACTIVITY_LOAD_AMMO, timeCounter);
         unitData.setAmmunitionAmountActivityStartValue(unitData.getAmmunitionAmount());
         unitData.setActivityStartTime(timeCounter);
 
@@ -1464,7 +1464,7 @@ public class UnitSimulation implements UnitConstants
 
         refillingUnitData.setCurrentAmmunitionRefillUnit(tappingUnitData);
         refillingUnitData.setCurrentAmmunitionRefillSpeed(currentRefillSpeed);
-        refillingUnitData.setActivity(19, timeCounter);
+        refillingUnitData.setActivity(ACTIVITY_LOAD_AMMO, timeCounter);
         refillingUnitData.setAmmunitionAmountActivityStartValue(refillingUnitData.getAmmunitionAmount());
 
         refillingUnitData.activityPos = tappingUnitData.getPos();
@@ -1481,7 +1481,7 @@ public class UnitSimulation implements UnitConstants
         tappingUnitData.setCurrentAmmunitionRefillUnit(refillingUnitData);
         tappingUnitData.setCurrentAmmunitionTapSpeed(currentRefillSpeed);
         // The tapping unit takes activity 20, paired with the refilling unit's activity 19.
-        tappingUnitData.setActivity(20, timeCounter);
+        tappingUnitData.setActivity(ACTIVITY_UNLOAD_AMMO, timeCounter);
         tappingUnitData.setAmmunitionAmountActivityStartValue(tappingUnitData.getAmmunitionAmount());
 
         tappingUnitData.activityPos = refillingUnitData.getPos();
@@ -1503,7 +1503,7 @@ public class UnitSimulation implements UnitConstants
 
     public void refillSandbagFromObject(UnitData unitData, float refillSpeed, Point objectPos, int objectType, long timeCounter, String timeString) {
         unitData.setCurrentSandbagRefillSpeed(refillSpeed);
-        unitData.setActivity(21, timeCounter);
+        unitData.setActivity(ACTIVITY_LOAD_SANDBAG, timeCounter);
         unitData.setSandbagLevelActivityStartValue(unitData.getSandbagLevel());
         unitData.setActivityStartTime(timeCounter);
 
@@ -1526,7 +1526,7 @@ public class UnitSimulation implements UnitConstants
 
         refillingUnitData.setCurrentSandbagRefillUnit(tappingUnitData);
         refillingUnitData.setCurrentSandbagRefillSpeed(currentRefillSpeed);
-        refillingUnitData.setActivity(21, timeCounter);
+        refillingUnitData.setActivity(ACTIVITY_LOAD_SANDBAG, timeCounter);
         refillingUnitData.setSandbagLevelActivityStartValue(refillingUnitData.getSandbagLevel());
 
         refillingUnitData.activityPos = tappingUnitData.getPos();
@@ -1543,7 +1543,7 @@ public class UnitSimulation implements UnitConstants
         tappingUnitData.setCurrentSandbagRefillUnit(refillingUnitData);
         tappingUnitData.setCurrentSandbagTapSpeed(currentRefillSpeed);
         // The tapping unit takes activity 22, paired with the refilling unit's activity 21.
-        tappingUnitData.setActivity(22, timeCounter);
+        tappingUnitData.setActivity(ACTIVITY_UNLOAD_SANDBAG, timeCounter);
         tappingUnitData.setSandbagLevelActivityStartValue(tappingUnitData.getSandbagLevel());
 
         tappingUnitData.activityPos = refillingUnitData.getPos();
@@ -1567,7 +1567,7 @@ public class UnitSimulation implements UnitConstants
         // For people the value passed in as refillSpeed is stored as an enter time, and
         // activitySpeed below copies that time.
         unitData.setCurrentPeopleTransportEnterTime(refillSpeed);
-        unitData.setActivity(23, timeCounter);
+        unitData.setActivity(ACTIVITY_LOAD_PEOPLE, timeCounter);
         unitData.setPeopleTransportNrOfPeopleActivityStartValue(unitData.getPeopleTransportNrOfPeople());
         unitData.setActivityStartTime(timeCounter);
 
@@ -1591,7 +1591,7 @@ public class UnitSimulation implements UnitConstants
 
         refillingUnitData.setCurrentPeopleTransportEnterLeaveUnit(tappingUnitData);
         refillingUnitData.setCurrentPeopleTransportEnterTime(currentRefillSpeed);
-        refillingUnitData.setActivity(23, timeCounter);
+        refillingUnitData.setActivity(ACTIVITY_LOAD_PEOPLE, timeCounter);
         refillingUnitData.setPeopleTransportNrOfPeopleActivityStartValue(refillingUnitData.getPeopleTransportNrOfPeople());
 
         refillingUnitData.activityPos = tappingUnitData.getPos();
@@ -1608,7 +1608,7 @@ public class UnitSimulation implements UnitConstants
         tappingUnitData.setCurrentPeopleTransportEnterLeaveUnit(refillingUnitData);
         tappingUnitData.setCurrentPeopleTransportLeaveTime(currentRefillSpeed);
         // The tapping unit takes activity 24, paired with the refilling unit's activity 23.
-        tappingUnitData.setActivity(24, timeCounter);
+        tappingUnitData.setActivity(ACTIVITY_UNLOAD_PEOPLE, timeCounter);
         tappingUnitData.setPeopleTransportNrOfPeopleActivityStartValue(tappingUnitData.getPeopleTransportNrOfPeople());
 
         tappingUnitData.activityPos = refillingUnitData.getPos();
@@ -1641,10 +1641,10 @@ public class UnitSimulation implements UnitConstants
     private void setUnitMobilize(UnitData unitData, long timeCounter, String timeString) {
         // A unit in activity 11 is never mobilized. Only a unit in activity 1 moves to mobilizing
         // (3). Any other activity leaves the unit unchanged and sends nothing.
-        if (unitData.getActivity() != 11) {
-            if (unitData.getActivity() == 1) {
+        if (unitData.getActivity() != ACTIVITY_DESTROYED) {
+            if (unitData.getActivity() == ACTIVITY_UN_ACTIVE) {
 
-                unitData.setActivity(3, timeCounter);
+                unitData.setActivity(ACTIVITY_MOBILIZING, timeCounter);
                 unitData.activityPos = unitData.getPos();
                 unitData.activityObject = -1;
                 unitData.activityUnit = -1;
@@ -1682,9 +1682,9 @@ public class UnitSimulation implements UnitConstants
 
         // Without force, fire fighting can only follow mobilization (activity 3). With force, it
         // starts from any activity, including 11.
-        if (force || unitData.getActivity() == 3) {
+        if (force || unitData.getActivity() == ACTIVITY_MOBILIZING) {
 
-            unitData.setActivity(4, startTime);
+            unitData.setActivity(ACTIVITY_FIRE_FIGHTING, startTime);
             // The water start level is recorded only when the water logistics module is in use.
             // moduleData is read here, so it must be set before this branch runs.
             if (moduleData.useModuleLogisticsWater) {
@@ -1726,8 +1726,8 @@ public class UnitSimulation implements UnitConstants
     public void setUnitDeMobilize(UnitData unitData, long startTime, String startTimeString) {
         // Demobilizing starts from any activity except 11, so it can interrupt mobilizing, fire
         // fighting or a refill.
-        if (unitData.getActivity() != 11) {
-            unitData.setActivity(5, startTime);
+        if (unitData.getActivity() != ACTIVITY_DESTROYED) {
+            unitData.setActivity(ACTIVITY_DE_MOBILIZING, startTime);
             unitData.activityPos = unitData.getPos();
             unitData.activityObject = -1;
             unitData.activityUnit = -1;
@@ -1763,7 +1763,7 @@ public class UnitSimulation implements UnitConstants
         // A UAV in activity 12 burns fuel for the whole time since its activity started, each time
         // this runs with logistics fuel on. Example: start 100, now 160, countdown speed 2 gives
         // 120 less fuel.
-        if (thisUnit != null && thisUnit.getUAVUnit() && moduleData.useModuleLogisticsFuel && (thisUnit.getActivity() == 12)) {
+        if (thisUnit != null && thisUnit.getUAVUnit() && moduleData.useModuleLogisticsFuel && (thisUnit.getActivity() == ACTIVITY_HOVER)) {
             thisUnit.setFuelLevel(thisUnit.getFuelLevel() - ((timeSeconds-thisUnit.getActivityStartTime())*thisUnit.getFuelLevelCountDownSpeed()));
             if (thisUnit.getFuelLevel() <= 0) {
                 // The destroy call uses the simulation timer's own time and string, not the
@@ -1774,9 +1774,9 @@ public class UnitSimulation implements UnitConstants
         }
 
         // units in activity 11 only keep their current position as intention
-        if ((thisUnit != null) && (thisUnit.getActivity() != 11)) {
+        if ((thisUnit != null) && (thisUnit.getActivity() != ACTIVITY_DESTROYED)) {
             // intention equals the current position: stop the unit
-            if ((thisUnit.getPos().x == intention.x) && (thisUnit.getPos().y == intention.y) && (thisUnit.getActivity() == 2)) {
+            if ((thisUnit.getPos().x == intention.x) && (thisUnit.getPos().y == intention.y) && (thisUnit.getActivity() == ACTIVITY_MOVING)) {
                 // The moving unit has reached its target. Zeroing the step vector stops it.
                 // movePos is set to the cell itself, not to the cell centre (+0.5) used when a
                 // move starts.
@@ -1788,7 +1788,7 @@ public class UnitSimulation implements UnitConstants
                 
                 //keep unit in an unactive state
                 setUnitUnActive(thisUnit.getIDNr(), timeString);
-            } else if (moduleData.useModuleUAV && (thisUnit.getActivity() == 12) && (thisUnit.getPos().x == intention.x) && (thisUnit.getPos().y == intention.y)) {
+            } else if (moduleData.useModuleUAV && (thisUnit.getActivity() == ACTIVITY_HOVER) && (thisUnit.getPos().x == intention.x) && (thisUnit.getPos().y == intention.y)) {
                 // A UAV in activity 12 whose target is its own position is stopped the same way.
                 // This only happens when the UAV module is on.
                 thisUnit.setIntention(intention);
@@ -1806,7 +1806,7 @@ public class UnitSimulation implements UnitConstants
                 // move. The last branch changes only the intention. A unit in one of the paired
                 // refill or transport activities whose target is its own position matches no
                 // branch and is left as it is, with no log or message.
-                if ((thisUnit.getActivity() == 2)
+                if ((thisUnit.getActivity() == ACTIVITY_MOVING)
                         && ((thisUnit.getIntention().x != thisUnit.getPos().x) || (thisUnit.getIntention().y != thisUnit.getPos().y))) {
                     // set new intention
                     thisUnit.setIntention(intention);
@@ -1838,8 +1838,8 @@ public class UnitSimulation implements UnitConstants
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
                     
-                } else if ((thisUnit.getActivity() == 0) || (thisUnit.getActivity() == 2)
-                        || (((thisUnit.getActivity() == 1) || (thisUnit.getActivity() == 12)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y)))) {
+                } else if ((thisUnit.getActivity() == ACTIVITY_NOT_DEFINED) || (thisUnit.getActivity() == ACTIVITY_MOVING)
+                        || (((thisUnit.getActivity() == ACTIVITY_UN_ACTIVE) || (thisUnit.getActivity() == ACTIVITY_HOVER)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y)))) {
                     // set new intention
                     thisUnit.setIntention(intention);
                     
@@ -1860,7 +1860,7 @@ public class UnitSimulation implements UnitConstants
                     
                     // Restarts the activity clock. The fuel and power start values are then
                     // recorded, so use during the move is measured from this point.
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     thisUnit.setFuelLevelActivityStartValue(thisUnit.getFuelLevel());
                     thisUnit.setPowerLevelActivityStartValue(thisUnit.getPowerLevel());
 
@@ -1875,7 +1875,7 @@ public class UnitSimulation implements UnitConstants
                     
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
-                } else if (((thisUnit.getActivity() == 7) || (thisUnit.getActivity() == 9)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_REFILL_FUEL) || (thisUnit.getActivity() == ACTIVITY_TAP_FUEL)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
           
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentFuelRefillUnit();
@@ -1907,7 +1907,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     // Only the fuel start value is recorded in this branch.
                     thisUnit.setFuelLevelActivityStartValue(thisUnit.getFuelLevel());
 
@@ -1923,7 +1923,7 @@ public class UnitSimulation implements UnitConstants
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
                     
-                } else if (((thisUnit.getActivity() == 6) || (thisUnit.getActivity() == 8)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_REFILL_WATER) || (thisUnit.getActivity() == ACTIVITY_TAP_WATER)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
       
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentWaterRefillUnit();
@@ -1955,7 +1955,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     thisUnit.setFuelLevelActivityStartValue(thisUnit.getFuelLevel());
                     // This branch records both the fuel and power start values, as the activity
                     // 0/1/2/12 branch does.
@@ -1973,7 +1973,7 @@ public class UnitSimulation implements UnitConstants
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
 
-                } else if (((thisUnit.getActivity() == 13) || (thisUnit.getActivity() == 14)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_REFILL_POWER) || (thisUnit.getActivity() == ACTIVITY_TAP_POWER)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
       
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentPowerRefillUnit();
@@ -2005,7 +2005,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     // Only the power start value is recorded in this branch.
                     thisUnit.setPowerLevelActivityStartValue(thisUnit.getPowerLevel());
                     
@@ -2022,7 +2022,7 @@ public class UnitSimulation implements UnitConstants
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
 
-                } else if (((thisUnit.getActivity() == 17) || (thisUnit.getActivity() == 18)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_LOAD_AID) || (thisUnit.getActivity() == ACTIVITY_UNLOAD_AID)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
       
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentAidRefillUnit();
@@ -2054,7 +2054,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     thisUnit.setAidLevelActivityStartValue(thisUnit.getAidLevel());
                     
                     
@@ -2070,7 +2070,7 @@ public class UnitSimulation implements UnitConstants
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
 
-                } else if (((thisUnit.getActivity() == 19) || (thisUnit.getActivity() == 20)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_LOAD_AMMO) || (thisUnit.getActivity() == ACTIVITY_UNLOAD_AMMO)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
       
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentAmmunitionRefillUnit();
@@ -2102,7 +2102,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     thisUnit.setAmmunitionAmountActivityStartValue(thisUnit.getAmmunitionAmount());
                     
                     
@@ -2117,7 +2117,7 @@ public class UnitSimulation implements UnitConstants
                     
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
-                } else if (((thisUnit.getActivity() == 21) || (thisUnit.getActivity() == 22)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_LOAD_SANDBAG) || (thisUnit.getActivity() == ACTIVITY_UNLOAD_SANDBAG)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
       
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentSandbagRefillUnit();
@@ -2149,7 +2149,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     thisUnit.setSandbagLevelActivityStartValue(thisUnit.getSandbagLevel());
                     
                     
@@ -2164,7 +2164,7 @@ public class UnitSimulation implements UnitConstants
                     
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
-                } else if (((thisUnit.getActivity() == 23) || (thisUnit.getActivity() == 24)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
+                } else if (((thisUnit.getActivity() == ACTIVITY_LOAD_PEOPLE) || (thisUnit.getActivity() == ACTIVITY_UNLOAD_PEOPLE)) && ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y))) {
       
                     // release the tapping unit (if any)
                     UnitData tapUnit = thisUnit.getCurrentPeopleTransportEnterLeaveUnit();
@@ -2196,7 +2196,7 @@ public class UnitSimulation implements UnitConstants
                     thisUnit.movePosY = (float) (thisUnit.getPos().y + 0.5);
                     
                     insertNextUnitMove(thisUnit, timeSeconds);
-                    thisUnit.setActivity(2, timeSeconds);
+                    thisUnit.setActivity(ACTIVITY_MOVING, timeSeconds);
                     thisUnit.setPeopleTransportNrOfPeopleActivityStartValue(thisUnit.getPeopleTransportNrOfPeople());
                     
                     
@@ -2212,13 +2212,13 @@ public class UnitSimulation implements UnitConstants
                     logUnitState(thisUnit, timeString);
                     sendStateToRolesAndManagers(thisUnit, timeString);
                 } else if ((thisUnit.getPos().x != intention.x) || (thisUnit.getPos().y != intention.y)
-                        || ((thisUnit.getActivity() != 6) && (thisUnit.getActivity() != 8)
-                        && (thisUnit.getActivity() != 7) && (thisUnit.getActivity() != 9)
-                        && (thisUnit.getActivity() != 13) && (thisUnit.getActivity() != 14)
-                        && (thisUnit.getActivity() != 17) && (thisUnit.getActivity() != 18)
-                        && (thisUnit.getActivity() != 19) && (thisUnit.getActivity() != 20)
-                        && (thisUnit.getActivity() != 21) && (thisUnit.getActivity() != 22)
-                        && (thisUnit.getActivity() != 23) && (thisUnit.getActivity() != 24))) {
+                        || ((thisUnit.getActivity() != ACTIVITY_REFILL_WATER) && (thisUnit.getActivity() != ACTIVITY_TAP_WATER)
+                        && (thisUnit.getActivity() != ACTIVITY_REFILL_FUEL) && (thisUnit.getActivity() != ACTIVITY_TAP_FUEL)
+                        && (thisUnit.getActivity() != ACTIVITY_REFILL_POWER) && (thisUnit.getActivity() != ACTIVITY_TAP_POWER)
+                        && (thisUnit.getActivity() != ACTIVITY_LOAD_AID) && (thisUnit.getActivity() != ACTIVITY_UNLOAD_AID)
+                        && (thisUnit.getActivity() != ACTIVITY_LOAD_AMMO) && (thisUnit.getActivity() != ACTIVITY_UNLOAD_AMMO)
+                        && (thisUnit.getActivity() != ACTIVITY_LOAD_SANDBAG) && (thisUnit.getActivity() != ACTIVITY_UNLOAD_SANDBAG)
+                        && (thisUnit.getActivity() != ACTIVITY_LOAD_PEOPLE) && (thisUnit.getActivity() != ACTIVITY_UNLOAD_PEOPLE))) {
                     // only set new intention, the current activity goes on
                     thisUnit.setIntention(intention);
 
@@ -2237,7 +2237,7 @@ public class UnitSimulation implements UnitConstants
                     sendStateToRolesAndManagers(thisUnit, timeString);
                 }
             }
-        } else if ((thisUnit != null) && (thisUnit.getActivity() == 11)) {
+        } else if ((thisUnit != null) && (thisUnit.getActivity() == ACTIVITY_DESTROYED)) {
             // An activity 11 unit keeps its own position as its intention. activityPos still takes
             // the requested point.
             thisUnit.setIntention(thisUnit.getPos());
@@ -2307,9 +2307,9 @@ public class UnitSimulation implements UnitConstants
             // Check if unit exists
             if (unitData != null) {
                 // Check if the unit is in a valid state
-                if (forceState || (unitData.getActivity() == 1 && fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 1)) {
+                if (forceState || (unitData.getActivity() == ACTIVITY_UN_ACTIVE && fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 1)) {
                     // Set the unit in the state of starting a fire
-                    unitData.setActivity(16, timeSeconds);
+                    unitData.setActivity(ACTIVITY_SABOTAGE_START_FIRE, timeSeconds);
                     
                     // The fire start completes after getSabotageStartFireSpeed seconds. The same
                     // time is stored as the event time and the activity end time.
@@ -2355,11 +2355,11 @@ public class UnitSimulation implements UnitConstants
             if (unitData != null) {
                 // With forceState set, both the idle test and the fire map test are skipped.
                 // Because || short-circuits, a forced call never reads fireMapMatrix.
-                if (forceState || unitData.getActivity() == 1) { //idle
+                if (forceState || unitData.getActivity() == ACTIVITY_UN_ACTIVE) { //idle
                     // The matrix is indexed [x][y], so an unforced call needs the unit's position
                     // inside its bounds or the lookup throws.
                     if (forceState || fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 1) {
-                        unitData.setActivity(10, timeSeconds); //create fire break
+                        unitData.setActivity(ACTIVITY_CREATING_FIRE_BREAK, timeSeconds); //create fire break
                         // The activity ends one fire break duration from now, e.g. time 100 and
                         // speed 30 give 130. activityEndTime below is kept equal to it.
                         unitData.nextEventTime = timeSeconds + unitData.getSpeedCreateFireBreak();
@@ -2402,10 +2402,10 @@ public class UnitSimulation implements UnitConstants
         if (moduleData.useModulePeople) {
             UnitData unitData = unitDataStorage.getUnitWithIDNr(unitIDNr);
             if (unitData != null) {
-                if (forceState || unitData.getActivity() == 1) { //idle
+                if (forceState || unitData.getActivity() == ACTIVITY_UN_ACTIVE) { //idle
                     if (forceState || personDataStorage.getNrOfPersonsAtPosThatCanBeMoved(unitData.getPos()) > 0) {
                         if (forceState || unitData.getPeopleTransportNrOfPlaces() > unitData.getPeopleTransportNrOfPeople()) {
-                            unitData.setActivity(23, timeSeconds); //load people
+                            unitData.setActivity(ACTIVITY_LOAD_PEOPLE, timeSeconds); //load people
                             // One load step lasts one enter/leave time; the type 12 event queued
                             // below marks its end.
                             unitData.nextEventTime = timeSeconds + (long) unitData.getPeopleTransportEnterLeaveTime();
@@ -2447,7 +2447,7 @@ public class UnitSimulation implements UnitConstants
                 // A full unit is not rescheduled. The false return tells the caller loading did
                 // not continue.
                 if (forceState || unitData.getPeopleTransportNrOfPlaces() > unitData.getPeopleTransportNrOfPeople()) {
-                    unitData.setActivity(23, timeSeconds); //load people
+                    unitData.setActivity(ACTIVITY_LOAD_PEOPLE, timeSeconds); //load people
                     unitData.nextEventTime = timeSeconds + (long) unitData.getPeopleTransportEnterLeaveTime();
                     unitData.activityPos = unitData.getPos();
                     unitData.activityObject = -1;
@@ -2479,9 +2479,9 @@ public class UnitSimulation implements UnitConstants
         if (moduleData.useModulePeople) {
             UnitData unitData = unitDataStorage.getUnitWithIDNr(unitIDNr);
             if (unitData != null) {
-                if (forceState || unitData.getActivity() == 1) { //idle
+                if (forceState || unitData.getActivity() == ACTIVITY_UN_ACTIVE) { //idle
                     if (forceState || unitData.getPeopleTransportNrOfPeople() > 0) {
-                        unitData.setActivity(24, timeSeconds); //unload people
+                        unitData.setActivity(ACTIVITY_UNLOAD_PEOPLE, timeSeconds); //unload people
                         unitData.nextEventTime = timeSeconds + (long) unitData.getPeopleTransportEnterLeaveTime();
                         unitData.activityPos = unitData.getPos();
                         unitData.activityObject = -1;
@@ -2518,7 +2518,7 @@ public class UnitSimulation implements UnitConstants
             UnitData unitData = unitDataStorage.getUnitWithIDNr(unitIDNr);
             if (unitData != null) {
                 if (forceState || unitData.getPeopleTransportNrOfPeople() > 0) {
-                    unitData.setActivity(24, timeSeconds); //unload people
+                    unitData.setActivity(ACTIVITY_UNLOAD_PEOPLE, timeSeconds); //unload people
                     unitData.nextEventTime = timeSeconds + (long) unitData.getPeopleTransportEnterLeaveTime();
                     unitData.activityPos = unitData.getPos();
                     unitData.activityObject = -1;
@@ -2550,8 +2550,8 @@ public class UnitSimulation implements UnitConstants
         if (moduleData.useModulePeople) {
             UnitData unitData = unitDataStorage.getUnitWithIDNr(unitIDNr);
             if (unitData != null) {
-                if (forceState || unitData.getActivity() == 23 || unitData.getActivity() == 24) {//stop loading or unloading people
-                    unitData.setActivity(1, timeSeconds);
+                if (forceState || unitData.getActivity() == ACTIVITY_LOAD_PEOPLE || unitData.getActivity() == ACTIVITY_UNLOAD_PEOPLE) {//stop loading or unloading people
+                    unitData.setActivity(ACTIVITY_UN_ACTIVE, timeSeconds);
                     // The type 7 event reuses the unit's stored nextEventTime, which this method
                     // does not change.
                     eventQueue.insertEvent(unitData.nextEventTime, 7, unitData.getIDNr(), unitData.getPos(), new Point(0, 0));
@@ -2583,7 +2583,7 @@ public class UnitSimulation implements UnitConstants
     public void setUnitDestroyed(int idNr, long timeCounter, String timeString) {
         UnitData unitData = unitDataStorage.getUnitWithIDNr(idNr);
         // stop refilling or tapping
-        if (unitData.getActivity() == 7) { //refill fuel
+        if (unitData.getActivity() == ACTIVITY_REFILL_FUEL) { //refill fuel
             //get the unit which is supplying unit
             try {
                 // On a refill point only the unit's own level and refill speed are zeroed, because
@@ -2615,7 +2615,7 @@ public class UnitSimulation implements UnitConstants
         }
         // Each resource pair is its own if/else chain. The unit holds one activity number, so at
         // most one branch matches.
-        if (unitData.getActivity() == 13) { //refill power
+        if (unitData.getActivity() == ACTIVITY_REFILL_POWER) { //refill power
             try {
                 if (getRefillPowerFromObjectSpeed(unitData.getPos()) > 0) { //is on refill point position?
                     //stop refilling
@@ -2637,7 +2637,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop refilling water when destroyed.");
             }
-        } else if (unitData.getActivity() == 14) { //tap power
+        } else if (unitData.getActivity() == ACTIVITY_TAP_POWER) { //tap power
             //stop supplying/tapping
             try {
                 // The destroyed unit was the supplier here. Its own link is cleared first and then
@@ -2654,7 +2654,7 @@ public class UnitSimulation implements UnitConstants
                 errorLog.warning("Unable to Stop tap Power when destroyed.");
             }
         }
-        if (unitData.getActivity() == 17) { //refill Aid
+        if (unitData.getActivity() == ACTIVITY_LOAD_AID) { //refill Aid
             try {
                 if (getRefillAidFromObjectSpeed(unitData.getPos()) > 0) { //is on refill point position?
                     //stop refilling
@@ -2676,7 +2676,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop refilling water when destroyed.");
             }
-        } else if (unitData.getActivity() == 18) { //tap Aid
+        } else if (unitData.getActivity() == ACTIVITY_UNLOAD_AID) { //tap Aid
             try {
                 UnitData unitDataRefillAid = unitData.getCurrentAidRefillUnit();
                 unitData.setCurrentAidRefillUnit(null);
@@ -2690,7 +2690,7 @@ public class UnitSimulation implements UnitConstants
                 errorLog.warning("Unable to Stop tap Aid when destroyed.");
             }
         }
-        if (unitData.getActivity() == 19) { //refill Ammunition
+        if (unitData.getActivity() == ACTIVITY_LOAD_AMMO) { //refill Ammunition
             try {
                 if (getRefillAmmunitionFromObjectSpeed(unitData.getPos()) > 0) { //is on refill point position?
                     //stop refilling
@@ -2712,7 +2712,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop refilling water when destroyed.");
             }
-        } else if (unitData.getActivity() == 20) { //tap Ammunition
+        } else if (unitData.getActivity() == ACTIVITY_UNLOAD_AMMO) { //tap Ammunition
             try {
                 UnitData unitDataRefillAmmunition = unitData.getCurrentAmmunitionRefillUnit();
                 unitData.setCurrentAmmunitionRefillUnit(null);
@@ -2726,7 +2726,7 @@ public class UnitSimulation implements UnitConstants
                 errorLog.warning("Unable to Stop tap Ammunition when destroyed.");
             }
         }
-        if (unitData.getActivity() == 21) { //refill Sandbag
+        if (unitData.getActivity() == ACTIVITY_LOAD_SANDBAG) { //refill Sandbag
             try {
                 if (getRefillSandbagFromObjectSpeed(unitData.getPos()) > 0) { //is on refill point position?
                     //stop refilling
@@ -2748,7 +2748,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop refilling water when destroyed.");
             }
-        } else if (unitData.getActivity() == 22) { //tap Sandbag
+        } else if (unitData.getActivity() == ACTIVITY_UNLOAD_SANDBAG) { //tap Sandbag
             try {
                 UnitData unitDataRefillSandbag = unitData.getCurrentSandbagRefillUnit();
                 unitData.setCurrentSandbagRefillUnit(null);
@@ -2762,7 +2762,7 @@ public class UnitSimulation implements UnitConstants
                 errorLog.warning("Unable to Stop tap Sandbag when destroyed.");
             }
         }
-        if (unitData.getActivity() == 23) { //refill People
+        if (unitData.getActivity() == ACTIVITY_LOAD_PEOPLE) { //refill People
             try {
                 if (getRefillPeopleFromObjectSpeed(unitData.getPos()) > 0) { //is on refill point position?
                     //stop refilling
@@ -2785,7 +2785,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop refilling water when destroyed.");
             }
-        } else if (unitData.getActivity() == 24) { //unload People
+        } else if (unitData.getActivity() == ACTIVITY_UNLOAD_PEOPLE) { //unload People
             try {
                 // Unlike the loading branch, the unloading branch leaves the people count as it is
                 // and only cuts the link.
@@ -2800,7 +2800,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop tap People when destroyed.");
             }
-        } else if (unitData.getActivity() == 6) { //refill water
+        } else if (unitData.getActivity() == ACTIVITY_REFILL_WATER) { //refill water
             try {
                 if (getRefillWaterFromObjectSpeed(unitData.getPos()) > 0) { //is on refill point position?
                     //stop refilling
@@ -2822,7 +2822,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop refilling water when destroyed.");
             }
-        } else if (unitData.getActivity() == 9) {//Tap Fuel
+        } else if (unitData.getActivity() == ACTIVITY_TAP_FUEL) {//Tap Fuel
             try {
                 UnitData unitDataRefillFuel = unitData.getCurrentFuelRefillUnit();
                 unitData.setCurrentFuelRefillUnit(null);
@@ -2835,7 +2835,7 @@ public class UnitSimulation implements UnitConstants
             } catch (Exception e) {
                 errorLog.warning("Unable to Stop tap Fuel when destroyed.");
             }
-        } else if (unitData.getActivity() == 8) { //tap water
+        } else if (unitData.getActivity() == ACTIVITY_TAP_WATER) { //tap water
             //stop supplying/tapping
             try {
                 UnitData unitDataRefillWater = unitData.getCurrentWaterRefillUnit();
@@ -2852,10 +2852,10 @@ public class UnitSimulation implements UnitConstants
         }
         // A unit already in activity 11 skips this block. That makes a repeated call do nothing,
         // and the destroy effect fires at most once per unit.
-        if (unitData.getActivity() != 11) { //not yet destroyed
+        if (unitData.getActivity() != ACTIVITY_DESTROYED) { //not yet destroyed
             // Set before the destroy effect runs, so if the area destruction below reaches this
             // unit again, it returns at the test above.
-            unitData.setActivity(11, timeCounter);
+            unitData.setActivity(ACTIVITY_DESTROYED, timeCounter);
             // The intention becomes the current position, so the destroyed unit has no target
             // left.
             unitData.setIntention(unitData.getPos());
@@ -2960,7 +2960,7 @@ public class UnitSimulation implements UnitConstants
         UnitData[] unitArray = unitDataStorage.getAllUnitsInTheSession();
         for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
             if (unitArray[unitIndex].getPos().x == pos.x && unitArray[unitIndex].getPos().y == pos.y) {
-                if (unitArray[unitIndex].getActivity() == 10) {
+                if (unitArray[unitIndex].getActivity() == ACTIVITY_CREATING_FIRE_BREAK) {
                     setUnitUnActive(unitArray[unitIndex].getIDNr(), simulationTimer.timeString);
                 }
             }
@@ -2971,7 +2971,7 @@ public class UnitSimulation implements UnitConstants
         UnitData[] unitArray = unitDataStorage.getAllUnitsInTheSession();
         for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
             if (unitArray[unitIndex].getPos().x == pos.x && unitArray[unitIndex].getPos().y == pos.y) {
-                if (unitArray[unitIndex].getActivity() == 16) {
+                if (unitArray[unitIndex].getActivity() == ACTIVITY_SABOTAGE_START_FIRE) {
                     setUnitUnActive(unitArray[unitIndex].getIDNr(), simulationTimer.timeString);
                 }
             }
@@ -2985,8 +2985,8 @@ public class UnitSimulation implements UnitConstants
         UnitData[] unitArray = unitDataStorage.getAllUnitsInTheSession();
         for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
             if (unitArray[unitIndex].getPos().x == pos.x && unitArray[unitIndex].getPos().y == pos.y) {
-                if ((unitArray[unitIndex].getActivity() == 4) ||
-                        (unitArray[unitIndex].getActivity() == 3)) {
+                if ((unitArray[unitIndex].getActivity() == ACTIVITY_FIRE_FIGHTING) ||
+                        (unitArray[unitIndex].getActivity() == ACTIVITY_MOBILIZING)) {
                     setUnitDeMobilize(unitArray[unitIndex]);
                 }
             }
@@ -3003,7 +3003,7 @@ public class UnitSimulation implements UnitConstants
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getPos().x == pos.x && unitArray[unitIndex].getPos().y == pos.y) {
                     if (unitArray[unitIndex].getFireFighterUnit()) {
-                        if (((unitArray[unitIndex].getActivity() == 4) && (unitArray[unitIndex].getWaterLevel() > 0)) ||
+                        if (((unitArray[unitIndex].getActivity() == ACTIVITY_FIRE_FIGHTING) && (unitArray[unitIndex].getWaterLevel() > 0)) ||
                                 (unitArray[unitIndex].timeWhenWaterLevelEqualsToZero == time)) {
                             return true;
                         }
@@ -3023,7 +3023,7 @@ public class UnitSimulation implements UnitConstants
         if (moduleData.useModuleFireBreak) {
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getPos().x == pos.x && unitArray[unitIndex].getPos().y == pos.y) {
-                    if (unitArray[unitIndex].getActivity() == 10)
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_CREATING_FIRE_BREAK)
                         return true;
                 }
             }
@@ -3040,7 +3040,7 @@ public class UnitSimulation implements UnitConstants
         if (moduleData.useModuleSabotage) {
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getPos().x == pos.x && unitArray[unitIndex].getPos().y == pos.y) {
-                    if (unitArray[unitIndex].getActivity() == 16)
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_SABOTAGE_START_FIRE)
                         return true;
                 }
             }
@@ -3055,7 +3055,7 @@ public class UnitSimulation implements UnitConstants
         UnitData[] unitArray = unitDataStorage.getAllUnitsInTheSession();
         for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
             if (isInVisibleRange(unitArray[unitIndex], pos)) {
-                if (unitArray[unitIndex].getActivity() != 11) {
+                if (unitArray[unitIndex].getActivity() != ACTIVITY_DESTROYED) {
                     sendObservationsToRoles3(unitArray[unitIndex], timeString);
                 }
             }
@@ -3090,7 +3090,7 @@ public class UnitSimulation implements UnitConstants
             for (int roleNr = 0; roleNr < unitDatas[unitNr].getSendInfoToRoleArray().size(); roleNr++) {
                 if (roleIDNr == unitDatas[unitNr].getSendInfoToRoleArray().get(roleNr).idNr) {
                     if (isInVisibleRange(unitDatas[unitNr], pos)) {
-                        if (unitDatas[unitNr].getActivity() != 11) {
+                        if (unitDatas[unitNr].getActivity() != ACTIVITY_DESTROYED) {
                             return true;
                         }
                     }
@@ -3191,33 +3191,33 @@ public class UnitSimulation implements UnitConstants
             for (int i = 0; i < units.length; i++) {
                 // Activity 2 burns fuel and power. Activity 4 uses water and power per time count.
                 // Activities 6, 7 and 13 refill water, fuel and power respectively.
-                if (units[i].getActivity() == 2) {
+                if (units[i].getActivity() == ACTIVITY_MOVING) {
                     fuelCountDown(units[i]);
                     powerCountDown(units[i]);
                 }
-                if (units[i].getActivity() == 4) {
+                if (units[i].getActivity() == ACTIVITY_FIRE_FIGHTING) {
                     waterCountDown(units[i], timeCount);
                     powerCountDown(units[i], timeCount);
                 }
-                if (units[i].getActivity() == 6) {
+                if (units[i].getActivity() == ACTIVITY_REFILL_WATER) {
                     waterRefill(units[i]);
                 }
-                if (units[i].getActivity() == 7) {
+                if (units[i].getActivity() == ACTIVITY_REFILL_FUEL) {
                     fuelRefill(units[i]);
                 }
-                if (units[i].getActivity() == 13) {
+                if (units[i].getActivity() == ACTIVITY_REFILL_POWER) {
                     powerRefill(units[i]);
                 }
-                if (units[i].getActivity() == 17) {
+                if (units[i].getActivity() == ACTIVITY_LOAD_AID) {
                     aidRefill(units[i]);
                 }
-                if (units[i].getActivity() == 19) {
+                if (units[i].getActivity() == ACTIVITY_LOAD_AMMO) {
                     ammunitionRefill(units[i]);
                 }
-                if (units[i].getActivity() == 21) {
+                if (units[i].getActivity() == ACTIVITY_LOAD_SANDBAG) {
                     sandbagRefill(units[i]);
                 }
-                if (units[i].getActivity() == 23) {
+                if (units[i].getActivity() == ACTIVITY_LOAD_PEOPLE) {
                     peopleRefill(units[i]);
                 }
             }
@@ -4274,7 +4274,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] allUnits = unitDataStorage.getAllUnitsExcept(pFuelTankUnitData.getIDNr());
             for (int i = 0; i < allUnits.length; i++)
             {
-                if (allUnits[i].getPos().equals(pFuelTankUnitData.getPos()) && allUnits[i].getActivity() == 1)         //Found one unit that need refill
+                if (allUnits[i].getPos().equals(pFuelTankUnitData.getPos()) && allUnits[i].getActivity() == ACTIVITY_UN_ACTIVE)         //Found one unit that need refill
                 {
                     if (allUnits[i].getFuelLevel() < allUnits[i].getFuelTankSize())
                     {
@@ -4293,7 +4293,7 @@ public class UnitSimulation implements UnitConstants
                 // (5,6), but not (6,6) or (5,5).
                 if (
                         (
-                        allUnits[i].getActivity() == 1 &&
+                        allUnits[i].getActivity() == ACTIVITY_UN_ACTIVE &&
                         (
                         ((allUnits[i].getPos().getX() - 1) == pFuelTankUnitData.getPos().getX() && allUnits[i].getPos().getY() == pFuelTankUnitData.getPos().getY()) ||
                         ((allUnits[i].getPos().getX() + 1) == pFuelTankUnitData.getPos().getX() && allUnits[i].getPos().getY() == pFuelTankUnitData.getPos().getY()) ||
@@ -4327,7 +4327,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] allUnits = unitDataStorage.getAllUnitsExcept(pUnitData.getIDNr());
             for (int i = 0; i < allUnits.length; i++)
             {
-                if (allUnits[i].getFuelTankUnit() == true && allUnits[i].getActivity() == 1 &&  //Found one unit that has fuel Refill fuel tank
+                if (allUnits[i].getFuelTankUnit() == true && allUnits[i].getActivity() == ACTIVITY_UN_ACTIVE &&  //Found one unit that has fuel Refill fuel tank
                         allUnits[i].getPos().equals(pUnitData.getPos()) && allUnits[i].getFuelLevel() > 0)     //Found one unit that has fuel
                 {
                     return allUnits[i]; 
@@ -4342,7 +4342,7 @@ public class UnitSimulation implements UnitConstants
             {
                 if (
                         allUnits[i].getFuelTankUnit() == true &&  //Found one unit that has fuel Refill fuel tank
-                        allUnits[i].getActivity() == 1 &&  //Found one unit that has fuel Refill fuel tank
+                        allUnits[i].getActivity() == ACTIVITY_UN_ACTIVE &&  //Found one unit that has fuel Refill fuel tank
                         (
                         ((allUnits[i].getPos().getX() - 1) == pUnitData.getPos().getX() && allUnits[i].getPos().getY() == pUnitData.getPos().getY()) ||
                         ((allUnits[i].getPos().getX() + 1) == pUnitData.getPos().getX() && allUnits[i].getPos().getY() == pUnitData.getPos().getY()) ||
@@ -4557,14 +4557,14 @@ public class UnitSimulation implements UnitConstants
 		if (unitSimulationData.powerRefillOnPosType == 1) {
 			UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(powerTankUnitData.getIDNr());
 			for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-				if (unitArray[unitIndex].getPos().equals(powerTankUnitData.getPos()) && unitArray[unitIndex].getActivity() == 1 && unitArray[unitIndex].getPowerLevel() < unitArray[unitIndex].getPowerTankSize()) {
+				if (unitArray[unitIndex].getPos().equals(powerTankUnitData.getPos()) && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE && unitArray[unitIndex].getPowerLevel() < unitArray[unitIndex].getPowerTankSize()) {
 					return unitArray[unitIndex];
 				}
 			}
 		} else {
 			UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(powerTankUnitData.getIDNr());
 			for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-				if (unitArray[unitIndex].getActivity() == 1 && (((unitArray[unitIndex].getPos().getX() - 1.0 == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == powerTankUnitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() + 1.0 == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == powerTankUnitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() - 1.0 == powerTankUnitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() + 1.0 == powerTankUnitData.getPos().getY()))) && unitArray[unitIndex].getPowerLevel() < unitArray[unitIndex].getPowerTankSize()) {
+				if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE && (((unitArray[unitIndex].getPos().getX() - 1.0 == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == powerTankUnitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() + 1.0 == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == powerTankUnitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() - 1.0 == powerTankUnitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == powerTankUnitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() + 1.0 == powerTankUnitData.getPos().getY()))) && unitArray[unitIndex].getPowerLevel() < unitArray[unitIndex].getPowerTankSize()) {
 					return unitArray[unitIndex];
 				}
 			}
@@ -4581,14 +4581,14 @@ public class UnitSimulation implements UnitConstants
 		if (unitSimulationData.powerRefillOnPosType == 1) {
 			UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
 			for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-				if (unitArray[unitIndex].getPowerTankUnit() && unitArray[unitIndex].getActivity() == 1 && unitArray[unitIndex].getPos().equals(unitData.getPos()) && unitArray[unitIndex].getPowerLevel() > 0.0f) {
+				if (unitArray[unitIndex].getPowerTankUnit() && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE && unitArray[unitIndex].getPos().equals(unitData.getPos()) && unitArray[unitIndex].getPowerLevel() > 0.0f) {
 					return unitArray[unitIndex];
 				}
 			}
 		} else {
 			UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
 			for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-				if (unitArray[unitIndex].getPowerTankUnit() && unitArray[unitIndex].getActivity() == 1 && (((unitArray[unitIndex].getPos().getX() - 1.0 == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() + 1.0 == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() - 1.0 == unitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() + 1.0 == unitData.getPos().getY()))) && unitArray[unitIndex].getPowerLevel() > 0.0f) {
+				if (unitArray[unitIndex].getPowerTankUnit() && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE && (((unitArray[unitIndex].getPos().getX() - 1.0 == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() + 1.0 == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() - 1.0 == unitData.getPos().getY())) || ((unitArray[unitIndex].getPos().getX() == unitData.getPos().getX()) && (unitArray[unitIndex].getPos().getY() + 1.0 == unitData.getPos().getY()))) && unitArray[unitIndex].getPowerLevel() > 0.0f) {
 					return unitArray[unitIndex];
 				}
 			}
@@ -4768,7 +4768,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(waterTankUnitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getPos().equals(waterTankUnitData.getPos())) {
-                    if (unitArray[unitIndex].getActivity() == 1) {
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                         if (unitArray[unitIndex].getWaterLevel() < unitArray[unitIndex].getWaterTankSize()) {
                             return unitArray[unitIndex]; // Found another unit standing on the water tank.
                         }
@@ -4779,7 +4779,7 @@ public class UnitSimulation implements UnitConstants
             // otherwise near position
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(waterTankUnitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-                if (unitArray[unitIndex].getActivity() == 1) {
+                if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                     if ((unitArray[unitIndex].getPos().getX() - 1 == waterTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == waterTankUnitData.getPos().getY())
                             || (unitArray[unitIndex].getPos().getX() + 1 == waterTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == waterTankUnitData.getPos().getY())
                             || (unitArray[unitIndex].getPos().getX() == waterTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() - 1 == waterTankUnitData.getPos().getY())
@@ -4804,7 +4804,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getWaterTankUnit()) {
-                    if (unitArray[unitIndex].getActivity() == 1) {
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                         if (unitArray[unitIndex].getPos().equals(unitData.getPos())) {
                             if (unitArray[unitIndex].getWaterLevel() > 0) {
                                 return unitArray[unitIndex]; // Found a water tank standing on the same position.
@@ -4818,7 +4818,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getWaterTankUnit()) {
-                    if (unitArray[unitIndex].getActivity() == 1) {
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                         if ((unitArray[unitIndex].getPos().getX() - 1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())
                                 || (unitArray[unitIndex].getPos().getX() + 1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())
                                 || (unitArray[unitIndex].getPos().getX() == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() - 1 == unitData.getPos().getY())
@@ -5084,7 +5084,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(aidTankUnitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getPos().equals(aidTankUnitData.getPos())) {
-                    if (unitArray[unitIndex].getActivity() == 1) {
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                         if (unitArray[unitIndex].getAidLevel() < unitArray[unitIndex].getAidTankSize()) {
                             return unitArray[unitIndex]; // Found another unit standing on the aid tank.
                         }
@@ -5095,7 +5095,7 @@ public class UnitSimulation implements UnitConstants
             // otherwise near position
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(aidTankUnitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-                if (unitArray[unitIndex].getActivity() == 1) {
+                if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                     if ((unitArray[unitIndex].getPos().getX() - 1 == aidTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == aidTankUnitData.getPos().getY())
                             || (unitArray[unitIndex].getPos().getX() + 1 == aidTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == aidTankUnitData.getPos().getY())
                             || (unitArray[unitIndex].getPos().getX() == aidTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() - 1 == aidTankUnitData.getPos().getY())
@@ -5120,7 +5120,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getAidTankUnit()) {
-                    if (unitArray[unitIndex].getActivity() == 1) {
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                         if (unitArray[unitIndex].getPos().equals(unitData.getPos())) {
                             if (unitArray[unitIndex].getAidLevel() > 0) {
                                 return unitArray[unitIndex]; // Found an aid tank standing on the same position.
@@ -5134,7 +5134,7 @@ public class UnitSimulation implements UnitConstants
             UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
             for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
                 if (unitArray[unitIndex].getAidTankUnit()) {
-                    if (unitArray[unitIndex].getActivity() == 1) {
+                    if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
                         if ((unitArray[unitIndex].getPos().getX() - 1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())
                                 || (unitArray[unitIndex].getPos().getX() + 1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())
                                 || (unitArray[unitIndex].getPos().getX() == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() - 1 == unitData.getPos().getY())
@@ -5452,7 +5452,7 @@ public class UnitSimulation implements UnitConstants
                         UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(ammunitionTransportUnitData.getIDNr());
                         for(int unitIndex = 0; unitIndex < unitArray.length; unitIndex++){
 
-                                if(unitArray[unitIndex].getPos().equals(ammunitionTransportUnitData.getPos()) == true && unitArray[unitIndex].getActivity() == 1 &&
+                                if(unitArray[unitIndex].getPos().equals(ammunitionTransportUnitData.getPos()) == true && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE &&
                                    unitArray[unitIndex].getAmmunitionAmount() < unitArray[unitIndex].getAmmunitionBagSize())
                                         return unitArray[unitIndex];
 
@@ -5467,7 +5467,7 @@ public class UnitSimulation implements UnitConstants
                                 // (5,7), (4,6) and (4,8), but not (4,7) or diagonal cells such as
                                 // (5,8).
                                 if(
-                                   unitArray[unitIndex].getActivity() == 1
+                                   unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE
                                    && (
                                         (unitArray[unitIndex].getPos().getX()-1 == ammunitionTransportUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == ammunitionTransportUnitData.getPos().getY())
                                         ||
@@ -5507,7 +5507,7 @@ public class UnitSimulation implements UnitConstants
                                 
                                 if(
                                    unitArray[unitIndex].getAmmunitionTransportUnit() == true
-                                   && unitArray[unitIndex].getActivity() == 1
+                                   && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE
                                    && unitArray[unitIndex].getPos().equals(unitData.getPos()) == true
                                    && unitArray[unitIndex].getAmmunitionAmount() > 0
                                    ){
@@ -5525,7 +5525,7 @@ public class UnitSimulation implements UnitConstants
                                 
                                 if(
                                    unitArray[unitIndex].getAmmunitionTransportUnit() == true
-                                   && unitArray[unitIndex].getActivity() == 1
+                                   && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE
                                    && (
                                         (unitArray[unitIndex].getPos().getX()-1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())
                                         ||
@@ -5811,7 +5811,7 @@ public class UnitSimulation implements UnitConstants
                         UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(sandbagTankUnitData.getIDNr());
                         for(int unitIndex = 0; unitIndex < unitArray.length; unitIndex++){
 
-                                if(unitArray[unitIndex].getPos().equals(sandbagTankUnitData.getPos()) == true && unitArray[unitIndex].getActivity() == 1 &&
+                                if(unitArray[unitIndex].getPos().equals(sandbagTankUnitData.getPos()) == true && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE &&
                                    unitArray[unitIndex].getSandbagLevel() < unitArray[unitIndex].getSandbagTankSize()){
                                         
                                         return unitArray[unitIndex];
@@ -5826,7 +5826,7 @@ public class UnitSimulation implements UnitConstants
                         for(int unitIndex = 0; unitIndex < unitArray.length; unitIndex++){
                                                 
                                 if(
-                                   unitArray[unitIndex].getActivity() == 1
+                                   unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE
                                    && (
                                         (unitArray[unitIndex].getPos().getX()-1 == sandbagTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == sandbagTankUnitData.getPos().getY())
                                         ||
@@ -5865,7 +5865,7 @@ public class UnitSimulation implements UnitConstants
                                 
                                 if(
                                    unitArray[unitIndex].getSandbagTankUnit()
-                                   && unitArray[unitIndex].getActivity() == 1
+                                   && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE
                                    && unitArray[unitIndex].getPos().equals(unitData.getPos())
                                    && unitArray[unitIndex].getSandbagLevel() > 0
                                    ){
@@ -5883,7 +5883,7 @@ public class UnitSimulation implements UnitConstants
                                 
                                 if(
                                    unitArray[unitIndex].getSandbagTankUnit() == true
-                                   && unitArray[unitIndex].getActivity() == 1
+                                   && unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE
                                    && (
                                         (unitArray[unitIndex].getPos().getX()-1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY())
                                         ||
@@ -6078,7 +6078,7 @@ public class UnitSimulation implements UnitConstants
 				if (unitArray[unitIndex].getPos().equals(peopleTankUnitData.getPos())) {
 					// Only units with activity 1 qualify. This search does not require the other
 					// unit to be a people transport unit.
-					if (unitArray[unitIndex].getActivity() == 1) {
+					if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
 						// only return units which is not full
 						if (unitArray[unitIndex].getPeopleTransportNrOfPeople() < unitArray[unitIndex].getPeopleTransportNrOfPlaces()) {
 							return unitArray[unitIndex];
@@ -6089,7 +6089,7 @@ public class UnitSimulation implements UnitConstants
 		} else {
 			UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(peopleTankUnitData.getIDNr());
 			for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
-				if (unitArray[unitIndex].getActivity() == 1) {
+				if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
 					if ( (unitArray[unitIndex].getPos().getX()-1 == peopleTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == peopleTankUnitData.getPos().getY()) ||
 							(unitArray[unitIndex].getPos().getX()+1 == peopleTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == peopleTankUnitData.getPos().getY()) ||
 							(unitArray[unitIndex].getPos().getX() == peopleTankUnitData.getPos().getX() && unitArray[unitIndex].getPos().getY()-1 == peopleTankUnitData.getPos().getY()) ||
@@ -6113,7 +6113,7 @@ public class UnitSimulation implements UnitConstants
 				// Unlike the search above, this one requires a people transport unit with activity
 				// 1 that holds at least one person.
 				if (unitArray[unitIndex].getPeopleTransportUnit()) {
-					if (unitArray[unitIndex].getActivity() == 1) {
+					if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
 						if (unitArray[unitIndex].getPos().equals(unitData.getPos())) {
 							// only return units which carry people
 							if (unitArray[unitIndex].getPeopleTransportNrOfPeople() > 0) {
@@ -6127,7 +6127,7 @@ public class UnitSimulation implements UnitConstants
 			UnitData[] unitArray = unitDataStorage.getAllUnitsExcept(unitData.getIDNr());
 			for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
 				if (unitArray[unitIndex].getPeopleTransportUnit()) {
-					if (unitArray[unitIndex].getActivity() == 1) {
+					if (unitArray[unitIndex].getActivity() == ACTIVITY_UN_ACTIVE) {
 						if ((unitArray[unitIndex].getPos().getX() - 1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY()) ||
 								(unitArray[unitIndex].getPos().getX() + 1 == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() == unitData.getPos().getY()) ||
 								(unitArray[unitIndex].getPos().getX() == unitData.getPos().getX() && unitArray[unitIndex].getPos().getY() - 1 == unitData.getPos().getY()) ||
@@ -6220,7 +6220,7 @@ public class UnitSimulation implements UnitConstants
 		for (int i = 0; i < units.length; i++) {
 			if (units[i] != null) {
 				// Units whose activity is 11 are left alone.
-				if (units[i].getActivity() != 11)
+				if (units[i].getActivity() != ACTIVITY_DESTROYED)
 					setUnitDestroyed(units[i].getIDNr(),simulationTimer.timeCounter,simulationTimer.timeString);
 			}
 		}
@@ -6263,7 +6263,7 @@ public class UnitSimulation implements UnitConstants
 		UnitData[] powerDrainUnitData = unitDataStorage.getAllPowerDrainUnits();
 		for (int i = 0; i < powerDrainUnitData.length; i++) {
 			// Drain units with activity 11 are skipped.
-			if (powerDrainUnitData[i].getActivity() != 11) {
+			if (powerDrainUnitData[i].getActivity() != ACTIVITY_DESTROYED) {
 				chekIfDrainUnitCanDrainSomeUnit(powerDrainUnitData[i]);
 			}
 		}
@@ -6276,7 +6276,7 @@ public class UnitSimulation implements UnitConstants
     UnitData[] targetUnitData = unitDataStorage.getAllUnitsInAreaExcept(powerDrainRectangle.x, powerDrainRectangle.y, powerDrainRectangle.x + powerDrainRectangle.width - 1, powerDrainRectangle.y + powerDrainRectangle.height - 1, drainUnitData.getIDNr());
     for (int i = 0; i < targetUnitData.length; i++) {
       // Other drain units and units with activity 11 are never drained.
-      if (targetUnitData[i].getPowerDrainUnit() == false && targetUnitData[i].getActivity() != 11) {
+      if (targetUnitData[i].getPowerDrainUnit() == false && targetUnitData[i].getActivity() != ACTIVITY_DESTROYED) {
         // Both units lose the same amount: the faster of the two drain speeds, capped by whichever
         // power level is lower. For example, speeds 2 and 3 with levels 10 and 1.5 give 1.5, so
         // the target drops to exactly 0 and is destroyed.
