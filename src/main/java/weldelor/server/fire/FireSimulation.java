@@ -272,7 +272,7 @@ public class FireSimulation implements FireConstantsInterface {
       fireClosedOutTimeMatrix = new long[size.width + 3][size.height + 3];
       for (int x = 1; x <= size.width; x++) {
          for (int y = 1; y <= size.height; y++) {
-            fireMapMatrix[x][y]             = 1;
+            fireMapMatrix[x][y]             = StateNotBurning;
             mapFireIgniteTimeMatrix[x][y]   = 1;
             fireClosedOutTimeMatrix[x][y]   = 0;
          }
@@ -343,10 +343,10 @@ public class FireSimulation implements FireConstantsInterface {
     * times and uses the current timer and wind instead.
     */
    public void setFireState(int state, Point pos, boolean forceState, long timeCounter, String timeString) {
-      if (state == 2)          startFire(pos);
-      else if (state == 3)    closedOut(pos, forceState, timeCounter, timeString);
-      else if (state == 4)    burnedOut(pos, forceState, timeCounter, timeString);
-      else if (state == 5)    fireBreak(pos, forceState, timeCounter, timeString);   
+      if (state == StateBurning)          startFire(pos);
+      else if (state == StateClosedOut)    closedOut(pos, forceState, timeCounter, timeString);
+      else if (state == StateBurnedOut)    burnedOut(pos, forceState, timeCounter, timeString);
+      else if (state == StateFireBreak)    fireBreak(pos, forceState, timeCounter, timeString);   
    }
 
    /**
@@ -396,8 +396,8 @@ public class FireSimulation implements FireConstantsInterface {
          if ( pos.x > 0 && pos.x < mapData.getSize().width + 1 && pos.y > 0 && pos.y < mapData.getSize().height + 1) {
             // Marking the cell as burning before scheduling means a second ignition event for the
             // same cell does nothing.
-            if (fireMapMatrix[pos.x][pos.y] == 1) {               
-                fireMapMatrix[pos.x][pos.y] = 2;
+            if (fireMapMatrix[pos.x][pos.y] == StateNotBurning) {               
+                fireMapMatrix[pos.x][pos.y] = StateBurning;
                 long neigbourIgniteTime;
                 long maxNeigbourIgniteTime = 0;
                 float thisIgniteTime = 0;
@@ -410,7 +410,7 @@ public class FireSimulation implements FireConstantsInterface {
                         if ( ( (pos.x + x) > 0 ) && ( (pos.x + x) < (mapData.getSize().width + 1) ) && ( (pos.y + y) > 0 ) && ( (pos.y + y) < (mapData.getSize().height + 1) )) {
                            // Only unburned neighbours with a positive ignite time can catch fire.
                            // A value of 0 or below blocks spread into that cell.
-                           if (   (fireMapMatrix[pos.x + x][pos.y + y] == 1) && (mapFireIgniteTimeMatrix[pos.x + x][pos.y + y] > 0)  ) {
+                           if (   (fireMapMatrix[pos.x + x][pos.y + y] == StateNotBurning) && (mapFireIgniteTimeMatrix[pos.x + x][pos.y + y] > 0)  ) {
                               //Calculate next intensity
                               thisIgniteTime      = fireSpeedWindMatrixTemp[x+1][y+1] * fireSimulationData.igniteTime; 
                               matrixValue = mapFireIgniteTimeMatrix[pos.x + x][pos.y + y];
@@ -450,7 +450,7 @@ public class FireSimulation implements FireConstantsInterface {
                eventQueue.insertEvent(burnTime, 6, 0, pos, new Point(0, 0));
                
                // Log Event
-               logFireEvent(2, pos, timeString);
+               logFireEvent(StateBurning, pos, timeString);
                objectSimulation.fireStart(pos);
 				unitSimulation.fireStart(pos,timeString);
 				if (moduleData.useModulePeople) {
@@ -468,7 +468,7 @@ public class FireSimulation implements FireConstantsInterface {
     * Forces close-out only on cells that are burning at this moment.
     */
    public void closeOutBurnigPos(Point pos, long timeCounter, String timeString) {
-      	if (fireMapMatrix[pos.x][pos.y] == 2) {
+      	if (fireMapMatrix[pos.x][pos.y] == StateBurning) {
       		closedOut(pos,true,timeCounter,timeString);
       	}
    }
@@ -483,12 +483,12 @@ public class FireSimulation implements FireConstantsInterface {
                               pos.x < mapData.getSize().width + 1    && 
                               pos.y > 0               && 
                               pos.y < mapData.getSize().height + 1      )    &&  
-               (forceState || (fireMapMatrix[pos.x][pos.y] == 2 && fireClosedOutTimeMatrix[pos.x][pos.y] <= timeCounter))
+               (forceState || (fireMapMatrix[pos.x][pos.y] == StateBurning && fireClosedOutTimeMatrix[pos.x][pos.y] <= timeCounter))
       ) {
 			if (moduleData.useModuleLogisticsWater) {
 				if (forceState || unitSimulation.existAnyFireFighterUnitWithWaterAtPos(pos, fireClosedOutTimeMatrix[pos.x][pos.y]) ) {
-      				fireMapMatrix[pos.x][pos.y] = 3;
-         			logFireEvent(3, pos, timeString);
+      				fireMapMatrix[pos.x][pos.y] = StateClosedOut;
+         			logFireEvent(StateClosedOut, pos, timeString);
          			objectSimulation.fireClosedOut(pos);
 					unitSimulation.fireClosedOut(pos, timeString);
 					if (moduleData.useModulePeople) {
@@ -497,11 +497,11 @@ public class FireSimulation implements FireConstantsInterface {
       			}
       		// if Logisticswater is not used then do not take care about local water
 			} else {
-				fireMapMatrix[pos.x][pos.y] = 3;
+				fireMapMatrix[pos.x][pos.y] = StateClosedOut;
 				if (moduleData.useModulePeople) {
 					personSimulation.fireClosedOut(pos, timeString);
 				}				
-	            logFireEvent(3, pos, timeString);
+	            logFireEvent(StateClosedOut, pos, timeString);
 	            objectSimulation.fireClosedOut(pos);
         		unitSimulation.fireClosedOut(pos, timeString);
 			}
@@ -518,10 +518,10 @@ public class FireSimulation implements FireConstantsInterface {
                               pos.x < mapData.getSize().width + 1    && 
                               pos.y > 0               && 
                               pos.y < mapData.getSize().height + 1      )    &&  
-               (forceState || fireMapMatrix[pos.x][pos.y] == 2)
+               (forceState || fireMapMatrix[pos.x][pos.y] == StateBurning)
                      ) {
-         fireMapMatrix[pos.x][pos.y] = 4;                        
-         logFireEvent(4, pos,timeString);
+         fireMapMatrix[pos.x][pos.y] = StateBurnedOut;                        
+         logFireEvent(StateBurnedOut, pos,timeString);
 			unitSimulation.fireBurnedOut(pos,timeString);
 			objectSimulation.fireBurnedOut(pos);
 			if (moduleData.useModulePeople) {
@@ -539,10 +539,10 @@ public class FireSimulation implements FireConstantsInterface {
       
          // Parsed as forceState || (unburned && unit building a break). When neither holds, units
          // are still notified.
-         if ( forceState || (fireMapMatrix[pos.x][pos.y] == 1) && (unitSimulation.existAnyUnitThatAreCreatingFireBreakAtPos(pos)) ) {         
+         if ( forceState || (fireMapMatrix[pos.x][pos.y] == StateNotBurning) && (unitSimulation.existAnyUnitThatAreCreatingFireBreakAtPos(pos)) ) {         
                            
-                              fireMapMatrix[pos.x][pos.y] = 5;   
-                              logFireEvent(5, pos, timeString);
+                              fireMapMatrix[pos.x][pos.y] = StateFireBreak;   
+                              logFireEvent(StateFireBreak, pos, timeString);
                               objectSimulation.fireBreak(pos);
           					  unitSimulation.fireFireBreak(pos,timeString);
 							  if (moduleData.useModulePeople) {
@@ -564,7 +564,7 @@ public class FireSimulation implements FireConstantsInterface {
    			// Otherwise units get the fire-break notification instead.
    			if ( 
 		   			(!forceState) 
-		   			&& ((fireMapMatrix[pos.x][pos.y] != 1) 
+		   			&& ((fireMapMatrix[pos.x][pos.y] != StateNotBurning) 
 		   			|| (!unitSimulation.existAnyUnitThatAreSabotageStartFireAtPos(pos)))
    			   ) {
    				unitSimulation.fireFireBreak(pos,timeString);				
