@@ -475,7 +475,7 @@ public class UnitSimulation implements UnitConstants
 				unitArray[unitIndex].setActivity(ACTIVITY_UN_ACTIVE, simulationTimer.timeCounter);
 			}
 			sendStateToRolesAndManagers(unitArray[unitIndex], simulationTimer.timeString);
-			sendObservationsToRoles3(unitArray[unitIndex], simulationTimer.timeString);
+			sendObservationsToRoles(unitArray[unitIndex], simulationTimer.timeString);
 			sendObservedUnitsToRoles(unitArray[unitIndex], simulationTimer.timeString);
 			writeUnitInfoToTraceLog(unitIndex);
 		}
@@ -549,7 +549,7 @@ public class UnitSimulation implements UnitConstants
 
 			logUnitState(unitData, simulationTimer.timeString);
 			sendStateToRolesAndManagers(unitData, simulationTimer.timeString);
-			sendObservationsToRoles3(unitData, simulationTimer.timeString);
+			sendObservationsToRoles(unitData, simulationTimer.timeString);
 			sendObservedUnitsToRoles(unitData, simulationTimer.timeString);
 
 			// Send info to other units.
@@ -3056,7 +3056,7 @@ public class UnitSimulation implements UnitConstants
         for (int unitIndex = 0; unitIndex < unitArray.length; unitIndex++) {
             if (isInVisibleRange(unitArray[unitIndex], pos)) {
                 if (unitArray[unitIndex].getActivity() != ACTIVITY_DESTROYED) {
-                    sendObservationsToRoles3(unitArray[unitIndex], timeString);
+                    sendObservationsToRoles(unitArray[unitIndex], timeString);
                 }
             }
         }
@@ -3469,7 +3469,7 @@ public class UnitSimulation implements UnitConstants
      * Send observations of the map to the Roles
      * @param unitData  the position of the unit used to calculate the seen part of the map
      */
-    public void sendObservationsToRoles2(UnitData unitData){
+    public void sendMapObservationsToRoles(UnitData unitData){
         try{
             // The window is 2*radius-1 squares on each side and centred on the unit. For example,
             // radius 3 gives a 5x5 window. Cells that fall outside the map keep whatever
@@ -3509,9 +3509,9 @@ public class UnitSimulation implements UnitConstants
      * Send observations of the map to the Roles, here every square is sent separately
      * @param unitData  the position of the unit used to calculate the seen part of the map
      */
-    public void sendObservationsToRoles3(UnitData unitData, String timeString){
+    public void sendObservationsToRoles(UnitData unitData, String timeString){
         try{
-            // This scans the same (2*radius-1)-sided window as sendObservationsToRoles2, but in
+            // This scans the same (2*radius-1)-sided window as sendMapObservationsToRoles, but in
             // map coordinates: from pos-(radius-1) to pos+(radius-1) inclusive.
             for (int x=unitData.getPos().x-unitData.getWindowRadius()+1;x<=unitData.getPos().x+unitData.getWindowRadius()-1;x++){
                 for (int y=unitData.getPos().y-unitData.getWindowRadius()+1;y<=unitData.getPos().y+unitData.getWindowRadius()-1;y++){
@@ -3557,7 +3557,7 @@ public class UnitSimulation implements UnitConstants
             for (int x=unitData.getPos().x-unitData.getWindowRadius()+1;x<=unitData.getPos().x+unitData.getWindowRadius()-1;x++){
                 for (int y=unitData.getPos().y-unitData.getWindowRadius()+1;y<=unitData.getPos().y+unitData.getWindowRadius()-1;y++){
                     if (x>0 && x<=mapMgr.getMainMap().getSize().width && y>0 && y<=mapMgr.getMainMap().getSize().height){
-                        // This is the single-role form of sendObservationsToRoles3 and has the
+                        // This is the single-role form of sendObservationsToRoles and has the
                         // same update-then-send order. The role's copy changes even if queueing
                         // throws.
                         if( roleData.objectMapMatrix[x][y] != objectDataStorage.objectTypeIDNrMatrix[x][y] ) {
