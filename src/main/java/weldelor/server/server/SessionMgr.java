@@ -4376,8 +4376,8 @@ public class SessionMgr implements ConnectionMgrInterface {
 				Hashtable saveInfo = (Hashtable)saveVector.elementAt(i);
 				int roleID = ((Integer)saveInfo.get("Role")).intValue();
 
-				Integer eventNrLong = (Integer)saveInfo.get("EventNr");
-				int eventNr = eventNrLong.intValue();
+				Integer eventNrInteger = (Integer)saveInfo.get("EventNr");
+				int eventNr = eventNrInteger.intValue();
 
 				// Names come from the queue position, so sessionID "S" with two queued saves gives
 				// "S-1" and "S-2". The save loop below must build names the same way so the
@@ -4400,8 +4400,8 @@ public class SessionMgr implements ConnectionMgrInterface {
 				Hashtable saveInfo = (Hashtable)saveVector.elementAt(i);
 				int roleID = ((Integer)saveInfo.get("Role")).intValue();
 
-				Integer eventNrLong = (Integer)saveInfo.get("EventNr");
-				int eventNr = eventNrLong.intValue();
+				Integer eventNrInteger = (Integer)saveInfo.get("EventNr");
+				int eventNr = eventNrInteger.intValue();
 
 				newSessionLogName = sessionData.sessionID + "-" + (i + 1);
 
