@@ -19,6 +19,7 @@ import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionLog.SessionLogData;
 import weldelor.global.sessionLog.SessionLogInterface;
 import weldelor.global.unit.UnitData;
+import weldelor.global.unit.UnitConstants;
 import weldelor.server.diary.DiaryMgr;
 import weldelor.server.fire.FireSimulation;
 import weldelor.server.mail.MailMgr;
@@ -266,7 +267,7 @@ public class AmmunitionSimulation {
 
   public void transportLoadPerson(int unitIDNr, Point pos, boolean forceState, long timeCounter, String timeString) {
     UnitData unitData = sessionData.getUnitDataStorage().getUnitWithIDNr(unitIDNr);
-    if (forceState || (unitData.getActivity() == 23
+    if (forceState || (unitData.getActivity() == UnitConstants.ACTIVITY_LOAD_PEOPLE
         && unitData.getPos().x == pos.x
         && unitData.getPos().y == pos.y)) {
 
@@ -290,7 +291,7 @@ public class AmmunitionSimulation {
 
   public void transportUnLoadPerson(int unitIDNr, Point pos, boolean forceState, long timeCounter, String timeString) {
     UnitData unitData = sessionData.getUnitDataStorage().getUnitWithIDNr(unitIDNr);
-    if (forceState || (unitData.getActivity() == 24
+    if (forceState || (unitData.getActivity() == UnitConstants.ACTIVITY_UNLOAD_PEOPLE
         && unitData.getPos().x == pos.x
         && unitData.getPos().y == pos.y)) {
       int nrOfPersons = unitData.getPeopleTransportNrOfPeople();

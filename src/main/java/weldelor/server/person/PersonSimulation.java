@@ -18,6 +18,7 @@ import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionLog.SessionLogData;
 import weldelor.global.sessionLog.SessionLogInterface;
 import weldelor.global.unit.UnitData;
+import weldelor.global.unit.UnitConstants;
 import weldelor.server.diary.DiaryMgr;
 import weldelor.server.fire.FireSimulation;
 import weldelor.server.mail.MailMgr;
@@ -340,7 +341,7 @@ public class PersonSimulation {
   public void transportLoadPerson(int unitIDNr, Point pos, boolean forceState, long timeCounter, String timeString) {
     UnitData unitData = sessionData.getUnitDataStorage().getUnitWithIDNr(unitIDNr);
     // forceState skips the check that the unit is in activity 23 and standing on pos.
-    if (forceState || (unitData.getActivity() == 23
+    if (forceState || (unitData.getActivity() == UnitConstants.ACTIVITY_LOAD_PEOPLE
                     && unitData.getPos().x == pos.x
                     && unitData.getPos().y == pos.y)) {
       int nrOfPersons = sessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(pos);
@@ -365,7 +366,7 @@ public class PersonSimulation {
   public void transportUnLoadPerson(int unitIDNr, Point pos, boolean forceState, long timeCounter, String timeString) {
     UnitData unitData = sessionData.getUnitDataStorage().getUnitWithIDNr(unitIDNr);
     // forceState skips the check that the unit is in activity 24 and standing on pos.
-    if (forceState || (unitData.getActivity() == 24
+    if (forceState || (unitData.getActivity() == UnitConstants.ACTIVITY_UNLOAD_PEOPLE
                        && unitData.getPos().x == pos.x
                        && unitData.getPos().y == pos.y)) {
       // This takes the count from the unit rather than from persons stored in it. The unit is

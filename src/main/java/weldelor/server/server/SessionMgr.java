@@ -8,6 +8,7 @@ import weldelor.global.scenario.ScenarioTools;
 import weldelor.global.sessionData.SessionConfigParser;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionData.SessionDataMgr;
+import weldelor.global.unit.UnitConstants;
 import weldelor.server.ammunition.AmmunitionSimulation;
 import weldelor.server.assignment.AssignmentServerMgr;
 import weldelor.server.diary.DiaryMgr;
@@ -4756,36 +4757,36 @@ public class SessionMgr implements ConnectionMgrInterface {
 			// This check stands apart from the else-if chain below. An activity of 10 also enters
 			// the general branch further down, which matches no inner case and does nothing more
 			// there.
-			if (activity == 10)
+			if (activity == UnitConstants.ACTIVITY_CREATING_FIRE_BREAK)
 			{
 				unitSimulation.setCreateFireBreak(-1,unitNr,startTimeSeconds,getTimeSt(startTimeSeconds),true);
 			}
 			
-			if (activity == 16)
+			if (activity == UnitConstants.ACTIVITY_SABOTAGE_START_FIRE)
 			{
 				unitSimulation.setSabotageStartFire(Integer.valueOf(-1),Integer.valueOf(unitNr),startTimeSeconds,getTimeSt(startTimeSeconds),true);
-			}else if (activity == 3)
+			}else if (activity == UnitConstants.ACTIVITY_MOBILIZING)
 			{
 				// The unit is reset to activity 1 with the saved start time before mobilization is
 				// restarted from that time.
-				sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(1,startTimeSeconds);
+				sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(UnitConstants.ACTIVITY_UN_ACTIVE,startTimeSeconds);
 				unitSimulation.setUnitMobilize(unitNr,startTimeSeconds,startTimeSt);
-			}else if (activity == 4)
+			}else if (activity == UnitConstants.ACTIVITY_FIRE_FIGHTING)
 			{
 				unitSimulation.setUnitFireFighting(unitNr,startTimeSeconds,startTimeSt,true,endTimeSeconds);
-			}else if (activity == 5)
+			}else if (activity == UnitConstants.ACTIVITY_DE_MOBILIZING)
 			{
 				unitSimulation.setUnitDeMobilize(unitNr,startTimeSeconds,startTimeSt);
-			}else if (activity == 2)
+			}else if (activity == UnitConstants.ACTIVITY_MOVING)
 			{
-				sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(1,startTimeSeconds);
+				sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(UnitConstants.ACTIVITY_UN_ACTIVE,startTimeSeconds);
 				unitSimulation.setIntention(unitNr,sessionDataCurrentState.unitDataStorage.getAllUnitsInTheSession()[unitNr].getIntention(),startTimeSeconds,startTimeSt);
-			}else if ((activity != 1) && (activity != 0))
+			}else if ((activity != UnitConstants.ACTIVITY_UN_ACTIVE) && (activity != UnitConstants.ACTIVITY_NOT_DEFINED))
 			{
-				if (activity == 11)
+				if (activity == UnitConstants.ACTIVITY_DESTROYED)
 				{
 					unitSimulation.setUnitDestroyed(unitNr,startTimeSeconds,startTimeSt);
-				}else if (activity == 7)
+				}else if (activity == UnitConstants.ACTIVITY_REFILL_FUEL)
 				{
 					// A unit supplier takes precedence over an object supplier, and -1 means none.
 					// If both are -1, no refill is restarted and the unit keeps whatever activity
@@ -4806,7 +4807,7 @@ public class SessionMgr implements ConnectionMgrInterface {
 														    startTimeSeconds,
 														    startTimeSt);
 					}
-				}else if (activity == 13)
+				}else if (activity == UnitConstants.ACTIVITY_REFILL_POWER)
 				{
 					if (sessionDataCurrentState.unitDataStorage.getAllUnitsInTheSession()[unitNr].activityUnit > -1)
 					{
@@ -4823,7 +4824,7 @@ public class SessionMgr implements ConnectionMgrInterface {
 															 startTimeSeconds,
 															 startTimeSt);
 					}
-				}else if (activity == 6)
+				}else if (activity == UnitConstants.ACTIVITY_REFILL_WATER)
 				{
 					if (sessionDataCurrentState.unitDataStorage.getAllUnitsInTheSession()[unitNr].activityUnit > -1)
 					{
@@ -4840,13 +4841,13 @@ public class SessionMgr implements ConnectionMgrInterface {
 															 startTimeSeconds,
 															 startTimeSt);
 					}
-				}else if (activity == 9)
+				}else if (activity == UnitConstants.ACTIVITY_TAP_FUEL)
 				{
 					sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(activity,startTimeSeconds);
-				}else if (activity == 14)
+				}else if (activity == UnitConstants.ACTIVITY_TAP_POWER)
 				{
 					sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(activity,startTimeSeconds);
-				}else if (activity == 8)
+				}else if (activity == UnitConstants.ACTIVITY_TAP_WATER)
 				{
 					sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(activity,startTimeSeconds);
 				}
@@ -4854,7 +4855,7 @@ public class SessionMgr implements ConnectionMgrInterface {
 			}else
 			{
 				// Units without an activity are given their current position as intention
-				sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(2,startTimeSeconds);
+				sessionData.getUnitDataStorage().getAllUnitsInTheSession()[unitNr].setActivity(UnitConstants.ACTIVITY_MOVING,startTimeSeconds);
 				unitSimulation.setIntention(unitNr,sessionDataCurrentState.unitDataStorage.getAllUnitsInTheSession()[unitNr].getPos(),startTimeSeconds,startTimeSt);
 			}
 

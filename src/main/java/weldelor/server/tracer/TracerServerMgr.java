@@ -4,6 +4,7 @@ import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.unit.UnitData;
+import weldelor.global.unit.UnitConstants;
 import weldelor.server.station.StationServerMgr;
 
 /**
@@ -59,7 +60,7 @@ public class TracerServerMgr {
     public void processUnitState(UnitData unitData
                                  , String timeString) {
         
-        if (unitData.getActivity() == 1) {
+        if (unitData.getActivity() == UnitConstants.ACTIVITY_UN_ACTIVE) {
             // The station lookup result is not used yet
             mgrs.getStationMgr().getStationAtPos(unitData.getPos());
         }

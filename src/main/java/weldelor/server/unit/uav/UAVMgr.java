@@ -9,6 +9,7 @@ import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionLog.SessionLogData;
 import weldelor.global.sessionLog.SessionLogInterface;
 import weldelor.global.unit.UnitData;
+import weldelor.global.unit.UnitConstants;
 import weldelor.global.unit.UnitDataStorage;
 import weldelor.global.unit.uav.UAVConstantsInterface;
 import weldelor.server.fire.FireSimulation;
@@ -164,14 +165,14 @@ public class UAVMgr {
 			//Update state when at home base changed
 			unitData.getUAVData().atHomePos = atHomePos;
 			//No state sent for activity 2 when arriving at home base
-			if (unitData.getActivity() != 2
+			if (unitData.getActivity() != UnitConstants.ACTIVITY_MOVING
 					|| !unitData.getUAVData().atHomePos){
 				sendUAVStateToRolesAndManagers(unitData,simulationTimer.timeString,new Boolean(false));
 			}
 
 		} else {
 			//Status not changed, send state only for activity 1
-			if (unitData.getActivity() == 1){
+			if (unitData.getActivity() == UnitConstants.ACTIVITY_UN_ACTIVE){
 				sendUAVStateToRolesAndManagers(unitData,simulationTimer.timeString,new Boolean(false));
 			}
 		}		
