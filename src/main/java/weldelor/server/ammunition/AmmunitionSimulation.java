@@ -199,7 +199,7 @@ public class AmmunitionSimulation {
       for (int i = 0; i < personDataAtPosVector.size(); i++) {
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
         if (personData != null) {
-          personData.setFireState(2);
+          personData.setFireState(PersonConstants.FIRE_STATE_FIRE);
           logPersonFireState(personData.getIDNr(),personData.typeIDNr, personData.getPos(), personData.getFireState(), timeString);
         }
       }
@@ -211,7 +211,7 @@ public class AmmunitionSimulation {
       Vector personDataAtPosVector = this.personDataStorage.getPersonDataAtPosVector(pos);
       for (int i = 0; i < personDataAtPosVector.size(); i++) {
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
-        personData.setFireState(4);
+        personData.setFireState(PersonConstants.FIRE_STATE_BURNED_OUT);
         logPersonFireState(personData.getIDNr(), personData.typeIDNr, personData.getPos(), personData.getFireState(), timeString);
       }
     }
@@ -222,7 +222,7 @@ public class AmmunitionSimulation {
       Vector personDataAtPosVector = this.personDataStorage.getPersonDataAtPosVector(pos);
       for (int i = 0; i < personDataAtPosVector.size(); i++) {
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
-        personData.setFireState(3);
+        personData.setFireState(PersonConstants.FIRE_STATE_CLOSED_OUT);
         logPersonFireState(personData.getIDNr(), personData.typeIDNr, personData.getPos(), personData.getFireState(), timeString);
       }
     }
@@ -233,7 +233,7 @@ public class AmmunitionSimulation {
       Vector personDataAtPosVector = this.personDataStorage.getPersonDataAtPosVector(pos);
       for (int i = 0; i < personDataAtPosVector.size(); i++) {
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
-        personData.setFireState(5);
+        personData.setFireState(PersonConstants.FIRE_STATE_FIRE_BREAK);
         logPersonFireState(personData.getIDNr(), personData.typeIDNr, personData.getPos(), personData.getFireState(), timeString);
       }
     }

@@ -256,7 +256,7 @@ public class PersonSimulation {
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
         if(personData != null){
           // Every person at the cell is set to fire state 2 and logged.
-          personData.setFireState(2);
+          personData.setFireState(PersonConstants.FIRE_STATE_FIRE);
           logPersonFireState(personData.getIDNr(), personData.typeIDNr,
                     personData.getPos(), personData.getFireState(), timeString);
         }
@@ -270,7 +270,7 @@ public class PersonSimulation {
       for(int i = 0; i < personDataAtPosVector.size(); i++){
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
         // Every person at the cell is set to fire state 4 and logged.
-        personData.setFireState(4);
+        personData.setFireState(PersonConstants.FIRE_STATE_BURNED_OUT);
         logPersonFireState(personData.getIDNr(), personData.typeIDNr,
                   personData.getPos(), personData.getFireState(), timeString);
       }
@@ -283,7 +283,7 @@ public class PersonSimulation {
       for(int i = 0; i < personDataAtPosVector.size(); i++){
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
         // Every person at the cell is set to fire state 3 and logged.
-        personData.setFireState(3);
+        personData.setFireState(PersonConstants.FIRE_STATE_CLOSED_OUT);
         logPersonFireState(personData.getIDNr(), personData.typeIDNr,
                   personData.getPos(), personData.getFireState(), timeString);
       }
@@ -296,7 +296,7 @@ public class PersonSimulation {
       for(int i = 0; i < personDataAtPosVector.size(); i++){
         PersonData personData = (PersonData)personDataAtPosVector.elementAt(i);
         // Every person at the cell is set to fire state 5 and logged.
-        personData.setFireState(5);
+        personData.setFireState(PersonConstants.FIRE_STATE_FIRE_BREAK);
         logPersonFireState(personData.getIDNr(), personData.typeIDNr,
                   personData.getPos(), personData.getFireState(), timeString);
       }
