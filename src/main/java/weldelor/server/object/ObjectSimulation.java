@@ -3,6 +3,7 @@ package weldelor.server.object;
 import weldelor.global.destroyEffect.DestroyEffect;
 import weldelor.global.destroyEffect.DestroyEffectStorage;
 import weldelor.global.fireSpreadField.FireSpreadFieldStorage;
+import weldelor.global.fire.FireConstantsInterface;
 import weldelor.global.object.ObjectData;
 import weldelor.global.object.ObjectDataStorage;
 import weldelor.global.object.ObjectType;
@@ -210,7 +211,7 @@ public class ObjectSimulation {
 	 */
 	public void setObjectDestroyedCalledByEventQueue(Point pos){
 		// fire map state 2: on fire
-		if(this.fireSimulation.fireMapMatrix[pos.x][pos.y] == 2){
+		if(this.fireSimulation.fireMapMatrix[pos.x][pos.y] == FireConstantsInterface.StateBurning){
 			this.objectDestroyed(pos);
 		}
 	}

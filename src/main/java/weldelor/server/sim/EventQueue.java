@@ -1,5 +1,6 @@
 package weldelor.server.sim;
 
+import weldelor.global.fire.FireConstantsInterface;
 import weldelor.server.fire.FireSimulation;
 import weldelor.server.object.ObjectSimulation;
 import weldelor.server.person.PersonSimulation;
@@ -77,7 +78,7 @@ public class EventQueue {
 				case 1: unitSimulation.moveUnit(e.idNr); break;
 				case 2: unitSimulation.setUnitFireFighting(e.idNr, e.time, timeSt, false); break;
 				case 3: unitSimulation.setUnitUnActive(e.idNr, e.time, timeSt); break;
-				case 4: if (fireSimulation.fireMapMatrix[e.from.x][e.from.y] == 2) fireSimulation.startFire(e.pos); break;
+				case 4: if (fireSimulation.fireMapMatrix[e.from.x][e.from.y] == FireConstantsInterface.StateBurning) fireSimulation.startFire(e.pos); break;
 				case 5: fireSimulation.closedOut(e.pos, false, e.time, timeSt); break;
 				case 6: fireSimulation.burnedOut(e.pos, false, e.time, timeSt); break;
 				case 7: fireSimulation.fireBreak(e.pos, false, e.time, timeSt); break;

@@ -40,6 +40,7 @@ import weldelor.tools.net.message.Message;
 import java.util.HashMap;
 import java.util.Hashtable;
 import weldelor.global.fire.FireState;
+import weldelor.global.fire.FireConstantsInterface;
 import weldelor.global.map.MapObservations;
 import weldelor.global.object.ObjectData;
 import weldelor.global.person.PersonConstants;
@@ -893,7 +894,7 @@ public class UnitSimulation implements UnitConstants
             }
 
             //set the default for mobilizing firefightingunits:
-            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && unitData.getFireFighterUnit() && !unitData.getUAVUnit()) && (fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 2))
+            if((unitData.getActivity() == ACTIVITY_UN_ACTIVE && unitData.getFireFighterUnit() && !unitData.getUAVUnit()) && (fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == FireConstantsInterface.StateBurning))
             {
                 // With water logistics on, a firefighting unit is only mobilized if it carries
                 // water. With it off, the water level is ignored.
@@ -2307,7 +2308,7 @@ public class UnitSimulation implements UnitConstants
             // Check if unit exists
             if (unitData != null) {
                 // Check if the unit is in a valid state
-                if (forceState || (unitData.getActivity() == ACTIVITY_UN_ACTIVE && fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 1)) {
+                if (forceState || (unitData.getActivity() == ACTIVITY_UN_ACTIVE && fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == FireConstantsInterface.StateNotBurning)) {
                     // Set the unit in the state of starting a fire
                     unitData.setActivity(ACTIVITY_SABOTAGE_START_FIRE, timeSeconds);
                     
@@ -2358,7 +2359,7 @@ public class UnitSimulation implements UnitConstants
                 if (forceState || unitData.getActivity() == ACTIVITY_UN_ACTIVE) { //idle
                     // The matrix is indexed [x][y], so an unforced call needs the unit's position
                     // inside its bounds or the lookup throws.
-                    if (forceState || fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 1) {
+                    if (forceState || fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == FireConstantsInterface.StateNotBurning) {
                         unitData.setActivity(ACTIVITY_CREATING_FIRE_BREAK, timeSeconds); //create fire break
                         // The activity ends one fire break duration from now, e.g. time 100 and
                         // speed 30 give 130. activityEndTime below is kept equal to it.
@@ -3599,9 +3600,9 @@ public class UnitSimulation implements UnitConstants
                 // so its own window does not block the update. There is no bounds check here, so
                 // callers must pass corners that index inside the role's fire matrix. If x1 > x2
                 // or y1 > y2, nothing is sent.
-                if(roleData.fireMapMatrix[x][y] != 1 && !unitDataStorage.isInVisibleRangeForSomeUnitExcept(roleData.getUnitsThatSendInfoToThisRoleArray(), pos, unitData)) { // the roleData still has another fire state on this position, update it
+                if(roleData.fireMapMatrix[x][y] != FireConstantsInterface.StateNotBurning && !unitDataStorage.isInVisibleRangeForSomeUnitExcept(roleData.getUnitsThatSendInfoToThisRoleArray(), pos, unitData)) { // the roleData still has another fire state on this position, update it
                     // This uses the timer's current time string, because no time is passed in.
-                    sendFireStateToRole(roleData,unitData,new FireState(1, pos), simulationTimer.timeString);
+                    sendFireStateToRole(roleData,unitData,new FireState(FireConstantsInterface.StateNotBurning, pos), simulationTimer.timeString);
                 }
             }
         }
@@ -6232,14 +6233,14 @@ public class UnitSimulation implements UnitConstants
 	 */
 	public void setUnitDestroyedCalledByEventQueue(int unitIDNr) {
 		UnitData unitData = unitDataStorage.getUnitWithIDNr(unitIDNr);
-		if (fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == 2) {
+		if (fireSimulation.fireMapMatrix[unitData.getPos().x][unitData.getPos().y] == FireConstantsInterface.StateBurning) {
 			setUnitDestroyed(unitIDNr,simulationTimer.timeCounter,simulationTimer.timeString);
 		}
 	}
 
 	private void checkUnitDestroyAtNewPos(UnitData unitData, Point pos) {
 		int objectFireIsBurning = fireSimulation.fireMapMatrix[pos.x][pos.y];
-		if ( objectFireIsBurning == 2 ) {
+		if ( objectFireIsBurning == FireConstantsInterface.StateBurning ) {
 			checkUnitDestroyByFire(unitData,pos);
 		}
 	}
