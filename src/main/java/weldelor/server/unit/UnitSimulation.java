@@ -6239,8 +6239,7 @@ public class UnitSimulation implements UnitConstants
 	}
 
 	private void checkUnitDestroyAtNewPos(UnitData unitData, Point pos) {
-		int objectFireIsBurning = fireSimulation.fireMapMatrix[pos.x][pos.y];
-		if ( objectFireIsBurning == FireConstantsInterface.StateBurning ) {
+		if ( fireSimulation.fireMapMatrix[pos.x][pos.y] == FireConstantsInterface.StateBurning ) {
 			checkUnitDestroyByFire(unitData,pos);
 		}
 	}
