@@ -342,7 +342,7 @@ public class FireSimulation implements FireConstantsInterface
             {
 
                 // normal
-                fireMapMatrix[x][y] = 1;
+                fireMapMatrix[x][y] = StateNotBurning;
                 // default ignite time multiplier
                 mapFireIgniteTimeMatrix[x][y] = 1;
                 // time at which the pos will be not burning nor kindeld
@@ -458,9 +458,9 @@ public class FireSimulation implements FireConstantsInterface
             if ((pos.x > 0) && (pos.x < (mapMgr.getMainMap().getSize().width + 1)) && (pos.y > 0)
                     && (pos.y < (mapMgr.getMainMap().getSize().height + 1)))
             {
-                if (fireMapMatrix[pos.x][pos.y] == 1) // STATE_NOT_BURNING
+                if (fireMapMatrix[pos.x][pos.y] == StateNotBurning)
                 {
-                    fireMapMatrix[pos.x][pos.y] = 2; // STATE_BURNING
+                    fireMapMatrix[pos.x][pos.y] = StateBurning;
 
                     // Latest ignite time among the burnable neighbours
                     long maxNeigbourIgniteTime = 0;
@@ -480,7 +480,7 @@ public class FireSimulation implements FireConstantsInterface
                                     // A neighbour counts only while not burning and with a
                                     // positive ignite multiplier, so 0 or less marks it
                                     // unburnable.
-                                    if (fireMapMatrix[pos.x + x][pos.y + y] == 1 // STATE_NOT_BURNING
+                                    if (fireMapMatrix[pos.x + x][pos.y + y] == StateNotBurning
                                             && mapFireIgniteTimeMatrix[pos.x + x][pos.y + y] > 0)
                                     {
                                         thisIgniteTime = fireSpeedWindMatrixTemp[x + 1][y + 1]

@@ -1,5 +1,6 @@
 package weldelor.global.fireSpreadField;
 
+import weldelor.global.fire.FireConstantsInterface;
 import weldelor.global.map.MapMgr;
 import weldelor.global.object.ObjectDataStorage;
 import weldelor.global.object.ObjectType;
@@ -619,8 +620,8 @@ public class FireSpreadFieldStorage implements java.io.Serializable
 		UnitData [] units = unitDataStorage.getAllUnitsInTheSession();
 		for (i=0; i<units.length; i++)
 		{
-			// Only units whose own cell in fireMapMatrix equals 1 contribute.
-			if (units[i].fireSpreadFieldActive && fireMapMatrix[units[i].getPos().x][units[i].getPos().y]==1)
+			// Only units whose own cell in fireMapMatrix is not burning contribute.
+			if (units[i].fireSpreadFieldActive && fireMapMatrix[units[i].getPos().x][units[i].getPos().y]==FireConstantsInterface.StateNotBurning)
 	    	{
 	    		fireSpreadFieldMatrixSizeX = allFireSpreadFieldsInTheSession[units[i].fireSpreadFieldIDNr].sizeX;
 	    		fireSpreadFieldMatrixSizeY = allFireSpreadFieldsInTheSession[units[i].fireSpreadFieldIDNr].sizeY;
@@ -647,7 +648,7 @@ public class FireSpreadFieldStorage implements java.io.Serializable
 		UnitData [] units = unitDataStorage.getAllUnitsInTheSession();
 		for (i=0; i<units.length; i++)
 		{
-			if (units[i].fireSpreadFieldActive && fireMapMatrix[units[i].getPos().x][units[i].getPos().y]==1)
+			if (units[i].fireSpreadFieldActive && fireMapMatrix[units[i].getPos().x][units[i].getPos().y]==FireConstantsInterface.StateNotBurning)
 	    	{
 	    		fireSpreadFieldMatrixSizeX = allFireSpreadFieldsInTheSession[units[i].fireSpreadFieldIDNr].sizeX;
 	    		fireSpreadFieldMatrixSizeY = allFireSpreadFieldsInTheSession[units[i].fireSpreadFieldIDNr].sizeY;
