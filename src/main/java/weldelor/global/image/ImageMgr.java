@@ -209,7 +209,7 @@ public class ImageMgr {
 
                     //BackgroundColor
                     imageData.setBackgroundColorSt(imageElement.getAttribute("BackgroundColor"));
-                    if(imageData.getCreateMethod() == 1) {
+                    if(imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) {
                         imageData.setBackgroundColor(xmlTool.parseColor(imageData.getBackgroundColorSt()));
                         if(imageData.getBackgroundColor() == null) {
                             // An unparsable colour falls back to white so that drawing still has a
@@ -228,7 +228,7 @@ public class ImageMgr {
                     
                     //BorderColor
                     imageData.setBorderColorSt(imageElement.getAttribute("BorderColor"));
-                    if(imageData.getCreateMethod() == 1) {
+                    if(imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) {
                         imageData.setBorderColor(xmlTool.parseColor(imageData.getBorderColorSt()));
                         if(imageData.getBorderColor() == null) {
                             imageData.setBorderColor(Color.BLACK);
@@ -263,7 +263,7 @@ public class ImageMgr {
                     //FileName
                     imageData.setFileName(imageElement.getAttribute("FileName"));
                     
-                    if(createMethod == 1) {
+                    if(createMethod == ImageConstants.CREATE_METHOD_CREATE) {
                         //FontName
                         imageData.setFontName(imageElement.getAttribute("FontName"));
                         if(imageData.getFontName().length() > 0) {
@@ -345,7 +345,7 @@ public class ImageMgr {
                         
                         //TextColor
                         imageData.setTextColorSt(imageElement.getAttribute("TextColor"));
-                        if(imageData.getCreateMethod() == 1) {
+                        if(imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) {
                             imageData.setTextColor(xmlTool.parseColor(imageData.getTextColorSt()));
                             if(imageData.getTextColor() == null) {
                                 imageData.setTextColor(Color.BLACK);
@@ -368,7 +368,7 @@ public class ImageMgr {
                     // on a text-drawn image is reported as an error.
                     if(imageData.getSize() == null) {
                         imageData.setSize(new Dimension(0,0));
-                        if((imageData.getCreateMethod() == 1) && (sizeSt.length() > 0)) {
+                        if((imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) && (sizeSt.length() > 0)) {
                             parseError=true;
                             String st="Error while parsing attribute 'Size' for Element =\"" + elementName + "\", Image with Name =\"" + imageData.getIDName() + "\"" +
                                       "\r\n<Images>...\r\n" +
@@ -399,7 +399,7 @@ public class ImageMgr {
             imageData = imageDataStorage.getImageDataWithIDNr(n);
             // A Font is built only for text-drawn images (create method 1) that have both a font
             // name and a font size string.
-            if((imageData.getCreateMethod() == 1) && (imageData.getFontName().length() > 0) && (imageData.getFontSizeSt().length() > 0)) {
+            if((imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) && (imageData.getFontName().length() > 0) && (imageData.getFontSizeSt().length() > 0)) {
                 int fontStyle=0;
                 // Bold adds 1 and italic adds 2, the values of Font.BOLD and Font.ITALIC, so both
                 // together give 3 (bold italic).
@@ -470,7 +470,7 @@ public class ImageMgr {
 
         // The Font must exist before createImage, because createImage measures and draws the text
         // with it.
-        if((imageData.getCreateMethod() == 1) && (imageData.getFontName().length() > 0) && (imageData.getFontSizeSt().length() > 0)) {
+        if((imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) && (imageData.getFontName().length() > 0) && (imageData.getFontSizeSt().length() > 0)) {
             int fontStyle=0;
             if(imageData.getFontStyleBold() == true) fontStyle++;
             if(imageData.getFontStyleItalic() == true) fontStyle+=2;
@@ -479,9 +479,9 @@ public class ImageMgr {
         
         // Create method 2 loads a file and method 1 draws text. Any other value leaves the image
         // unset.
-        if(imageData.getCreateMethod() == 2) {
+        if(imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_LOAD) {
             loadImage(imageData, elementName, codeBase, configCheck);
-        } else if(imageData.getCreateMethod() == 1) {
+        } else if(imageData.getCreateMethod() == ImageConstants.CREATE_METHOD_CREATE) {
             createImage(imageData, elementName, configCheck);
         }
         
