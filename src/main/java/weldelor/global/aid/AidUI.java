@@ -4,6 +4,7 @@ import weldelor.client.ui2D.UI2DEnv;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.station.StationData;
+import weldelor.global.uiObject.UIObjectConstants;
 import weldelor.global.uiObject.UIObjectData;
 import weldelor.global.vehicle.VehicleData;
 
@@ -1606,7 +1607,7 @@ public class AidUI implements PropertyChangeListener {
         {
             // Only the four labels set an object type here; the buttons below do not call
             // setObjectType.
-            amountLabelUIObjectData.setObjectType(1);
+            amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 
             amountLabel = new JLabel();
             amountLabel.setText(configLanguage_StationActivityControl_LabelText_Amount);
@@ -1645,7 +1646,7 @@ public class AidUI implements PropertyChangeListener {
         // size from.
         if (amountValueUIObjectData.getVisible() == true)
         {
-            amountValueUIObjectData.setObjectType(1);
+            amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 
             amountValue = new JLabel();
             // Shows the aid amount as a string, taken once while the layout is built.
@@ -1673,7 +1674,7 @@ public class AidUI implements PropertyChangeListener {
         infoTextRowLabelUIObjectData = stationData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Aid", "InfoTextRow", 0);
         if (infoTextRowLabelUIObjectData.getVisible() == true)
         {
-            infoTextRowLabelUIObjectData.setObjectType(1);
+            infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 
             infoTextRowLabel = new JLabel();
             // Starts with empty text. Its size still comes from the stored data, so an empty label
@@ -1698,7 +1699,7 @@ public class AidUI implements PropertyChangeListener {
         engageStateInfoTextLabelUIObjectData = stationData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Aid", "EngageStateInfoText", 0);
         if (engageStateInfoTextLabelUIObjectData.getVisible() == true)
         {
-            engageStateInfoTextLabelUIObjectData.setObjectType(1);
+            engageStateInfoTextLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 
             engageStateInfoTextLabel = new JLabel();
             // Always starts with the not-engaged text, whatever the aid data holds when the layout
@@ -2728,7 +2729,7 @@ public class AidUI implements PropertyChangeListener {
     // value label below is handled independently.
     if(amountLabelUIObjectData.getVisible()){
       // All labels in this method set type 1. The buttons never set a type here.
-      amountLabelUIObjectData.setObjectType(1); //the type id
+      amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL); //the type id
       amountLabel = new JLabel();
 
       amountLabel.setText(configLanguage_VehicleActivityControl_LabelText_Amount);//this can change, if is a config item or will have to changed programly
@@ -2772,7 +2773,7 @@ public class AidUI implements PropertyChangeListener {
         1
     );
     if(amountValueUIObjectData.getVisible()){
-      amountValueUIObjectData.setObjectType(1); //the type id
+      amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL); //the type id
       amountValue = new JLabel();
 
       // Filled from the aid data at build time, so the amount is correct before the first amount
@@ -2815,7 +2816,7 @@ public class AidUI implements PropertyChangeListener {
     );
     // A hidden entry leaves infoTextRowLabel null.
     if(infoTextRowLabelUIObjectData.getVisible()){
-      infoTextRowLabelUIObjectData.setObjectType(1); //the type id
+      infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL); //the type id
       infoTextRowLabel = new JLabel();
 
       // Starts empty. Its width still comes from the config width, so the row keeps its space
@@ -2853,7 +2854,7 @@ public class AidUI implements PropertyChangeListener {
     // A hidden entry leaves engageStateInfoTextLabel null, and updateUIEngaged then has no label
     // to write to.
     if(engageStateInfoTextLabelUIObjectData.getVisible()){
-      engageStateInfoTextLabelUIObjectData.setObjectType(1); //the type id
+      engageStateInfoTextLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL); //the type id
       engageStateInfoTextLabel = new JLabel();
 
       // Starts with the vehicle not-engaged text. The first engaged event replaces it with one of

@@ -4,6 +4,7 @@ import weldelor.client.ui2D.UI2DEnv;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.station.StationData;
+import weldelor.global.uiObject.UIObjectConstants;
 import weldelor.global.uiObject.UIObjectData;
 import weldelor.global.vehicle.VehicleData;
 
@@ -1492,7 +1493,7 @@ public class BombUI implements PropertyChangeListener {
         // A hidden entry skips the whole block. amountLabel then stays null and nothing is added
         // to the panel.
         if ( amountLabelUIObjectData.getVisible() ) {
-            amountLabelUIObjectData.setObjectType(1);
+            amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             amountLabel = new JLabel();
             amountLabel.setText(configLanguage_StationActivityControl_LabelText_Amount);
             amountLabel.setVerticalTextPosition(JLabel.CENTER);
@@ -1526,7 +1527,7 @@ public class BombUI implements PropertyChangeListener {
                         1);
         // Same visibility rule as the label. With the entry hidden, amountValue stays null.
         if ( amountValueUIObjectData.getVisible() ) {
-            amountValueUIObjectData.setObjectType(1);
+            amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             amountValue = new JLabel();
             // Starts with the amount as it is at build time. This object is already registered on
             // the same bomb data, so the registration comes before this first read.
@@ -1560,7 +1561,7 @@ public class BombUI implements PropertyChangeListener {
         // Third label in the row, keyed "InfoTextRow" with number 0. It is sized and added like
         // the amount label.
         if ( infoTextRowLabelUIObjectData.getVisible() ) {
-            infoTextRowLabelUIObjectData.setObjectType(1);
+            infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             infoTextRowLabel = new JLabel();
             // Starts empty and opaque, so it reserves its space and paints the background before
             // any text is set.
@@ -2705,7 +2706,7 @@ public class BombUI implements PropertyChangeListener {
         if (amountLabelUIObjectData.getVisible() == true) {
             // Both label-style entries and the info row set object type 1. The button entries
             // never call setObjectType in this method.
-            amountLabelUIObjectData.setObjectType(1);
+            amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             amountLabel = new JLabel();
             amountLabel.setText(configLanguage_VehicleActivityControl_LabelText_Amount);
             amountLabel.setVerticalTextPosition(SwingConstants.CENTER);
@@ -2735,7 +2736,7 @@ public class BombUI implements PropertyChangeListener {
         // The value uses the same item name as the label but a different last argument, so it is
         // looked up separately from the label.
         if (amountValueUIObjectData.getVisible() == true) {
-            amountValueUIObjectData.setObjectType(1);
+            amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             amountValue = new JLabel();
             // The value is filled from the bomb data at build time. Later updates arrive only
             // through propertyChange, so without this line the label would stay blank until the
@@ -2766,7 +2767,7 @@ public class BombUI implements PropertyChangeListener {
         // The info row has its own item name, "InfoTextRow", and follows the same visible-only
         // rule as the other labels.
         if (infoTextRowLabelUIObjectData.getVisible() == true) {
-            infoTextRowLabelUIObjectData.setObjectType(1);
+            infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             infoTextRowLabel = new JLabel();
             // The info row starts with an empty string. Nothing in this method writes to it again.
             infoTextRowLabel.setText("");

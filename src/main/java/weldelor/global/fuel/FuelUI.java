@@ -4,6 +4,7 @@ import weldelor.client.ui2D.UI2DEnv;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.station.StationData;
+import weldelor.global.uiObject.UIObjectConstants;
 import weldelor.global.uiObject.UIObjectData;
 import weldelor.global.vehicle.VehicleData;
 
@@ -2258,7 +2259,7 @@ public class FuelUI implements PropertyChangeListener
 		amountLabelUIObjectData = vehicleData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Fuel", "Amount", 0);
 		if (amountLabelUIObjectData.getVisible()) {
 			// Labels set object type 1. Buttons never call setObjectType here.
-			amountLabelUIObjectData.setObjectType(1);
+			amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 			amountLabel = new JLabel();
 			amountLabel.setText(configLanguage_VehicleActivityControl_LabelText_Amount);
 			// AbstractButton.CENTER is the SwingConstants.CENTER value, inherited through
@@ -2287,7 +2288,7 @@ public class FuelUI implements PropertyChangeListener
 		// here, 0 for the caption) separates the two entries, so these numbers must stay distinct.
 		amountValueUIObjectData = vehicleData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Fuel", "Amount", 1);
 		if (amountValueUIObjectData.getVisible()) {
-			amountValueUIObjectData.setObjectType(1);
+			amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 			amountValue = new JLabel();
 			// The initial text is read from the fuel data now. Later amount changes arrive through
 			// propertyChange.
@@ -2314,7 +2315,7 @@ public class FuelUI implements PropertyChangeListener
 		
 		infoTextRowLabelUIObjectData = vehicleData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Fuel", "InfoTextRow", 0);
 		if (infoTextRowLabelUIObjectData.getVisible()) {
-			infoTextRowLabelUIObjectData.setObjectType(1);
+			infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 			infoTextRowLabel = new JLabel();
 			// The info row label starts with empty text.
 			infoTextRowLabel.setText("");

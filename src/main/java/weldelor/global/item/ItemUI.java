@@ -4,6 +4,7 @@ import weldelor.client.ui2D.UI2DEnv;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.station.StationData;
+import weldelor.global.uiObject.UIObjectConstants;
 import weldelor.global.uiObject.UIObjectData;
 import weldelor.global.vehicle.VehicleData;
 
@@ -1482,7 +1483,7 @@ public class ItemUI implements PropertyChangeListener {
         // null. Object type 1 is set on all three label entries, while the button entries get no
         // type in this method.
         if (amountLabelUIObjectData.getVisible() == true) {
-            amountLabelUIObjectData.setObjectType(1);
+            amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             amountLabel = new JLabel();
             amountLabel.setText(configLanguage_StationActivityControl_LabelText_Amount);
             amountLabel.setVerticalTextPosition(SwingConstants.CENTER);
@@ -1508,7 +1509,7 @@ public class ItemUI implements PropertyChangeListener {
         //Amount Value
         amountValueUIObjectData = stationData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Item", "Amount", 1);
         if (amountValueUIObjectData.getVisible() == true) {
-            amountValueUIObjectData.setObjectType(1);
+            amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             amountValue = new JLabel();
             // The first text is the amount string read from the item data at build time.
             amountValue.setText(stationData.getItemData().getAmountSt());
@@ -1531,7 +1532,7 @@ public class ItemUI implements PropertyChangeListener {
         //infoTextRowLabel
         infoTextRowLabelUIObjectData = stationData.uiData.getActivityControlUIObjectPanel().getUIObjectDataWithIDNameCreateIfNotExist("Item", "InfoTextRow", 0);
         if (infoTextRowLabelUIObjectData.getVisible() == true) {
-            infoTextRowLabelUIObjectData.setObjectType(1);
+            infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
             infoTextRowLabel = new JLabel();
             infoTextRowLabel.setText("");
             infoTextRowLabel.setOpaque(true);
@@ -2251,7 +2252,7 @@ public void layoutMakeVehicleActivityControlPanel()
 		{
 			
 			// Mark the object as a label
-			amountLabelUIObjectData.setObjectType(1);
+			amountLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 			// Create and do preliminary setup of the JLabel
 			amountLabel = new JLabel();			
 			// The text comes from the language config, not from the item data, so it does not
@@ -2304,7 +2305,7 @@ public void layoutMakeVehicleActivityControlPanel()
 		if(amountValueUIObjectData.getVisible())
 		{
 			// Mark the object as a label
-			amountValueUIObjectData.setObjectType(1);
+			amountValueUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 			
 			// Create and do preliminary setup of the label
 			amountValue = new JLabel();			
@@ -2351,7 +2352,7 @@ public void layoutMakeVehicleActivityControlPanel()
 		{
 			
 			// Mark the object as a label
-			infoTextRowLabelUIObjectData.setObjectType(1);
+			infoTextRowLabelUIObjectData.setObjectType(UIObjectConstants.OBJECT_TYPE_LABEL);
 			// Create and do preliminary setup of the JLabel
 			infoTextRowLabel = new JLabel();			
 			// Starts empty. Its height is set explicitly from globalLabelHight below, so an empty
