@@ -339,7 +339,7 @@ public class Environment extends weldelor.tools.env.Environment implements Envir
         "Restarting"
         };
     
-    private int serverSystemState = 0;
+    private int serverSystemState = SERVER_SYSTEM_STATE_UNDEFINED;
     /**
      * The value must be a valid index into SERVER_SYSTEM_STATE_TEXT (0..14), or the lookup throws.
      * It is stored before the lookup happens. The banner is the title framed by two star lines
@@ -456,7 +456,7 @@ public class Environment extends weldelor.tools.env.Environment implements Envir
         "Waiting On Session Data"
         };
     
-    private int clientSystemState = 0;
+    private int clientSystemState = CLIENT_SYSTEM_STATE_UNDEFINED;
     /**
      * Same rule as the server setter: the value indexes CLIENT_SYSTEM_STATE_TEXT (0..10), and the
      * banner lines match the title's length.

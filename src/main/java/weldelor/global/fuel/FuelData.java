@@ -149,7 +149,7 @@ public class FuelData extends ItemBasicData {
     // ******************************************************
     // *           Activities                               *
     // ******************************************************
-    private int activity = 0;
+    private int activity = FuelConstants.ACTIVITY_IDLE;
 
     /**
      * This function will set the activity.

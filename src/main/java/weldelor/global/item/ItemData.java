@@ -122,7 +122,7 @@ public class ItemData extends ItemBasicData {
 	}
 	
 	//######################################################################################################################################
-	private int activity = 0;
+	private int activity = ItemConstants.ACTIVITY_IDLE;
 	//######################################################################################################################################
 	public void setActivity(int activity) {
 		this.activity = activity;
