@@ -494,8 +494,7 @@ public class DestroyEffect implements Serializable {
      * Any objectType is accepted.
      */
     public boolean checkObjectType(){
-        boolean ok = true;
-        return ok;
+        return true;
     }
 
     public int objectRadie = 0;

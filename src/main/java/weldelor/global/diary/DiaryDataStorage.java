@@ -111,8 +111,6 @@ public class DiaryDataStorage extends Vector {
       return null;
     }
 
-    DiaryData note = (DiaryData) elementAt(nr - 1);
-
-    return note;
+    return (DiaryData) elementAt(nr - 1);
   }
 }

@@ -3412,8 +3412,7 @@ public class MapPreparedness {
 
             // mapTimeArray is only filled by loadMapTime or doFix, and doInit skips loadMapTime
             // when useModuleSSP is set.
-            int time =  mapTimeArray[from][to];
-            return time;
+            return mapTimeArray[from][to];
         }
         return -1;
     }

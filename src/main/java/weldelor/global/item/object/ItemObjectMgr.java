@@ -448,13 +448,11 @@ public class ItemObjectMgr {
     public Message xmlComCreateC3FireMessageItemObjectStatic(ItemObject itemObjectData) {
         // Static and dynamic messages differ only in 848 versus 849 and in the XML body. Keep each
         // create method paired with its matching code.
-        Message message = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 848, xmlComCreateMessageItemObjectStatic(itemObjectData));
-        return message;
+        return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 848, xmlComCreateMessageItemObjectStatic(itemObjectData));
     }
 
     public Message xmlComCreateC3FireMessageItemObjectStatic(String xmlSt) {
-        Message message = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 848, xmlSt);
-        return message;
+        return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 848, xmlSt);
     }
 
     /**
@@ -522,13 +520,11 @@ public class ItemObjectMgr {
 
     //  ::  ::  ::  FUNCTION FOR DYNAMIC :: ::  ::  ::
     public Message xmlComCreateC3FireMessageItemObjectDynamic(ItemObject itemObjectData) {
-        Message message = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 849, xmlComCreateMessageItemObjectDynamic(itemObjectData));
-        return message;
+        return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 849, xmlComCreateMessageItemObjectDynamic(itemObjectData));
     }
 
     public Message xmlComCreateC3FireMessageItemObjectDynamic(String xmlSt) {
-        Message message = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 849, xmlSt);
-        return message;
+        return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 849, xmlSt);
     }
 
     public String xmlComCreateMessageItemObjectDynamic(ItemObject itemObjectData) {
