@@ -432,9 +432,9 @@ public class EquipmentData
 	
 	private ImageDataStorage imageDataStorage;
 	
-    public void setImageDataStorage(ImageDataStorage vehicleDataStorage) {
+    public void setImageDataStorage(ImageDataStorage imageDataStorage) {
     	
-		this.imageDataStorage = vehicleDataStorage;
+		this.imageDataStorage = imageDataStorage;
 	}
     
     public ImageDataStorage getImageDataStorage() {

@@ -609,8 +609,8 @@ public class EquipmentType implements EquipmentTypeInterface {
   /**
    * Setting of all images of this equipmentType.
    */
-  public void setImageDataStorage (ImageDataStorage vehicleDataStorage) {
-    imageDataStorage = vehicleDataStorage;
+  public void setImageDataStorage (ImageDataStorage imageDataStorage) {
+    this.imageDataStorage = imageDataStorage;
   }  
   
   

@@ -615,7 +615,7 @@ public class FuelUI implements PropertyChangeListener
 	 * Replaces the reference only. A listener already added to the old station's fuel data stays
 	 * there.
 	 */
-	public void setStationData(StationData vd){stationData=vd;}
+	public void setStationData(StationData sd){stationData=sd;}
 	/**
 	 * Set before doInit; doInit checks this for null and for local vehicle control.
 	 */
