@@ -68,7 +68,7 @@ public class LevelSelectorFrame extends JFrame implements ActionListener, Window
     SpinnerModel v4ValueSpinnerModel;
     SpinnerModel v5ValueSpinnerModel;
 
-    private JScrollPane mapLayerListScrollPane;
+    private JScrollPane valueListPanelScrollPane;
 
     public JColorChooser tcc1;
     public JColorChooser tcc2;
@@ -129,7 +129,7 @@ public class LevelSelectorFrame extends JFrame implements ActionListener, Window
 
         createValueListPanel();
         createValueListPanelScrollPane(valueListPanel);
-        contentPane.add(mapLayerListScrollPane);
+        contentPane.add(valueListPanelScrollPane);
 
         contentPane.setVisible(true);
     }
@@ -523,13 +523,13 @@ public class LevelSelectorFrame extends JFrame implements ActionListener, Window
      * Wraps the list panel so that the rows stay reachable when the fixed-size frame is smaller
      * than their combined height.
      */
-    private void createValueListPanelScrollPane(JPanel mapLayerList) {
+    private void createValueListPanelScrollPane(JPanel valueListPanel) {
 
-        mapLayerListScrollPane = new JScrollPane(mapLayerList, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        mapLayerListScrollPane.setPreferredSize(new Dimension(150, 150));
-        mapLayerListScrollPane.setAlignmentX(Component.LEFT_ALIGNMENT);
-        mapLayerListScrollPane.setBackground(ui2DEnv.colorMainBackground);
-        mapLayerListScrollPane.setVisible(true);
+        valueListPanelScrollPane = new JScrollPane(valueListPanel, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+        valueListPanelScrollPane.setPreferredSize(new Dimension(150, 150));
+        valueListPanelScrollPane.setAlignmentX(Component.LEFT_ALIGNMENT);
+        valueListPanelScrollPane.setBackground(ui2DEnv.colorMainBackground);
+        valueListPanelScrollPane.setVisible(true);
     }
 
     /**
