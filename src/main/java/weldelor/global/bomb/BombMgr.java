@@ -5479,17 +5479,17 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
         {
             return "";
         }
-        StringBuilder pps = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The last element is appended outside the loop, so no trailing comma is written. For
         // example, {1,2,3} gives "1,2,3".
         for (int i = 0; i < array.length - 1; i++)
         {
-            pps.append(array[i] + ",");
+            builder.append(array[i] + ",");
 
         }
-        pps.append(array[array.length - 1]);
+        builder.append(array[array.length - 1]);
 
-        return pps.toString();
+        return builder.toString();
     }
 
     public int[] textToIntArray(String text)
