@@ -354,12 +354,12 @@ public class ObjectTypeStorage implements Serializable
 //Metod för att kolla properties i alla ObjectTypes!
     public boolean checkAllObjectTypesProperties(ConfigCheckInterface configCheck, ModuleData moduleData, String[] destroyEffectIdNameArray, String[] fireSpreadFildIdNameArray)
     {
-        boolean alk = true;
+        boolean ok = true;
 
         // Reads the session array, so setAllObjectTypesInTheSession must run before this check.
         if(this.allObjectTypesInTheSession.length < 1)
         {
-            alk = false;
+            ok = false;
             configCheck.setFootText("No ObjectTypes defined!\r\nDetected by weldelor.global.object.ObjectTypeStorage.checkAllProperties."+"\r\n\r\n", ConfigCheckInterface.MESSAGE_TYPE_ERROR);
         }
         else
@@ -367,15 +367,15 @@ public class ObjectTypeStorage implements Serializable
             // Keeps checking after a failure so that every faulty type reports to configCheck.
             for(int i=0; i<this.allObjectTypesInTheSession.length; i++)
             {
-                boolean objectTypeAlk = this.allObjectTypesInTheSession[i].checkAllProperties(configCheck, moduleData, this.objectTypeNameArray, destroyEffectIdNameArray, fireSpreadFildIdNameArray);
+                boolean objectTypeOk = this.allObjectTypesInTheSession[i].checkAllProperties(configCheck, moduleData, this.objectTypeNameArray, destroyEffectIdNameArray, fireSpreadFildIdNameArray);
                 
-                if(objectTypeAlk == false)
+                if(objectTypeOk == false)
                 {
-                    alk = false;
+                    ok = false;
                 }
             }
         }
         
-        return alk;
+        return ok;
     }
 }
