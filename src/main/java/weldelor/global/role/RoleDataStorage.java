@@ -316,24 +316,24 @@ public class RoleDataStorage implements java.io.Serializable{
     /**
      * Parses the RoleData out of the Hashtables in the given vector
      * and builds the role arrays.
-     * @param vector2 Vector of role Hashtables
+     * @param vector Vector of role Hashtables
      */
-    public void parseVectorContainingRoleDataHashtables(Vector vector2,
-            Environment sys_EnvA, ConfigCheckInterface systemObjects_ConfigCheckA, ModuleData moduleData, Document doc, SessionConfigTool sessionConfigTool) {
-        sys_EnvA.processTextInsertTextAddSystemState("Parse Role Configuration\n\r");
+    public void parseVectorContainingRoleDataHashtables(Vector vector,
+            Environment env, ConfigCheckInterface configCheck, ModuleData moduleData, Document doc, SessionConfigTool sessionConfigTool) {
+        env.processTextInsertTextAddSystemState("Parse Role Configuration\n\r");
         
         Element rolesElement = sessionConfigTool.getRolesElement(doc);
         // setRoleData must run first, since the lookups below use the idName and layout names it
         // fills in.
         rolesElement.getElementsByTagName("Role");
         RoleData roleData;
-        for (int i = 0; i < vector2.size(); i++) {
+        for (int i = 0; i < vector.size(); i++) {
             roleData = new RoleData();
             roleData.systemObjects_SetEnv(systemObjects_Env);
             roleData.systemObjects_SetManagers(systemObjects_Mgrs);
             roleData.systemObjects_SetSessionData(systemObjects_SessionData);
-            roleData.setRoleData((Hashtable) vector2.elementAt(i), i,
-                    systemObjects_ConfigCheckA, moduleData);
+            roleData.setRoleData((Hashtable) vector.elementAt(i), i,
+                    configCheck, moduleData);
             
             roleData.setRoleConfigElement(sessionConfigTool.getRoleElement(doc, roleData.idName));
             // The String form kept here is what initRoleDataConfigXMLElements later passes back to
