@@ -231,13 +231,13 @@ public class MapLayerQuickSelectStorage implements Serializable
     public String[] getAllMapLayerQuickSelectNames()
     {
         // Built from the array snapshot, not the vector, and a new array is returned on each call.
-        String[] ver = new String[mapLayerQuickSelectArray.length];
+        String[] allMapLayerQuickSelectNames = new String[mapLayerQuickSelectArray.length];
         
         for (int i=0;i<mapLayerQuickSelectArray.length;i++)
         {
-            ver[i] = mapLayerQuickSelectArray[i].getName();
+            allMapLayerQuickSelectNames[i] = mapLayerQuickSelectArray[i].getName();
         }
-        return ver;
+        return allMapLayerQuickSelectNames;
     }    
     
     
