@@ -591,18 +591,18 @@ public class RouteMgr
      * A null or empty list gives "". [1,2,3] gives "1,2,3", which textToArray reads back with
      * delim ",".
      */
-    public String arrayToText(ArrayList<Integer> aa)
+    public String arrayToText(ArrayList<Integer> array)
     {
-        if(aa != null)
+        if(array != null)
         {
-            if(aa.size() != 0)
+            if(array.size() != 0)
             {
                 StringBuilder ret = new StringBuilder();
-                for(int i = 0; i < (aa.size() - 1); i++)
+                for(int i = 0; i < (array.size() - 1); i++)
                 {
-                    ret.append(aa.get(i) + ",");
+                    ret.append(array.get(i) + ",");
                 }
-                ret.append(aa.get((aa.size() - 1)));
+                ret.append(array.get((array.size() - 1)));
                 return ret.toString();
             }
         }
