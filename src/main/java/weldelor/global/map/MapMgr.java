@@ -149,9 +149,7 @@ public class MapMgr
 	 */
 	public MapData getMainMap()
 	{
-		MapData mapData = mapDataStorage.getMapDataArray()[0];
-		
-		return mapData;
+		return mapDataStorage.getMapDataArray()[0];
 	}
 	
 	
@@ -1655,9 +1653,7 @@ public class MapMgr
 	public double getLatitudeFromPixelCoordinate(int pixelYZeroAtTop, MapData mapData)
 	{
 		int pixelYNew = mapData.getSize().height*mapData.getPosSize() - pixelYZeroAtTop + 1;
-		double latitude = (int) mapData.getLatitudeSouth() + (pixelYNew)*mapData.getPixelToLatitudeDelta();
-		
-		return latitude;
+		return (int) mapData.getLatitudeSouth() + (pixelYNew)*mapData.getPixelToLatitudeDelta();
 	}
 	/**
 	 * Flips the row like the pixel conversion, then uses the centre pixel of that row. The south
@@ -1671,9 +1667,7 @@ public class MapMgr
 		}
 		int pixelPosY = mapData.getPosSize()*mapPosY - (int) (mapData.getPosSize()*0.5);
 
-		double latitude = (int) mapData.getLatitudeSouth() + (pixelPosY)*mapData.getPixelToLatitudeDelta();
-		
-		return latitude;
+		return (int) mapData.getLatitudeSouth() + (pixelPosY)*mapData.getPixelToLatitudeDelta();
 	}
 	public String getLatitudeStFromPixelCoordinate(int pixelYZeroAtTop, MapData mapData)
 	{
@@ -1689,9 +1683,7 @@ public class MapMgr
 		// Truncate to three decimals
 		int latitudeInt = (int) (latitude*1000);
 		double latitudeNew = latitudeInt/1000.0;
-		String latitudeSt = Double.toString(latitudeNew);
-		
-		return latitudeSt;
+		return Double.toString(latitudeNew);
 	}
 	/**
 	 * The offset from LatitudeNorth divided by degrees per pixel, truncated toward zero.
@@ -1702,9 +1694,7 @@ public class MapMgr
 	}
 	public double getLongitudeFromPixelCoordinate(int pixelX, MapData mapData)
 	{
-		double longitude = (int) mapData.getLongitudeWest() + pixelX*mapData.getPixelToLongitudeDelta();
-		
-		return longitude;
+		return (int) mapData.getLongitudeWest() + pixelX*mapData.getPixelToLongitudeDelta();
 	}
 	/**
 	 * The offset from LongitudeWest divided by degrees per pixel, truncated toward zero.
@@ -1721,9 +1711,7 @@ public class MapMgr
 	{
 		int pixelPosX = mapData.getPosSize()*mapPosX - (int) (mapData.getPosSize()*0.5);
 		
-		double longitude = (int) mapData.getLongitudeWest() + pixelPosX*mapData.getPixelToLongitudeDelta();
-		
-		return longitude;
+		return (int) mapData.getLongitudeWest() + pixelPosX*mapData.getPixelToLongitudeDelta();
 	}
 	public String getLongitudeStFromPixelCoordinate(int pixelX, MapData mapData)
 	{
@@ -1739,9 +1727,7 @@ public class MapMgr
 		// Truncate to three decimals
 		int longitudeInt = (int) (longitude*1000);
 		double longitudeNew = longitudeInt/1000.0;
-		String longitudeSt = Double.toString(longitudeNew);
-		
-		return longitudeSt;
+		return Double.toString(longitudeNew);
 	}
 	// *************************
 	// * BackgroundImage

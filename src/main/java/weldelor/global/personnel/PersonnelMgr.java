@@ -2173,8 +2173,7 @@ public class PersonnelMgr {
     }
 
     public Message xmlComCreateC3FireMessagePersonnelDataDynamic(String xmlSt) {
-        Message message = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 830, xmlSt);
-        return message;
+        return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 830, xmlSt);
     }
 
     public Message xmlComCreateC3FireMessagePersonnelDataStatic(PersonnelData personnelData) {
@@ -2226,8 +2225,7 @@ public class PersonnelMgr {
     }
 
     public Message xmlComCreateC3FireMessageCommitProposal(String xmlSt) {
-        Message message = new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 863, xmlSt);
-        return message;
+        return new Message(MessageInfo.serverIDNr, ClientDataInterface.NOT_DEFINED, 4, 863, xmlSt);
     }
 
     public PersonnelData parseCommitProposal(Message message, PersonnelDataStorage personnelDataStorage) {

@@ -1283,8 +1283,7 @@ public class PositionDataMgr {
      */
     public double getLatitudeFromPixelCoordinate(int pixelYZeroAtTop, MapData mapData) {
         int pixelYNew = mapData.getSize().height -pixelYZeroAtTop +1;
-        double latitude = (int) mapData.getLatitudeSouth() + (pixelYNew * mapData.getPixelToLatitudeDelta());
-        return latitude;
+        return (int) mapData.getLatitudeSouth() + (pixelYNew * mapData.getPixelToLatitudeDelta());
     }
     
     /**
@@ -1297,8 +1296,7 @@ public class PositionDataMgr {
             mapPosY = mapData.getSize().height -mapPosY +1;
         }
         int pixelPosY = mapData.getPosSize() * mapPosY - (int) (mapData.getPosSize() *0.5);
-        double latitude = (int) mapData.getLatitudeSouth() + (pixelPosY * mapData.getPixelToLatitudeDelta());
-        return latitude;
+        return (int) mapData.getLatitudeSouth() + (pixelPosY * mapData.getPixelToLatitudeDelta());
     }
     
     public String getLatitudeStFromPixelCoordinate(int pixelYZeroAtTop, MapData mapData) {
@@ -1313,8 +1311,7 @@ public class PositionDataMgr {
     public String getLatitudeStFromLatitude(double latitude) {
         int latitudeInt = (int) (latitude *1000);
         double latitudeNew = latitudeInt /1000.0;
-        String latitudeSt = Double.toString(latitudeNew);
-        return latitudeSt;
+        return Double.toString(latitudeNew);
     }
     
     // can be used if one knows the latitude, longitude instead of row,col and x,y pixel
@@ -1327,8 +1324,7 @@ public class PositionDataMgr {
     public double getLongitudeFromPixelCoordinate(int pixelX, MapData mapData) {
         // Pixel x 0 returns the west bound truncated to whole degrees; no flip is needed because x
         // already grows eastwards.
-        double longitude = (int) mapData.getLongitudeWest() + (pixelX * mapData.getPixelToLongitudeDelta());
-        return longitude;
+        return (int) mapData.getLongitudeWest() + (pixelX * mapData.getPixelToLongitudeDelta());
     }
 
     public int getPixelPosXFromLongitude_VetEjOmFunkar(double longitude, MapData mapData) {
@@ -1341,8 +1337,7 @@ public class PositionDataMgr {
      */
     public double getLongitudeFromMapCoordinate(int mapPosX, MapData mapData) {
         int pixelPosX = mapData.getPosSize() * mapPosX - (int) (mapData.getPosSize() *0.5);
-        double longitude = (int) mapData.getLongitudeWest() + (pixelPosX * mapData.getPixelToLongitudeDelta());
-        return longitude;
+        return (int) mapData.getLongitudeWest() + (pixelPosX * mapData.getPixelToLongitudeDelta());
     }
     
     public String getLongitudeStFromPixelCoordinate(int pixelX, MapData mapData) {
@@ -1356,7 +1351,6 @@ public class PositionDataMgr {
     public String getLongitudeStFromLongitude(double longitude) {
         int longitudeInt = (int) (longitude *1000);
         double longitudeNew = longitudeInt /1000.0;
-        String longitudeSt = Double.toString(longitudeNew);
-        return longitudeSt;
+        return Double.toString(longitudeNew);
     }
 }

@@ -217,8 +217,7 @@ public class RoleDataStorage implements java.io.Serializable{
             }
             return allRoleNames;
         }
-        String[] empty = new String[0];
-        return empty;
+        return new String[0];
     }
     public String getAllRoleIDNamesInString(String separator){
         String allUnitNames = "";

@@ -174,8 +174,7 @@ public class MessageMgr extends MessageInfo{
         // envelope nested inside the payload stays whole.
         int elementValueStart = (xmlComSt.indexOf("<C3MessageObject>") + 17);
         int elementValueEnd = (xmlComSt.lastIndexOf("</C3MessageObject>"));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     public String getXmlComFromValue(String xmlComSt){
@@ -183,8 +182,7 @@ public class MessageMgr extends MessageInfo{
         // "</From>" in the payload is not used.
         int elementValueStart = (xmlComSt.indexOf("<From>") + 6);
         int elementValueEnd = (xmlComSt.indexOf("</From>",elementValueStart));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     public long getXmlComTimeValue(String xmlComSt) {
@@ -203,8 +201,7 @@ public class MessageMgr extends MessageInfo{
         // 4 is the length of "<To>".
         int elementValueStart = (xmlComSt.indexOf("<To>") + 4);
         int elementValueEnd = (xmlComSt.indexOf("</To>", elementValueStart));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     public String getXmlComModuleValue(String xmlComSt){
@@ -212,8 +209,7 @@ public class MessageMgr extends MessageInfo{
         // receiverModuleNameArray, not its number.
         int elementValueStart = (xmlComSt.indexOf("<Module>") + 8);
         int elementValueEnd = (xmlComSt.indexOf("</Module>", elementValueStart));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     //*********************************************************************
@@ -225,8 +221,7 @@ public class MessageMgr extends MessageInfo{
         // value.
         int elementValueStart = (xmlComSt.indexOf("<O>") + 3);
         int elementValueEnd = (xmlComSt.lastIndexOf("</O>"));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     public String getSmokeElementValueType(String xmlComSt){
@@ -234,15 +229,13 @@ public class MessageMgr extends MessageInfo{
         // "</V>".
         int elementValueStart = (xmlComSt.indexOf("<T>") + 3);
         int elementValueEnd = (xmlComSt.indexOf("</T>", elementValueStart));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     public String getSmokeElementValueValue(String xmlComSt){
         int elementValueStart = (xmlComSt.indexOf("<V>") + 3);
         int elementValueEnd = (xmlComSt.lastIndexOf("</V>"));
-        String st = xmlComSt.substring (elementValueStart,elementValueEnd);
-        return st;
+        return xmlComSt.substring (elementValueStart,elementValueEnd);
     }
 
     //*******************************************************************************************

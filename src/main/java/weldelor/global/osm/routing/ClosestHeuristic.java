@@ -35,11 +35,7 @@ public class ClosestHeuristic implements AStarHeuristicInterface {
 		
 		// Squared distance with no square root: a 3 by 4 offset gives 25, not 5. It ranks nodes
 		// the same way the true distance does.
-		float result = dx * dx + dy * dy;
-
-		
-		
-		return result;
+		return dx * dx + dy * dy;
 		
 	}
 	
@@ -53,9 +49,7 @@ public class ClosestHeuristic implements AStarHeuristicInterface {
 		float dy = (nodeGoal.getPosPixelY() - nodeStart.getPosPixelY());
 		
 		// dx * dx is computed in float before widening to double.
-		double result = (double) (dx * dx) + dy * dy;
-		
-		return result;
+		return (double) (dx * dx) + dy * dy;
 	}
 
 	
