@@ -576,7 +576,7 @@ public class MapData implements MapConstants, Serializable {
 		// Guards against a zero pixel size, which would give an infinite or NaN delta. For
 		// example, a span of 0.5 degrees over 1000 pixels gives 0.0005 degrees per pixel.
 		if(pixelMapSizeX != 0) {
-			setPixelToLongitudeDelta(longitudeSize / (double)pixelMapSizeX);
+			setPixelToLongitudeDelta(longitudeSize / pixelMapSizeX);
 		}
 	}
 // </editor-fold>
@@ -593,7 +593,7 @@ public class MapData implements MapConstants, Serializable {
 	}
 	public void setPixelToLatitudeDelta(int pixelMapSizeY, double latitudeSize) {
 		if(pixelMapSizeY != 0) {
-			setPixelToLatitudeDelta(latitudeSize / (double)pixelMapSizeY);
+			setPixelToLatitudeDelta(latitudeSize / pixelMapSizeY);
 		}
 	}
 

@@ -394,8 +394,8 @@ public class OsmMgr
             xd_PixelToLongitude = xSizeOSM/mgrs.getMapMgr().getMainMap().getPixelMapSizeX();
             yd_PixelToLatitude  = ySizeOSM/mgrs.getMapMgr().getMainMap().getPixelMapSizeY();
             
-            xd_LongitudeToPixel = (double)mgrs.getMapMgr().getMainMap().getPixelMapSizeX()/xSizeOSM;
-            yd_LatitudeToPixel  = (double)mgrs.getMapMgr().getMainMap().getPixelMapSizeY()/ySizeOSM;
+            xd_LongitudeToPixel = mgrs.getMapMgr().getMainMap().getPixelMapSizeX()/xSizeOSM;
+            yd_LatitudeToPixel  = mgrs.getMapMgr().getMainMap().getPixelMapSizeY()/ySizeOSM;
         }
         
     }
@@ -515,7 +515,7 @@ public class OsmMgr
         // A segment's time is its length share of travleTime. For example, 30 px of a 120 px route
         // with 4000 ms gives 1000 ms. A routeLength of 0 yields NaN, which the long cast turns
         // into 0.
-        routeData.setTimeAtPos2( routeData.getTimeAtPos1() + (long)( ((double)routeData.getLengthPixel()/routeLength) * (double)travleTime ));
+        routeData.setTimeAtPos2( routeData.getTimeAtPos1() + (long)( (routeData.getLengthPixel()/routeLength) * travleTime ));
         routeData.setTime( routeData.getTimeAtPos2() - routeData.getTimeAtPos1() );
 
         int diffX = routeData.getPos1PixelX() - routeData.getPos2PixelX();
