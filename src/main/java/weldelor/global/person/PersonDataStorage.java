@@ -539,9 +539,9 @@ public class PersonDataStorage implements Serializable {
 		if(nr > 0) {
 			final PersonData personData = getFirstPersonDataAtPos(pos);
 			if(personData != null) {  
-				if(     (personSimulationData.peopleMovableInFire      == false && personData.getFireState() == 2)
-					||   (personSimulationData.peopleMovableInClosedOut == false && personData.getFireState() == 3) 
-					|| 	(personSimulationData.peopleMovableInBurnedOut == false && personData.getFireState() == 4)  ) {
+				if(     (personSimulationData.peopleMovableInFire      == false && personData.getFireState() == PersonConstants.FIRE_STATE_FIRE)
+					||   (personSimulationData.peopleMovableInClosedOut == false && personData.getFireState() == PersonConstants.FIRE_STATE_CLOSED_OUT) 
+					|| 	(personSimulationData.peopleMovableInBurnedOut == false && personData.getFireState() == PersonConstants.FIRE_STATE_BURNED_OUT)  ) {
 					return 0;
 				}//if
 			}//if
@@ -556,11 +556,11 @@ public class PersonDataStorage implements Serializable {
 		if(nr > 0) {
 			final PersonData personData = getFirstPersonDataAtPos(x, y);
 			if(personData != null) {
-                if(personData.getFireState() == 2) {
+                if(personData.getFireState() == PersonConstants.FIRE_STATE_FIRE) {
                 }
-				if(     (personSimulationData.peopleMovableInFire      == false && personData.getFireState() == 2)
-					||   (personSimulationData.peopleMovableInClosedOut == false && personData.getFireState() == 3) 
-					|| 	(personSimulationData.peopleMovableInBurnedOut == false && personData.getFireState() == 4)  )  {
+				if(     (personSimulationData.peopleMovableInFire      == false && personData.getFireState() == PersonConstants.FIRE_STATE_FIRE)
+					||   (personSimulationData.peopleMovableInClosedOut == false && personData.getFireState() == PersonConstants.FIRE_STATE_CLOSED_OUT) 
+					|| 	(personSimulationData.peopleMovableInBurnedOut == false && personData.getFireState() == PersonConstants.FIRE_STATE_BURNED_OUT)  )  {
 					return 0;
 				}//if
 			}//if
