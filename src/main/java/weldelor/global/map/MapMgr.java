@@ -1567,7 +1567,7 @@ public class MapMgr
 		int mapPosX = pixelZeroAtTopX/mapData.getPosSize() + 1;
 		
 		// ZeroCornerPos 1 counts map rows from the bottom
-		if(mapData.getZeroCornerPos() == 1)
+		if(mapData.getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
 		{
 			mapPosY = mapData.getSize().height - mapPosY + 1;
 		}
@@ -1625,7 +1625,7 @@ public class MapMgr
 		
 		// The row flip must happen before the pixel step, so that row 1 lands at the bottom when
 		// ZeroCornerPos is 1.
-		if(mapData.getZeroCornerPos() == 1)
+		if(mapData.getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
 		{
 			mapPosY = mapData.getSize().height - mapPosY + 1;
 		}
@@ -1661,7 +1661,7 @@ public class MapMgr
 	 */
 	public double getLatitudeFromMapCoordinate(int mapPosY, MapData mapData)
 	{
-		if(mapData.getZeroCornerPos() == 1)
+		if(mapData.getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
 		{
 			mapPosY = mapData.getSize().height - mapPosY+1;
 		}

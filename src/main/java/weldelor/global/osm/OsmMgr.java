@@ -4,6 +4,7 @@ import weldelor.client.ui2D.mapPanel2D.layers.RoadEditorLayer;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.location.LocationData;
+import weldelor.global.map.MapConstants;
 import weldelor.global.osm.connection.ConnectionData;
 import weldelor.global.osm.connection.ConnectionDataStorage;
 import weldelor.global.osm.connection.ConnectionMgr;
@@ -609,7 +610,7 @@ public class OsmMgr
         int newY = 0;
         // Y is only computed for zeroCornerPos 1 and stays 0 otherwise. For example, height 100, y
         // = 3 and posSize 5 give (100-6)*5+5 = 475.
-        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == 1)
+        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
             newY = ((mgrs.getMapMgr().getMainMap().getSize().height - y * 2) * mgrs.getMapMgr().getMainMap().getPosSize()) + mgrs.getMapMgr().getMainMap().getPosSize();
         
         return new Point(newX, newY);
@@ -1353,7 +1354,7 @@ public class OsmMgr
         nodeData.setPosPixelYZeroAtTop(posPixelZeroAtTop.y);
         // For zeroCornerPos 1, posPixelY counts from the bottom, using size - y + 1. With size
         // 1000, a top-based y of 10 gives 991. posPixelYZeroAtTop keeps the value as given.
-        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == 1)
+        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
             nodeData.setPosPixelY( mgrs.getMapMgr().getMainMap().getPixelMapSizeY() - (nodeData.getPosPixelY()) + 1 );
         nodeData.setPosMap( new Point(posMap.x, posMap.y));
         nodeData.setLatitude(latitude);
@@ -1434,7 +1435,7 @@ public class OsmMgr
         nodeData.setPosPixelX(posPixelX);
         nodeData.setPosPixelY(posPixelYZeroAtTop);
         nodeData.setPosPixelYZeroAtTop(posPixelYZeroAtTop);
-        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == 1)
+        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
             nodeData.setPosPixelY( mgrs.getMapMgr().getMainMap().getPixelMapSizeY() - (nodeData.getPosPixelY()) + 1 );
         nodeData.setLatitude(latitude);
         nodeData.setLocationIDName(locationSt);
@@ -1577,7 +1578,7 @@ public class OsmMgr
         int x2 = x /mgrs.getMapMgr().getMainMap().getPosSize() + 1;
 
         // This flips Y against the pixel map height. For example, size 1000 and y2 = 3 give 998.
-        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == 1)
+        if( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
             y2 = mgrs.getMapMgr().getMainMap().getPixelMapSizeY() - y2  + 1;
 
         return new Point(x2, y2);

@@ -7,6 +7,7 @@ import weldelor.global.dyrk.MapPreparedness;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateData;
 import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateDataStorage;
 import weldelor.global.map.MapEvent;
@@ -1352,7 +1353,7 @@ public class PersonnelMgr {
         // With zeroCornerPos 1 the y axis is flipped, so row 1 is drawn at the bottom. With
         // mapSize.height 10 and the numbers above, pos.y 2 gives y = 8 * 20 + 10 - 8 = 162.
         // Otherwise it gives y = 1 * 20 + 10 - 8 = 22. mapSize is counted in cells, not pixels.
-        if (zeroCornerPos == 1) {
+        if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
             y = (mapSize.height - pos.y) * mapPosSize + mapPosSize / 2 - personnelData.staticData.getImageC3MapPosZeroPos().y;
         }
         else {

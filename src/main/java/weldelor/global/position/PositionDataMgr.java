@@ -4,6 +4,7 @@ import weldelor.global.assignment.AssignmentDataStorage;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.map.MapData;
 import weldelor.global.map.MapDataStorage;
 import weldelor.global.net.message.MessageInfo;
@@ -1244,7 +1245,7 @@ public class PositionDataMgr {
         
         // With Size height 40, row 1 becomes 40 and row 40 becomes 1; applying the flip twice
         // gives the original row.
-        if (mapData.getZeroCornerPos() == 1) {    // zero corner in the south west, flip y
+        if (mapData.getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {    // zero corner in the south west, flip y
             mapPosY = mapData.getSize().height -mapPosY +1;
         }
         return new Point(mapPosX, mapPosY);
@@ -1261,7 +1262,7 @@ public class PositionDataMgr {
      */
     public Point getPixelCoordinateZeroAtTopFromMapCoordinate(int mapPosX, int mapPosY, MapData mapData) {
         // The flip comes before the pixel step so the resulting y still grows downwards.
-        if (mapData.getZeroCornerPos() == 1) {    // zero corner in the south west, flip y
+        if (mapData.getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {    // zero corner in the south west, flip y
             mapPosY = mapData.getSize().height -mapPosY +1;
         }
         int pixelPosY = mapData.getPosSize() * mapPosY - (int) (mapData.getPosSize() *0.5);
@@ -1292,7 +1293,7 @@ public class PositionDataMgr {
      * the truncated south bound. Row 2 with PosSize 18 gives pixel 27.
      */
     public double getLatitudeFromMapCoordinate(int mapPosY, MapData mapData) {
-        if (mapData.getZeroCornerPos() == 1) {    // zero corner in the south west, flip y
+        if (mapData.getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {    // zero corner in the south west, flip y
             mapPosY = mapData.getSize().height -mapPosY +1;
         }
         int pixelPosY = mapData.getPosSize() * mapPosY - (int) (mapData.getPosSize() *0.5);

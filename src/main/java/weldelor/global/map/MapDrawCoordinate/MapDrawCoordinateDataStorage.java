@@ -3,6 +3,7 @@ package weldelor.global.map.MapDrawCoordinate;
 import weldelor.client.ui2D.mapPanel2D.layers.MapSelectedObject;
 import weldelor.global.env.Managers;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.vehicle.VehicleData;
 
 import java.awt.Dimension;
@@ -436,19 +437,19 @@ public class MapDrawCoordinateDataStorage {
 		int x = (((pos.x-1)*mapPosSize.intValue()) + (mapPosSize.intValue()/2)) - imageZeroPos.x;
 		int y = 0;
 		
-		if (mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+		if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
 			x = (((pos.x-1)*mapPosSize.intValue()) + (mapPosSize.intValue()/2)) - imageZeroPos.x;
 			y = 0;
 			// Bottom-left origin flips rows: with map height 20, pos.y 20 lands in the top pixel
 			// row.
-			if (zeroCornerPos == 1) {
+			if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
 				y = (((mapSize.height-pos.y)*mapPosSize.intValue()) + (mapPosSize.intValue()/2)) - imageZeroPos.y;
 			} else {
 				y = (((pos.y-1)*mapPosSize.intValue()) + (mapPosSize.intValue()/2)) - imageZeroPos.y;
 			}	
 		}
 		
-		if (mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+		if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
 			// Hex grid (type 2) example: position size 32 gives hexSize 21, half-width 10.5 and
 			// row height (int)sqrt(441-110.25) = 18; x is shifted a further 32/4 = 8.
 			double hexSize = (int) (mapPosSize / 1.5);
@@ -457,7 +458,7 @@ public class MapDrawCoordinateDataStorage {
 			
 			x = (((pos.x-1)*mapPosSize.intValue()) + (mapPosSize.intValue()/2)) - imageZeroPos.x + (mapPosSize.intValue()/4);
 			y = 0;
-			if (zeroCornerPos == 1) {
+			if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
 				y = (int)(mapSize.height*1.78*hexSizeY) - pos.y*hexSizeY - imageZeroPos.y + hexSizeY;
 			} else {
 				y = pos.y*hexSizeY-imageZeroPos.y + hexSizeY;
