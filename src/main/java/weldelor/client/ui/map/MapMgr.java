@@ -658,8 +658,7 @@ public class MapMgr {
     }
 
     public MapLayer createMapLayer(String name) {
-        MapLayer mapLayer = mapPanel.getMapContainer().createMapLayer(name, false);
-        return mapLayer;
+        return mapPanel.getMapContainer().createMapLayer(name, false);
     }
 
     /*-------------------------------------------------------------*/
