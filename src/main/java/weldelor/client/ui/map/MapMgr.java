@@ -807,7 +807,7 @@ public class MapMgr {
      * gridUse is reset first, so a missing key or any value other than "true" (in any case) leaves
      * the grid switched off.
      */
-    private void setGateUse(Hashtable ht) {
+    private void setGridUse(Hashtable ht) {
         gridUse = false;
         try {
             if (((String) ht.get("UseMatrix")).equalsIgnoreCase("true")) {
