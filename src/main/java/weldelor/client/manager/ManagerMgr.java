@@ -567,8 +567,8 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
   }
   public void setVisible(boolean visible){
   }
-  private void setManagerMapViewMgr(ManagerMapViewMgr VehicleControlPiece) {
-    this.managerMapViewMgr = VehicleControlPiece;
+  private void setManagerMapViewMgr(ManagerMapViewMgr managerMapViewMgr) {
+    this.managerMapViewMgr = managerMapViewMgr;
   }
   public ManagerMapViewMgr getManagerMapViewMgr() {
     return this.managerMapViewMgr;

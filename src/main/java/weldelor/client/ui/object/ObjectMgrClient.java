@@ -293,9 +293,9 @@ public class ObjectMgrClient
     /**
      * objectLayer must already be set. Changing the selection marks the layer for redrawing.
      */
-    private void setSelectedObject(  ObjectData selectedVehicle )
+    private void setSelectedObject(  ObjectData selectedObject )
     {
-        this.selectedObject = selectedVehicle;
+        this.selectedObject = selectedObject;
         this.objectLayer.setUpdateImage( true );
     }//////////////////////////////////////////////////////////////////////////////////////
 
