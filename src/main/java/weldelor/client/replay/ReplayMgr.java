@@ -429,7 +429,7 @@ public class ReplayMgr
 		client.setUI2DMgr(ui2DMgr);
 	}
 
-	private void setManagerInfoPanel(ReplayInfoPanel replayInfoPanel)
+	private void setReplayInfoPanel(ReplayInfoPanel replayInfoPanel)
 	{
 		this.replayInfoPanel = replayInfoPanel;
 	}		

@@ -44,7 +44,7 @@ public class PredictionControlPanel extends ManagerBasePanel implements ActionLi
     }
   
     private PredictionMgr predictionMgr;
-    public void setSessionControlMgr(PredictionMgr predictionMgr)
+    public void setPredictionMgr(PredictionMgr predictionMgr)
     {
 	this.predictionMgr = predictionMgr;
     }
