@@ -389,7 +389,7 @@ public class SymbolClientControl implements SymbolConstants {
 		 }
 
          // Draw symbol.
-         if (symbolTypeIdNr != 0) {
+         if (symbolTypeIdNr != CLEAR_ID) {
          		try {
 			        imageGraphics.drawImage(symbolTypeStorage.getSymbolTypeWithIDNr(new Integer(symbolTypeIdNr)).image, point.x, point.y, mapPanel);
         		} catch (Exception e) {
@@ -412,7 +412,7 @@ public class SymbolClientControl implements SymbolConstants {
           try {
           	// Type 0 from the palette erases. Every symbol at the cell whose type is in the
           	// visible palette set is deleted, and symbols of other types stay.
-          	if (symbolTypeIdNr == 0) {
+          	if (symbolTypeIdNr == CLEAR_ID) {
           		SymbolData[] symbolDatas = displayedSymbolStorage.getSymbolsAtPos(new Point(posX, posY));
     			for (int i = 0; i < symbolDatas.length; i++) {
     				if (visibleSymbolTypeStorage != null) {

@@ -905,7 +905,7 @@ public void sendMessageMapClientPutUnitIntention(Integer unitIdNr, Point pos){
 public void sendMessageMapUnitStartCreateFireBreak(){
   // A fire break needs the module on and a selected intention of a controlled fire-break unit with
   // activity 1. Otherwise nothing is sent.
-  if(moduleData.useModuleFireBreak && unitIntentionSelected&&selectedUnit!=null && selectedUnit.getControl() && selectedUnit.getFireBreakUnit() && selectedUnit.getActivity()==1){
+  if(moduleData.useModuleFireBreak && unitIntentionSelected&&selectedUnit!=null && selectedUnit.getControl() && selectedUnit.getFireBreakUnit() && selectedUnit.getActivity()==ACTIVITY_UN_ACTIVE){
     sendMessageMapUnitStartCreateFireBreak(selectedUnit);
   }
 }
@@ -1199,7 +1199,7 @@ try{
 			unitPositionSelected = false;
 			drawMarker(getImagePixelRectangleOnMap(new Point(selectedUnit.getIntention().x,selectedUnit.getIntention().y), selectedUnit.getIntentionImageSize()));
 		 }
-       else if(moduleData.useModuleFireBreak&&unitData.getFireBreakUnit() && unitData.getControl() && unitData.getActivity()==1){
+       else if(moduleData.useModuleFireBreak&&unitData.getFireBreakUnit() && unitData.getControl() && unitData.getActivity()==ACTIVITY_UN_ACTIVE){
 		   sendMessageMapUnitStartCreateFireBreak(unitData);
        }
     unitData.setSelected();
