@@ -1694,9 +1694,9 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         // POS column exists before writing.
                         if (outlineCol.getProperty().toUpperCase().equals("POS") && property.equals(UnitConstants.UNIT_PROPERTY_CHANGE_POS)) { //comes from new Pos event
                             //Pos
-                            unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.setXYPosValue(newPoint), i, posColPos);
+                            unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.getXYPosText(newPoint), i, posColPos);
                             //check and delete intention 
-                            if (this.setXYPosValue(newPoint).equals(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(i, intentionColPos)) && intentionColPosIsSet) {
+                            if (this.getXYPosText(newPoint).equals(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(i, intentionColPos)) && intentionColPosIsSet) {
                                 unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt("", i, intentionColPos);
                             }
                             // break out of the loop
@@ -1704,9 +1704,9 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         }
                         if (outlineCol.getProperty().toUpperCase().equals("INTENTION") && property.equals(UnitConstants.UNIT_PROPERTY_CHANGE_INTENTION)) { //comes from new intention event
                             //Intention
-                            unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.setXYPosValue(newPoint), i, intentionColPos);
+                            unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.getXYPosText(newPoint), i, intentionColPos);
                             //check and delete intention if it equals Pos
-                            if (this.setXYPosValue(newPoint).equals(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(i, posColPos)) && posColPosIsSet) {
+                            if (this.getXYPosText(newPoint).equals(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(i, posColPos)) && posColPosIsSet) {
                                 unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt("", i, intentionColPos);
                             }
                             // break out of the loop
@@ -1727,14 +1727,14 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         // stored in any case. The event name, however, must match the
                         // UnitConstants value exactly.
                         if (unitInfoDisplayDetailRow.getProperty().toUpperCase().equals("POS") && property.equals(UnitConstants.UNIT_PROPERTY_CHANGE_POS)) { //comes from new xyPos event
-                            unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt(this.setXYPosValue(newPoint), unitInfoDisplayDetailRow.getPos(), 1);
+                            unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt(this.getXYPosText(newPoint), unitInfoDisplayDetailRow.getPos(), 1);
 
                             //check and delete intention row value if Pos and Int are same
 
                             // loop through all Rows(k) and get Row with [pos="intention"], get value (from [intention]), check swith pos and if pos == intention, delete intention
                             for (int k = 0; k < detailRowVector.size(); k++) {
                                 detailRowX = (UnitInfoDisplayDetailRow) detailRowVector.elementAt(k);
-                                if (detailRowX.getProperty().toUpperCase().equals("INTENTION") && unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().getValueAt(k, 1).equals(this.setXYPosValue(newPoint))) {
+                                if (detailRowX.getProperty().toUpperCase().equals("INTENTION") && unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().getValueAt(k, 1).equals(this.getXYPosText(newPoint))) {
                                     unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt("", this.getRowPosIntInUnitInfoDetailPanel("INTENTION"), 1);
                                     k = detailRowVector.size(); // break out of the loop
                                 }
@@ -1744,14 +1744,14 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                         }
 
                         if (unitInfoDisplayDetailRow.getProperty().toUpperCase().equals("INTENTION") && property.equals(UnitConstants.UNIT_PROPERTY_CHANGE_INTENTION)) { //comes from new intention event
-                            unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt(this.setXYPosValue(newPoint), unitInfoDisplayDetailRow.getPos(), 1);
+                            unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt(this.getXYPosText(newPoint), unitInfoDisplayDetailRow.getPos(), 1);
 
                             //check and delete intention row value if Pos and Int are same
 
                             // loop through all Rows(k) and get Row with [pos="POS"], get value (from [pos]), check with the new intention and if pos == intention, delete intention
                             for (int k = 0; k < detailRowVector.size(); k++) {
                                 detailRowX = (UnitInfoDisplayDetailRow) detailRowVector.elementAt(k);
-                                if (detailRowX.getProperty().toUpperCase().equals("POS") && unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().getValueAt(k, 1).equals(this.setXYPosValue(newPoint))) {
+                                if (detailRowX.getProperty().toUpperCase().equals("POS") && unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().getValueAt(k, 1).equals(this.getXYPosText(newPoint))) {
                                     unitInfoDisplayDetailPanelCurrentDisplayed.getDisplayTableModel().setValueAt("", this.getRowPosIntInUnitInfoDetailPanel("INTENTION"), 1);
                                     k = detailRowVector.size(); // break out of the loop
                                 }
@@ -2475,19 +2475,19 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                             // example, with a map height of 100, y 1 shows as 100 and y 100 shows
                             // as 1.
                             if(zeroCornerPos==0){
-                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.setXYPosValue(pos), r, outlineCol.getPos());
+                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.getXYPosText(pos), r, outlineCol.getPos());
                             }else{
                                 Point pointOrg=pos;
                                 Point pointNew;
                                 // A point with x 0 is passed through unflipped. In letter mode
-                                // setXYPosValue turns x 0 into an empty cell anyway.
+                                // getXYPosText turns x 0 into an empty cell anyway.
                                 if(pointOrg.x != 0){
                                     pointNew=new Point(pointOrg.x ,mapSize.height - pointOrg.y + 1);
                                 }else{
                                     pointNew=pointOrg;
                                 }
 
-                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.setXYPosValue(pointNew), r, outlineCol.getPos());
+                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.getXYPosText(pointNew), r, outlineCol.getPos());
                             }
                         }
                     }
@@ -2502,7 +2502,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                             Point intention=unitDataStorage.getUnitWithIDName(unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(r, colForIDName).toString()).getIntention();
 
                             if(zeroCornerPos==0){
-                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.setXYPosValue(intention), r, outlineCol.getPos());
+                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.getXYPosText(intention), r, outlineCol.getPos());
                             }else{
                                 Point pointOrg=intention;
                                 Point pointNew;
@@ -2513,7 +2513,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                                 }else{
                                     pointNew=pointOrg;
                                 }
-                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.setXYPosValue(pointNew), r, outlineCol.getPos());
+                                unitInfoDisplayOutlinePanel.getInfoTableModel().setValueAt(this.getXYPosText(pointNew), r, outlineCol.getPos());
                             }
                         }
                     }
@@ -3142,7 +3142,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
      * writes x as letters, as in spreadsheet columns: 1 gives "A", 26 gives "Z", 27 gives "AA" and
      * 52 gives "AZ". In letter mode an x of 0 returns an empty string, with no y either.
      */
-    public String setXYPosValue(Point point){
+    public String getXYPosText(Point point){
         String value;
         if(unitInfoDisplayStorage.getMapData().getIndexXType()==1){
             value=point.x+", "+point.y;
@@ -3233,7 +3233,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                                             getUnitWithIDName(this.unitInfoDisplayOutlinePanel.getInfoTableModel().getValueAt(selectedRow, colForIDName).toString()).getIntention();
                 
                 // Column 1 holds the value and column 0 the label, in every branch.
-                unitInfoDisplayDetailPanel.getDisplayTableModel().setValueAt(setXYPosValue(pos), i, 1);
+                unitInfoDisplayDetailPanel.getDisplayTableModel().setValueAt(getXYPosText(pos), i, 1);
                 
                 // This check and the INTENTION branch together keep the INTENTION cell consistent
                 // in either row order. `==` on Point compares object identity, not coordinates.
@@ -3270,7 +3270,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
                 if (intention != pos ) {
                     // Only written when intention and position are different objects; see the POS
                     // branch for the blanking case.
-                    unitInfoDisplayDetailPanel.getDisplayTableModel().setValueAt(setXYPosValue(intention), i, 1);
+                    unitInfoDisplayDetailPanel.getDisplayTableModel().setValueAt(getXYPosText(intention), i, 1);
                 }
                 
                 // Setzen der Werte aus der Property Datenstruktur
