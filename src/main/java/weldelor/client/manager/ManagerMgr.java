@@ -233,9 +233,8 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
 
         initSession();
         this.systemObjects_Mgrs.createMgrsWithSessionDataReadyAfterPlayUICreated(this.moduleData, this.systemObjects_SessionData );
-        int tmpI1 = systemObjects_Env.getClientData().getGraphicEngine();
         if(
-            tmpI1 != 3 && systemObjects_SessionData.getModuleData().useModuleTracer
+            systemObjects_Env.getClientData().getGraphicEngine() != 3 && systemObjects_SessionData.getModuleData().useModuleTracer
         ) {
         }
         // Annas data is only created for the rescue service module when SSP is off.
