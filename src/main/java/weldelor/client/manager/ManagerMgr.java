@@ -16,6 +16,7 @@ import weldelor.global.sessionData.SessionData;
 import weldelor.global.unit.UnitData;
 import weldelor.global.unit.UnitState;
 import weldelor.tools.clientData.ClientData;
+import weldelor.tools.clientData.ClientDataConstants;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.env.SystemInfo;
 import weldelor.tools.module.ModuleData;
@@ -234,7 +235,7 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
         initSession();
         this.systemObjects_Mgrs.createMgrsWithSessionDataReadyAfterPlayUICreated(this.moduleData, this.systemObjects_SessionData );
         if(
-            systemObjects_Env.getClientData().getGraphicEngine() != 3 && systemObjects_SessionData.getModuleData().useModuleTracer
+            systemObjects_Env.getClientData().getGraphicEngine() != ClientDataConstants.GRAPHIC_ENGINE_JAVA2D && systemObjects_SessionData.getModuleData().useModuleTracer
         ) {
         }
         // Annas data is only created for the rescue service module when SSP is off.
@@ -1203,7 +1204,7 @@ public class ManagerMgr implements ActionListener, PropertyChangeListener {
   public void restart(){
     this.client.getMainFrame().setVisible(false);
     if(
-        this.systemObjects_Env.getClientData().getGraphicEngine() == 3
+        this.systemObjects_Env.getClientData().getGraphicEngine() == ClientDataConstants.GRAPHIC_ENGINE_JAVA2D
     || this.systemObjects_SessionData.getModuleData().useModuleTracer
     ){
       this.setVisible(false);

@@ -20,6 +20,7 @@ import weldelor.global.symbol.SymbolData;
 import weldelor.global.unit.UnitData;
 import weldelor.global.unit.UnitState;
 import weldelor.global.unit.command.Command;
+import weldelor.tools.clientData.ClientDataConstants;
 import weldelor.tools.config.configCheck.ConfigCheckInterface;
 import weldelor.tools.env.SystemInfo;
 import weldelor.tools.module.ModuleData;
@@ -237,7 +238,7 @@ public class PlayerMgr
                 }
 
                 // graphic engine 2: OpenGL
-                if (this.systemObjects_Env.getClientData().getGraphicEngine() == 2
+                if (this.systemObjects_Env.getClientData().getGraphicEngine() == ClientDataConstants.GRAPHIC_ENGINE_OPENGL
                     && !this.systemObjects_SessionData.getModuleData().useModuleTracer)
                 {
                     this.systemObjects_Env.getTraceLog()
@@ -252,7 +253,7 @@ public class PlayerMgr
                 }
 
                 // graphic engine 1: C3Graphic
-                if (this.systemObjects_Env.getClientData().getGraphicEngine() == 1
+                if (this.systemObjects_Env.getClientData().getGraphicEngine() == ClientDataConstants.GRAPHIC_ENGINE_C3GRAPHIC
                     && !this.systemObjects_SessionData.getModuleData().useModuleTracer)
                 {
                     this.systemObjects_Env.getTraceLog()
