@@ -17,6 +17,7 @@ import weldelor.global.object.ObjectData;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.symbol.SymbolData;
+import weldelor.global.unit.UnitConstants;
 import weldelor.global.unit.UnitData;
 import weldelor.global.unit.UnitState;
 import weldelor.global.unit.command.Command;
@@ -1613,22 +1614,22 @@ public class PlayerMgr
             // Display types 3, 4, 5, 7 and 8 refresh their control buttons after each state
             // message. Any other type gets no refresh. Each refresh is skipped when the unit has
             // no display manager yet.
-            if (unitData.getUnitControlDisplayType() == 4)
+            if (unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_SABOTAGE)
             {
                 if (unitData.getUnitControlDisplayMgr() != null)
                 {
                     unitData.getUnitControlDisplayMgr().updateEnabledButtons();
                 }
             }
-            else if (unitData.getUnitControlDisplayType() == 5)
+            else if (unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_FIREBREAK)
             {
                 if (unitData.getUnitControlDisplayMgr() != null)
                 {
                     unitData.getUnitControlDisplayMgr().updateEnabledButtons();
                 }
             }
-            else if (unitData.getUnitControlDisplayType() == 7
-                || unitData.getUnitControlDisplayType() == 8)
+            else if (unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONOBSERVER
+                || unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONTRANSPORT)
             {
                
                // Types 7 and 8 also pass the new state to the person client manager, but only when
@@ -1645,7 +1646,7 @@ public class PlayerMgr
                     unitData.getUnitControlDisplayMgr().updateEnabledButtons();
                 }
             }
-            else if (unitData.getUnitControlDisplayType() == 3)
+            else if (unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_UAV)
             {
                 if (unitData.getUnitControlDisplayMgr() != null)
                 {

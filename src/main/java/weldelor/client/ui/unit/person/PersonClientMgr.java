@@ -9,6 +9,7 @@ import weldelor.global.net.message.MessageInfo;
 import weldelor.global.person.PersonData;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
+import weldelor.global.unit.UnitConstants;
 import weldelor.global.unit.UnitData;
 import weldelor.global.unit.unitControlDisplay.PersonObserverControlDisplayMgr;
 import weldelor.global.unit.unitControlDisplay.PersonTransportControlDisplayMgr;
@@ -277,13 +278,13 @@ public class PersonClientMgr {
                 if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().x == pos1.x
                         && roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().y == pos1.y){
 
-                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 7) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONOBSERVER) {
 
                         UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
                         int nrOfPersonsAtPos  = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos());
                         ((PersonObserverControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
-                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 8) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONTRANSPORT) {
 
                         UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
                         PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr();
@@ -294,7 +295,7 @@ public class PersonClientMgr {
                 if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().x == pos2.x
                         && roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().y == pos2.y) {
 
-                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 7) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONOBSERVER) {
 
                         UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
 
@@ -302,7 +303,7 @@ public class PersonClientMgr {
                         ((PersonObserverControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
 
-                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 8) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONTRANSPORT) {
 
                         UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
                         PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr();
@@ -333,14 +334,14 @@ public class PersonClientMgr {
                 if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().x == pos.x
                         && roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos().y == pos.y) {
 
-                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 7) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONOBSERVER) {
 
                         UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
 
                         int nrOfPersonsAtPos = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getPos());
                         ((PersonObserverControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
-                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == 8) {
+                    if (roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONTRANSPORT) {
 
                         UnitData data = roleData.getUnitsThatSendInfoToThisRoleArray().get(i);
                         PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) roleData.getUnitsThatSendInfoToThisRoleArray().get(i).getUnitControlDisplayMgr();
@@ -355,14 +356,14 @@ public class PersonClientMgr {
                 if (systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getPos().x == pos.x
                         && systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getPos().y == pos.y) {
 
-                    if (systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getUnitControlDisplayType() == 7) {
+                    if (systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONOBSERVER) {
 
                         UnitData data = systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i];
 
                         int nrOfPersonsAtPos = systemObjects_SessionData.getPersonDataStorage().getNrOfPersonsAtPosThatCanBeMoved(systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getPos());
                         ((PersonObserverControlDisplayMgr) systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getUnitControlDisplayMgr()).getPersonObserverControlDisplayPanel().setNrOfPersonsAtPosValue(nrOfPersonsAtPos);
                     }
-                    if (systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getUnitControlDisplayType() == 8) {
+                    if (systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONTRANSPORT) {
 
                         UnitData data = systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i];
                         PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr) systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession()[i].getUnitControlDisplayMgr();
@@ -384,7 +385,7 @@ public class PersonClientMgr {
     public void newUnitState(UnitData unitData){
         
         try{
-	        if(unitData.getUnitControlDisplayType() == 7){
+	        if(unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONOBSERVER){
 	
 	            if(unitData.getIsUnitSendingInfoToThisRole(roleIDNr)){
 	
@@ -400,7 +401,7 @@ public class PersonClientMgr {
 	        
 	        // Transport panels also show how many people the unit carries, and their buttons are
 	        // re-evaluated against the new numbers.
-	        if( (unitData.getUnitControlDisplayType() == 8)  && 
+	        if( (unitData.getUnitControlDisplayType() == UnitConstants.CONTROL_DISPLAY_PERSONTRANSPORT)  && 
 	                unitData.getIsUnitSendingInfoToThisRole(roleIDNr)){
 	       
 	            PersonTransportControlDisplayMgr personTransportControlDisplayMgr = (PersonTransportControlDisplayMgr)unitData.getUnitControlDisplayMgr();
