@@ -122,7 +122,7 @@ implements TextConstants {
                     //--- Attribute "Type"
                     if (!textElement.hasAttribute("Type")) {
                         // The default type is the first entry of TYPE_ST_ARRAY.
-                        textElement.setAttribute("Type", TYPE_ST_ARRAY[0]);
+                        textElement.setAttribute("Type", TYPE_ST_ARRAY[TYPE_NORMAL]);
                         change = true;
                     }
                     //--- Attribute "ZeroPos"
@@ -325,7 +325,7 @@ implements TextConstants {
         for (int n = 0; n < textDataStorage.getSize(); n++) {
             TextData textData = textDataStorage.getTextDataWithIDNr(n);
             if (
-                    (textData.getType() == 1)
+                    (textData.getType() == TYPE_FORMATTED)
                     && (textData.getFontName().length() > 0)
                     && (textData.getFontSizeSt().length() > 0)) {
                 // Bold adds 1 and italic adds 2, matching Font.BOLD and Font.ITALIC. Both together
@@ -399,7 +399,7 @@ implements TextConstants {
     public void initText(TextData textData, String elementName, URL codeBase, ConfigCheckInterface configCheck) {
         //--- init Font
         if (
-                textData.getType() == 1 &&
+                textData.getType() == TYPE_FORMATTED &&
                 textData.getFontName().length() > 0 && textData.getFontSizeSt().length() > 0) {
             int fontStyle = 0;
             if (textData.getFontStyleBold()) {
