@@ -364,22 +364,22 @@ public class UIObjectMgr implements UIObjectConstants {
                         uiObjectElement.setAttribute("Visible", "False");
                         change = true;
                     }
-                    // Only an object whose Type equals INTERACTION_TYPE_ST_ARRAY[3] and whose Name
-                    // equals OBJECT_TYPE_ST_ARRAY[4] carries Pos2 and Color. The parser and
-                    // configurationCreateUIObject use the same index pair 3 and 4, so these places
-                    // must change together.
+                    // Only an object whose Type is the name of INTERACTION_TYPE_GRAPHIC and whose
+                    // Name is the name of OBJECT_TYPE_LINE carries Pos2 and Color. The parser and
+                    // configurationCreateUIObject test the same pair, so these places must change
+                    // together.
                     if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(
-                            INTERACTION_TYPE_ST_ARRAY[3])
+                            INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
                             && uiObjectElement.getAttribute("Name").equalsIgnoreCase(
-                                    OBJECT_TYPE_ST_ARRAY[4])
+                                    OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])
                             && !uiObjectElement.hasAttribute("Pos2")) {
                         uiObjectElement.setAttribute("Pos2", "0,0");
                         change = true;
                     }
                     if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(
-                            INTERACTION_TYPE_ST_ARRAY[3])
+                            INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
                             && uiObjectElement.getAttribute("Name").equalsIgnoreCase(
-                                    OBJECT_TYPE_ST_ARRAY[4])
+                                    OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])
                             && !uiObjectElement.hasAttribute("Color")) {
                         uiObjectElement.setAttribute("Color", "#111111");
                         change = true;
@@ -413,16 +413,16 @@ public class UIObjectMgr implements UIObjectConstants {
                     uiObjectElement.setAttribute("Pos", "");
                     uiObjectElement.setAttribute("Size", "");
                     if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(
-                            INTERACTION_TYPE_ST_ARRAY[3])
+                            INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
                             && uiObjectElement.getAttribute("Name").equalsIgnoreCase(
-                                    OBJECT_TYPE_ST_ARRAY[4])
+                                    OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])
                             && !uiObjectElement.hasAttribute("Pos2")) {
                         uiObjectElement.setAttribute("Pos2", "0,0");
                     }
                     if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(
-                            INTERACTION_TYPE_ST_ARRAY[3])
+                            INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
                             && uiObjectElement.getAttribute("Name").equalsIgnoreCase(
-                                    OBJECT_TYPE_ST_ARRAY[4])
+                                    OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])
                             && !uiObjectElement.hasAttribute("Color")) {
                         uiObjectElement.setAttribute("Color", "#111111");
                     }
@@ -618,17 +618,17 @@ public class UIObjectMgr implements UIObjectConstants {
                         change = true;
                     }
                     if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(
-                            INTERACTION_TYPE_ST_ARRAY[3])
+                            INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
                             && uiObjectElement.getAttribute("Name").equalsIgnoreCase(
-                                    OBJECT_TYPE_ST_ARRAY[4])
+                                    OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])
                             && !uiObjectElement.hasAttribute("Pos2")) {
                         uiObjectElement.setAttribute("Pos2", "0,0");
                         change = true;
                     }
                     if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(
-                            INTERACTION_TYPE_ST_ARRAY[3])
+                            INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
                             && uiObjectElement.getAttribute("Name").equalsIgnoreCase(
-                                    OBJECT_TYPE_ST_ARRAY[4])
+                                    OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])
                             && !uiObjectElement.hasAttribute("Color")) {
                         uiObjectElement.setAttribute("Color", "#111111");
                         change = true;
@@ -664,8 +664,8 @@ public class UIObjectMgr implements UIObjectConstants {
                     // them.
                     uiObjectElement.setAttribute("Pos", "0,0");
                     uiObjectElement.setAttribute("Size", "");
-                    if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(INTERACTION_TYPE_ST_ARRAY[3])
-                            && uiObjectElement.getAttribute("Name").equalsIgnoreCase(OBJECT_TYPE_ST_ARRAY[4])) {
+                    if (uiObjectElement.getAttribute("Type").equalsIgnoreCase(INTERACTION_TYPE_ST_ARRAY[INTERACTION_TYPE_GRAPHIC])
+                            && uiObjectElement.getAttribute("Name").equalsIgnoreCase(OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])) {
                         uiObjectElement.setAttribute("Pos2", "0,0");
                         uiObjectElement.setAttribute("Color", "#111111");
                     }
@@ -1035,8 +1035,8 @@ public class UIObjectMgr implements UIObjectConstants {
                 }
 
                 // ////////// UIObject Pos2 ////////////////////
-                if (uiObjectData.getInteractionType() == 3
-                        && uiObjectData.getObjectType() == 4) {
+                if (uiObjectData.getInteractionType() == INTERACTION_TYPE_GRAPHIC
+                        && uiObjectData.getObjectType() == OBJECT_TYPE_LINE) {
                     xmlParseReturnValue = mgrs.getXMLParse().xmlParsePoint(
                             uiObjectElement.getAttribute("Pos2"));
                     uiObjectData.setPos2(xmlParseReturnValue.valuePoint);
@@ -1058,8 +1058,8 @@ public class UIObjectMgr implements UIObjectConstants {
                 }
 
                 // ////////// UIObject Color ////////////////////
-                if (uiObjectData.getInteractionType() == 3
-                        && uiObjectData.getObjectType() == 4) {
+                if (uiObjectData.getInteractionType() == INTERACTION_TYPE_GRAPHIC
+                        && uiObjectData.getObjectType() == OBJECT_TYPE_LINE) {
                     xmlParseReturnValue = mgrs.getXMLParse().xmlParseColor(
                             uiObjectElement.getAttribute("Color"));
                     uiObjectData.setColor(xmlParseReturnValue.valueColor);
@@ -1174,18 +1174,18 @@ public class UIObjectMgr implements UIObjectConstants {
         builder.append("    Type = \"" + uiObjectData.getInteractionTypeSt() + "\""
                 + "\r\n");
 
-        // Color and Pos2 are written only for interaction type 3 with object type 4, matching what
-        // the parser reads.
-        if (uiObjectData.getInteractionType() == 3
-                && uiObjectData.getObjectType() == 4) {
+        // Color and Pos2 are written only for INTERACTION_TYPE_GRAPHIC with OBJECT_TYPE_LINE,
+        // matching what the parser reads.
+        if (uiObjectData.getInteractionType() == INTERACTION_TYPE_GRAPHIC
+                && uiObjectData.getObjectType() == OBJECT_TYPE_LINE) {
             builder.append("    Color = \"" + uiObjectData.getColor()
                     + "\"" + "\r\n");
         }
 
         builder.append("    Pos = \"" + uiObjectData.getPosSt() + "\"" + "\r\n");
 
-        if (uiObjectData.getInteractionType() == 3
-                && uiObjectData.getObjectType() == 4) {
+        if (uiObjectData.getInteractionType() == INTERACTION_TYPE_GRAPHIC
+                && uiObjectData.getObjectType() == OBJECT_TYPE_LINE) {
             builder.append("    Pos2 = \"" + uiObjectData.getPos2St()
                     + "\"" + "\r\n");
         }

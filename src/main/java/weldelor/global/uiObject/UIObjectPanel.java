@@ -70,7 +70,7 @@ public class UIObjectPanel implements UIObjectConstants {
    				return i;
    			}
    		}
-   		setLayoutType(0);
+   		setLayoutType(LAYOUT_TYPE_MANUAL);
     	return -1;
     }
     public int getLayoutType() { return layoutType; }
@@ -165,7 +165,7 @@ public class UIObjectPanel implements UIObjectConstants {
     	// This interaction type with this object name always adds a new entry, even if an equal
     	// one exists, and also stores the name as the object type. Every other combination reuses
     	// the first entry with the same module, name and type, compared without case.
-    	if( interactionType == 3 && idName.equalsIgnoreCase(OBJECT_TYPE_ST_ARRAY[4])) {
+    	if( interactionType == INTERACTION_TYPE_GRAPHIC && idName.equalsIgnoreCase(OBJECT_TYPE_ST_ARRAY[OBJECT_TYPE_LINE])) {
     		uiObjectData = new UIObjectData();
 			// The number is the list position at insertion time, which is what
 			// getUIObjectDataWithIDNr indexes by.
@@ -413,11 +413,11 @@ public class UIObjectPanel implements UIObjectConstants {
 
     /**
      * The order matters: the row and column counts size the height and width arrays, and the
-     * positions and total height read rowHeight. Only layout type 1 is computed. For any other
+     * positions and total height read rowHeight. Only LAYOUT_TYPE_ROW is computed. For any other
      * type, pixel positions are left as they are.
      */
     public void layoutUpdate() {
-    	if(layoutType==1) {
+    	if(layoutType==LAYOUT_TYPE_ROW) {
     		layoutUpdateNrOfRows(); 
     		layoutUpdateNROfColumns(); 
     		layoutUpdateRowHeight(); 
@@ -425,11 +425,11 @@ public class UIObjectPanel implements UIObjectConstants {
     	}//if
     	layoutUpdateAllPos();
     	
-    	if(layoutType==1) layoutUpdateTotalHeight(); 
+    	if(layoutType==LAYOUT_TYPE_ROW) layoutUpdateTotalHeight(); 
     }//layoutUpdate
    
     private void layoutUpdateAllPos() {
-    	if(layoutType==1) {
+    	if(layoutType==LAYOUT_TYPE_ROW) {
     	int x = 0, y = 0, Ynow;
     	for(int r = 1; r<=nrOfRows; r++) {
     		x = 0;
