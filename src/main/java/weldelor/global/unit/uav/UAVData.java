@@ -155,13 +155,13 @@ public class UAVData implements UAVConstantsInterface, Serializable {
         try {
             controllerTypeSt = uavElement.getAttribute("ControllerType");
             if(controllerTypeSt.equalsIgnoreCase("All")){
-                setControllerType(1);
+                setControllerType(ControllerTypeAll);
             }
             else if(controllerTypeSt.equalsIgnoreCase("One")){
-                setControllerType(2);
+                setControllerType(ControllerTypeOne);
             }
             else if(controllerTypeSt.equalsIgnoreCase("Area")){
-                setControllerType(3);
+                setControllerType(ControllerTypeArea);
             }
         }
         catch(Exception e){
@@ -1058,8 +1058,8 @@ public class UAVData implements UAVConstantsInterface, Serializable {
     public void parseFlightModeChange(Element uavElement, ConfigCheckInterface configCheck){
         try {
             flightModeChangeSt = uavElement.getAttribute("FlightModeChange");
-            if(flightModeChangeSt.equalsIgnoreCase("HomeBase"))setFlightModeChange(2);
-            else if(flightModeChangeSt.equalsIgnoreCase("Always"))setFlightModeChange(1);
+            if(flightModeChangeSt.equalsIgnoreCase("HomeBase"))setFlightModeChange(FlightModeChangeHomeBase);
+            else if(flightModeChangeSt.equalsIgnoreCase("Always"))setFlightModeChange(FlightModeChangeAlways);
         }
         catch(Exception e){
             errorLog.warning("Unable to parse attribute 'FlightModeChange', = '"+flightModeChange+"'");
@@ -1099,8 +1099,8 @@ public class UAVData implements UAVConstantsInterface, Serializable {
      * of 0, left when the attribute matched neither word, never allows a change.
      */
     public boolean canChangeFlightModeNow(UnitData unitData){
-        if((unitData.getUAVData().flightModeChange == 1) && ((unitData.getActivity() == 1)||(unitData.getActivity() == 12)))return true;
-        else if((unitData.getUAVData().flightModeChange == 2) && (unitData.getUAVData().atHomePos==true)){
+        if((unitData.getUAVData().flightModeChange == FlightModeChangeAlways) && ((unitData.getActivity() == 1)||(unitData.getActivity() == 12)))return true;
+        else if((unitData.getUAVData().flightModeChange == FlightModeChangeHomeBase) && (unitData.getUAVData().atHomePos==true)){
             if(unitData.getActivity() == 1){
                 return true;
             }
@@ -1557,8 +1557,8 @@ public class UAVData implements UAVConstantsInterface, Serializable {
     public void parseWorkModeChange(Element uavElement, ConfigCheckInterface configCheck){
         try {
             workModeChangeSt = uavElement.getAttribute("WorkModeChange");
-            if(workModeChangeSt.equalsIgnoreCase("HomeBase"))setWorkModeChange(2);
-            else if(workModeChangeSt.equalsIgnoreCase("Always"))setWorkModeChange(1);
+            if(workModeChangeSt.equalsIgnoreCase("HomeBase"))setWorkModeChange(WorkModeChangeHomeBase);
+            else if(workModeChangeSt.equalsIgnoreCase("Always"))setWorkModeChange(WorkModeChangeAlways);
         }
         catch(Exception e){
             errorLog.warning("Unable to parse attribute 'WorkModeChange', = '"+workModeChangeSt+"'");
