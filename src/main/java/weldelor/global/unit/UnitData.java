@@ -917,23 +917,23 @@ public class UnitData implements UnitConstants, Serializable  {
      * Maps activity codes 0 to 16 to text keys. Any other code falls through to the last line.
      */
     public String getActivityText(){
-        if(activity == 0) return "Activity-NotDefined";
-        if(activity == 1) return "Activity-UnActive";
-        if(activity == 2) return "Activity-Moving";
-        if(activity == 3) return "Activity-Mobilizing";
-        if(activity == 4) return "Activity-FireFighting";
-        if(activity == 5) return "Activity-DeMobilizing";
-        if(activity == 6) return "Activity-RefillWater";
-        if(activity == 7) return "Activity-RefillFuel";
-        if(activity == 8) return "Activity-TapWater";
-        if(activity == 9) return "Activity-TapFuel";
-        if(activity == 10) return "Activity-CreatingFireBreak";
-        if(activity == 11) return "Activity-Destroyed";
-        if(activity == 12) return "Activity-Hover";
-        if(activity == 13) return "Activity-RefillPower";
-        if(activity == 14) return "Activity-TapPower";
-        if(activity == 15) return "Activity-DrainPower";
-        if(activity == 16) return "Activity-SabotageStartFire";
+        if(activity == ACTIVITY_NOT_DEFINED) return "Activity-NotDefined";
+        if(activity == ACTIVITY_UN_ACTIVE) return "Activity-UnActive";
+        if(activity == ACTIVITY_MOVING) return "Activity-Moving";
+        if(activity == ACTIVITY_MOBILIZING) return "Activity-Mobilizing";
+        if(activity == ACTIVITY_FIRE_FIGHTING) return "Activity-FireFighting";
+        if(activity == ACTIVITY_DE_MOBILIZING) return "Activity-DeMobilizing";
+        if(activity == ACTIVITY_REFILL_WATER) return "Activity-RefillWater";
+        if(activity == ACTIVITY_REFILL_FUEL) return "Activity-RefillFuel";
+        if(activity == ACTIVITY_TAP_WATER) return "Activity-TapWater";
+        if(activity == ACTIVITY_TAP_FUEL) return "Activity-TapFuel";
+        if(activity == ACTIVITY_CREATING_FIRE_BREAK) return "Activity-CreatingFireBreak";
+        if(activity == ACTIVITY_DESTROYED) return "Activity-Destroyed";
+        if(activity == ACTIVITY_HOVER) return "Activity-Hover";
+        if(activity == ACTIVITY_REFILL_POWER) return "Activity-RefillPower";
+        if(activity == ACTIVITY_TAP_POWER) return "Activity-TapPower";
+        if(activity == ACTIVITY_DRAIN_POWER) return "Activity-DrainPower";
+        if(activity == ACTIVITY_SABOTAGE_START_FIRE) return "Activity-SabotageStartFire";
         return "Activity not defined in 'UnitData.getActivityText()'";
     }
     private long activityStartTime=0; 
@@ -6167,7 +6167,7 @@ public class UnitData implements UnitConstants, Serializable  {
 			// enabled. Otherwise an error is logged and reported, and the type keeps its previous
 			// value.
 			if (st.equalsIgnoreCase("AmmunitionShooter")) {
-				if (moduleData.useModuleAim) setUnitControlDisplayType(9);
+				if (moduleData.useModuleAim) setUnitControlDisplayType(CONTROL_DISPLAY_AMMUNITIONSHOOTER);
 				else {
 					systemObjects_Env.getErrorLog().warning("Unable to parse attribute 'ControlDisplay', " + "st='" + st + "'");
 					String ste = "Aim module is not activated!\r\n" +
@@ -6181,7 +6181,7 @@ public class UnitData implements UnitConstants, Serializable  {
 					}
 				}
 			else if (st.equalsIgnoreCase("UAV")) {
-				if (uavUnit) setUnitControlDisplayType(3);
+				if (uavUnit) setUnitControlDisplayType(CONTROL_DISPLAY_UAV);
 				else {
 					systemObjects_Env.getErrorLog().warning("Unable to parse attribute 'ControlDisplay', " +
 						"st='" + st + "'");
@@ -6196,7 +6196,7 @@ public class UnitData implements UnitConstants, Serializable  {
 					}
 				}
 			else if (st.equalsIgnoreCase("Sabotage")) {
-				if (sabotageUnit) setUnitControlDisplayType(4);
+				if (sabotageUnit) setUnitControlDisplayType(CONTROL_DISPLAY_SABOTAGE);
 				else {
 					systemObjects_Env.getErrorLog().warning("Unable to parse attribute 'ControlDisplay', " +
 						"st='" + st + "'");
@@ -6212,7 +6212,7 @@ public class UnitData implements UnitConstants, Serializable  {
 					}
 				}
 			else if (st.equalsIgnoreCase("FireBreak")) {
-				if (fireBreakUnit) setUnitControlDisplayType(5);
+				if (fireBreakUnit) setUnitControlDisplayType(CONTROL_DISPLAY_FIREBREAK);
 				else {
 					systemObjects_Env.getErrorLog().warning("Unable to parse attribute 'ControlDisplay', " +
 						"st='" + st + "'");
@@ -6227,7 +6227,7 @@ public class UnitData implements UnitConstants, Serializable  {
 					}
 				}
 			else if (st.equalsIgnoreCase("PersonObserver")) {
-				if (peopleObserver) setUnitControlDisplayType(7);
+				if (peopleObserver) setUnitControlDisplayType(CONTROL_DISPLAY_PERSONOBSERVER);
 				else {
 					systemObjects_Env.getErrorLog().warning("Unable to parse attribute 'ControlDisplay', " +
 						"st='" + st + "'");
@@ -6242,7 +6242,7 @@ public class UnitData implements UnitConstants, Serializable  {
 					}
 				}
 			else if (st.equalsIgnoreCase("PersonTransport")) {
-				if (peopleTransportUnit) setUnitControlDisplayType(8);
+				if (peopleTransportUnit) setUnitControlDisplayType(CONTROL_DISPLAY_PERSONTRANSPORT);
 				else {
 					systemObjects_Env.getErrorLog().warning("Unable to parse attribute 'ControlDisplay', " +
 						"st='" + st + "'");
@@ -6256,19 +6256,19 @@ public class UnitData implements UnitConstants, Serializable  {
 					configCheck.setFootText(ste, ConfigCheckInterface.MESSAGE_TYPE_ERROR);
 					}
 				}
-			else if (st.equalsIgnoreCase("None")) setUnitControlDisplayType(6);
+			else if (st.equalsIgnoreCase("None")) setUnitControlDisplayType(CONTROL_DISPLAY_NONE);
 			else {
 				// an empty value picks the display type from the unit's kind
 				if (st.length() == 0) {
 					// An empty value picks the display from the unit's kind in this precedence:
 					// sabotage, UAV, fire break, person observer, person transport, then 2. A unit
 					// flagged as both sabotage and UAV gets 4.
-					if (sabotageUnit) setUnitControlDisplayType(4);
-					else if (uavUnit) setUnitControlDisplayType(3);
-					else if (fireBreakUnit) setUnitControlDisplayType(5);
-					else if (peopleObserver) setUnitControlDisplayType(7);
-					else if (peopleTransportUnit) setUnitControlDisplayType(8);
-					else setUnitControlDisplayType(2);
+					if (sabotageUnit) setUnitControlDisplayType(CONTROL_DISPLAY_SABOTAGE);
+					else if (uavUnit) setUnitControlDisplayType(CONTROL_DISPLAY_UAV);
+					else if (fireBreakUnit) setUnitControlDisplayType(CONTROL_DISPLAY_FIREBREAK);
+					else if (peopleObserver) setUnitControlDisplayType(CONTROL_DISPLAY_PERSONOBSERVER);
+					else if (peopleTransportUnit) setUnitControlDisplayType(CONTROL_DISPLAY_PERSONTRANSPORT);
+					else setUnitControlDisplayType(CONTROL_DISPLAY_DEFAULT);
 					}
 				else throw new Exception();
 				}
