@@ -296,21 +296,21 @@ public class ScoreMgr implements PropertyChangeListener, MessageParserInterface 
 
         boolean autoUpdateModulesDone = false;
         try {
-            NodeList tracerNodeList = documentElement.getElementsByTagName("ScoreGlobal");
+            NodeList scoreGlobalNodeList = documentElement.getElementsByTagName("ScoreGlobal");
 
             // An empty ScoreGlobal is appended only when none exists. Returning true tells the
             // caller the document changed.
-            if (tracerNodeList.getLength() == 0) {
+            if (scoreGlobalNodeList.getLength() == 0) {
                 // add missing ScoreGlobal
-                Element tracerElement;
-                tracerElement = doc.createElement("ScoreGlobal");
-                documentElement.appendChild(tracerElement);
+                Element scoreGlobalElement;
+                scoreGlobalElement = doc.createElement("ScoreGlobal");
+                documentElement.appendChild(scoreGlobalElement);
 
                 autoUpdateModulesDone = true;
 
             } else {
                 Element element;
-                element = (Element) tracerNodeList.item(0);
+                element = (Element) scoreGlobalNodeList.item(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -241,7 +241,7 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
 	public boolean configurationParseGlobalData(Document doc, URL codeBase, ConfigCheckInterface configCheck){
 	    String st;
 		NodeList supplyNodeList;
-		Element tracerElement;
+		Element supplyGlobalElement;
 		systemObjects_Env.processTextInsertTextAddSystemState("Parse Supply configuration\n\r");
 		Element documentElement = doc.getDocumentElement();
 		// The error state is reset on every parse, so it reflects only this document.
@@ -252,8 +252,8 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
 			// If there is no SupplyGlobal element, the session's global supply data is left
 			// unchanged and no error is reported.
 			if(supplyNodeList.getLength() != 0){
-				tracerElement = (Element)supplyNodeList.item(0);
-				String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+				supplyGlobalElement = (Element)supplyNodeList.item(0);
+				String loadOnPosTypeSt = supplyGlobalElement.getAttribute("LoadOnPosType");
 				try{
 					// Matching ignores case. Interaction and None are accepted without an error,
 					// but the stored load type keeps its previous value.
@@ -279,7 +279,7 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
 				}
 				// DOM getAttribute returns an empty string for a missing attribute. parseDouble
 				// rejects that, so a missing Price falls back to 1.0 and an error is reported.
-				String priceSt = tracerElement.getAttribute("Price");
+				String priceSt = supplyGlobalElement.getAttribute("Price");
 				try{
 					systemObjects_SessionData.getSupplyGlobalData().setPrice(Double.parseDouble(priceSt)); 
 				}catch(Exception e){

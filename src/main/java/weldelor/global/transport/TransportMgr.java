@@ -205,17 +205,17 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
       // NESWPos. The result is true only when the document was actually changed.
       if (transportNodeList.getLength() == 0){
         // insert global Transport
-        Element tracerElement = doc.createElement("TransportGlobal");
-        tracerElement.setAttribute("LoadOnPosType", "NESWPos");
-        rootElement.appendChild(tracerElement);
+        Element transportGlobalElement = doc.createElement("TransportGlobal");
+        transportGlobalElement.setAttribute("LoadOnPosType", "NESWPos");
+        rootElement.appendChild(transportGlobalElement);
         autoUpdateModulesDone = true;
       }
       else{
         // Only the first TransportGlobal element is examined. An existing LoadOnPosType value is
         // kept, and only a missing attribute is filled in.
-        Element tracerElement = (Element)transportNodeList.item(0);
-        if (!tracerElement.hasAttribute("LoadOnPosType")){
-          tracerElement.setAttribute("LoadOnPosType", "NESWPos");
+        Element transportGlobalElement = (Element)transportNodeList.item(0);
+        if (!transportGlobalElement.hasAttribute("LoadOnPosType")){
+          transportGlobalElement.setAttribute("LoadOnPosType", "NESWPos");
           autoUpdateModulesDone = true;
         }
       }
@@ -295,8 +295,8 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
       NodeList transportNodeList = rootElement.getElementsByTagName("TransportGlobal");
       // Without a TransportGlobal element the current load position type stays as it is.
       if (transportNodeList.getLength() != 0){
-        Element tracerElement = (Element)transportNodeList.item(0);
-        String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+        Element transportGlobalElement = (Element)transportNodeList.item(0);
+        String loadOnPosTypeSt = transportGlobalElement.getAttribute("LoadOnPosType");
         try{
           // Matching ignores case. SAME and NESW set a type, and any other value produces a config
           // check error message.

@@ -444,10 +444,10 @@ public class WaterMgr
             // reported to configCheck.
             if(waterNodeList.getLength() != 0)
             {
-                Element tracerElement = (Element) waterNodeList.item(0);
+                Element waterGlobalElement = (Element) waterNodeList.item(0);
                 String  tempSt = "";
 				
-                String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+                String loadOnPosTypeSt = waterGlobalElement.getAttribute("LoadOnPosType");
                 try
                 {
                     // map from text to int value
@@ -485,7 +485,7 @@ public class WaterMgr
                 }
 
                 
-                String priceSt = tracerElement.getAttribute("Price");
+                String priceSt = waterGlobalElement.getAttribute("Price");
                 try
                 {
                     // Double.parseDouble also accepts "NaN", "Infinity" and surrounding whitespace
