@@ -360,25 +360,25 @@ public class WaterMgr
                 watersNodeList = root.getElementsByTagName("Water");
             }
 
-            Element vehicleElement = (Element) watersNodeList.item(0);
+            Element waterElement = (Element) watersNodeList.item(0);
 
             // Each update call is placed before "|| change". If the order were reversed,
             // short-circuit evaluation would skip the remaining updates once change became true.
-            change = configurationAutoUpdateBasic(vehicleElement, canMove)             || change;
+            change = configurationAutoUpdateBasic(waterElement, canMove)             || change;
 
-            change = configurationAutoUpdateBuySell(vehicleElement, canMove)          || change;
-            change = configurationAutoUpdateDrop(vehicleElement, canMove)             || change;
-            change = configurationAutoUpdateGive(vehicleElement, canMove)             || change;
-            change = configurationAutoUpdateLoad(vehicleElement, canMove)             || change;
-            change = configurationAutoUpdateMake(vehicleElement, canMove)             || change;
-            change = configurationAutoUpdateOutOfEffect(vehicleElement, canMove)      || change;
-            change = configurationAutoUpdateTake(vehicleElement, canMove)             || change;
+            change = configurationAutoUpdateBuySell(waterElement, canMove)          || change;
+            change = configurationAutoUpdateDrop(waterElement, canMove)             || change;
+            change = configurationAutoUpdateGive(waterElement, canMove)             || change;
+            change = configurationAutoUpdateLoad(waterElement, canMove)             || change;
+            change = configurationAutoUpdateMake(waterElement, canMove)             || change;
+            change = configurationAutoUpdateOutOfEffect(waterElement, canMove)      || change;
+            change = configurationAutoUpdateTake(waterElement, canMove)             || change;
 
             // The default of 10 is written only when the attribute is absent. An existing value is
             // never checked or replaced.
-            if(!vehicleElement.hasAttribute("FireFightingCountDownAmount"))
+            if(!waterElement.hasAttribute("FireFightingCountDownAmount"))
             {
-                vehicleElement.setAttribute("FireFightingCountDownAmount" , "10");
+                waterElement.setAttribute("FireFightingCountDownAmount" , "10");
                 change = true;
             }
         }
