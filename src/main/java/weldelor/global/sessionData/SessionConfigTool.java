@@ -1928,50 +1928,50 @@ public class SessionConfigTool {
 
 
                 // make a UnitInfoDisplayOutline element
-                Element sessionControlLayoutElement = doc.createElement("UnitInfoDisplayOutline");
+                Element unitInfoDisplayChildElement = doc.createElement("UnitInfoDisplayOutline");
                 // First outline, named "Ground Chief".
-                unitInfoDisplayElement.appendChild(sessionControlLayoutElement);
+                unitInfoDisplayElement.appendChild(unitInfoDisplayChildElement);
 
-                sessionControlLayoutElement.setAttribute("Name", "Ground Chief");
+                unitInfoDisplayChildElement.setAttribute("Name", "Ground Chief");
 
                 // make a UnitInfoDisplayOutlineCol element
                 Element objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "IDName");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "40");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Pos");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "50");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Intention");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "50");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Activity");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "120");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "WaterLevel");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "50");
 
                 // make a UnitInfoDisplayOutlineRow element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("UnitIDName", "F1");
                 // "FireFighter" here must equal the Name of the UnitInfoDisplayDetail created
                 // below.
@@ -1980,50 +1980,50 @@ public class SessionConfigTool {
 
 
                 // make a UnitInfoDisplayOutline element
-                sessionControlLayoutElement = doc.createElement("UnitInfoDisplayOutline");
+                unitInfoDisplayChildElement = doc.createElement("UnitInfoDisplayOutline");
                 // Second outline, named "Manager", with the same columns and row as the first.
-                unitInfoDisplayElement.appendChild(sessionControlLayoutElement);
+                unitInfoDisplayElement.appendChild(unitInfoDisplayChildElement);
 
-                sessionControlLayoutElement.setAttribute("Name", "Manager");
+                unitInfoDisplayChildElement.setAttribute("Name", "Manager");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "IDName");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "40");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Pos");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "50");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Intention");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "50");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Activity");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "120");
 
                 // make a UnitInfoDisplayOutlineCol element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineCol");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "WaterLevel");
                 objectElement.setAttribute("PropertyType", "String");
                 objectElement.setAttribute("width", "50");
 
                 // make a UnitInfoDisplayOutlineRow element
                 objectElement = doc.createElement("UnitInfoDisplayOutlineRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("UnitIDName", "F1");
                 objectElement.setAttribute("UnitInfoDisplayDetail", "FireFighter");
 
@@ -2032,78 +2032,78 @@ public class SessionConfigTool {
 
 
                 // make a UnitInfoDisplayDetail element
-                sessionControlLayoutElement = doc.createElement("UnitInfoDisplayDetail");
-                unitInfoDisplayElement.appendChild(sessionControlLayoutElement);
+                unitInfoDisplayChildElement = doc.createElement("UnitInfoDisplayDetail");
+                unitInfoDisplayElement.appendChild(unitInfoDisplayChildElement);
 
                 // Name must stay equal to the UnitInfoDisplayDetail value on the outline rows
                 // above.
-                sessionControlLayoutElement.setAttribute("Name", "FireFighter");
-                sessionControlLayoutElement.setAttribute("PropertyColWidth", "180");
-                sessionControlLayoutElement.setAttribute("ValueColWidth", "150");
+                unitInfoDisplayChildElement.setAttribute("Name", "FireFighter");
+                unitInfoDisplayChildElement.setAttribute("PropertyColWidth", "180");
+                unitInfoDisplayChildElement.setAttribute("ValueColWidth", "150");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "IDName");
                 objectElement.setAttribute("DisplayType", "String");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Type");
                 objectElement.setAttribute("DisplayType", "String");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Pos");
                 objectElement.setAttribute("DisplayType", "String");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Intention");
                 objectElement.setAttribute("DisplayType", "String");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "Activity");
                 objectElement.setAttribute("DisplayType", "String");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "MovingSpeed");
                 objectElement.setAttribute("DisplayType", "Number");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "MobilizingSpeed");
                 objectElement.setAttribute("DisplayType", "Number");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "FireFightingSpeed");
                 objectElement.setAttribute("DisplayType", "Number");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "DeMobilizingSpeed");
                 objectElement.setAttribute("DisplayType", "Number");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "WaterTankSize");
                 objectElement.setAttribute("DisplayType", "Number");
 
                 // make a UnitInfoDisplayDetailRow element
                 objectElement = doc.createElement("UnitInfoDisplayDetailRow");
-                sessionControlLayoutElement.appendChild(objectElement);
+                unitInfoDisplayChildElement.appendChild(objectElement);
                 objectElement.setAttribute("Property", "WaterLevel");
                 objectElement.setAttribute("DisplayType", "Number");
 
@@ -2329,8 +2329,8 @@ public class SessionConfigTool {
         try {
             // As for FireSpreadFields, an existing UnitMovementConfig anywhere in the document
             // prevents adding the default one.
-            NodeList nodeListFireSpreadFields = documentElement.getElementsByTagName("UnitMovementConfig");
-            if (nodeListFireSpreadFields.getLength() == 0) {
+            NodeList nodeListUnitMovementConfig = documentElement.getElementsByTagName("UnitMovementConfig");
+            if (nodeListUnitMovementConfig.getLength() == 0) {
                 Element UnitMovementConfigElement = doc.createElement("UnitMovementConfig");
                 documentElement.appendChild(UnitMovementConfigElement);
                 UnitMovementConfigElement.setAttribute("FuelLogistic", "False");
@@ -2755,11 +2755,11 @@ public class SessionConfigTool {
         // Add Agents
         // ********************************************************************************
         try {
-            NodeList nodeListFireSpreadFields = documentElement.getElementsByTagName("AgentConfig");
-            if( nodeListFireSpreadFields.getLength() == 0){
-                Element FireSpreadFieldsElement = doc.createElement("AgentConfig");
-                documentElement.appendChild(FireSpreadFieldsElement);
-                FireSpreadFieldsElement.setAttribute("UAVActive", "False");
+            NodeList nodeListAgent = documentElement.getElementsByTagName("AgentConfig");
+            if( nodeListAgent.getLength() == 0){
+                Element agentElement = doc.createElement("AgentConfig");
+                documentElement.appendChild(agentElement);
+                agentElement.setAttribute("UAVActive", "False");
                 
             }
         } 
@@ -2772,10 +2772,10 @@ public class SessionConfigTool {
         // Add UAVs
         // ********************************************************************************
         try {
-            NodeList nodeListFireSpreadFields = documentElement.getElementsByTagName("UAVs");
-            if( nodeListFireSpreadFields.getLength() == 0){
-                Element FireSpreadFieldsElement = doc.createElement("UAVs");
-                documentElement.appendChild(FireSpreadFieldsElement);
+            NodeList nodeListUAVs = documentElement.getElementsByTagName("UAVs");
+            if( nodeListUAVs.getLength() == 0){
+                Element uavsElement = doc.createElement("UAVs");
+                documentElement.appendChild(uavsElement);
                 
             }
         } 
