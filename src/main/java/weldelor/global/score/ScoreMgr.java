@@ -512,10 +512,10 @@ public class ScoreMgr implements PropertyChangeListener, MessageParserInterface 
             // pass.
             if (!exist) {
 
-                Element vehicleActivityControlElement;
-                vehicleActivityControlElement = doc.createElement("UILayout");
-                vehicleActivityControlElement.setAttribute("Name", uiLayoutName);
-                uiLayoutsElement.appendChild(vehicleActivityControlElement);
+                Element uiLayoutElement;
+                uiLayoutElement = doc.createElement("UILayout");
+                uiLayoutElement.setAttribute("Name", uiLayoutName);
+                uiLayoutsElement.appendChild(uiLayoutElement);
 
                 change = true;
             }

@@ -149,15 +149,15 @@ public class TeamMgr implements TeamConstants {
     parseErrorSt = "";
     try{
       Element documentElement;
-      NodeList imagesNodeList;
-      Element  imagesElement;
+      NodeList teamsNodeList;
+      Element  teamsElement;
       documentElement = doc.getDocumentElement();
-      imagesNodeList = documentElement.getElementsByTagName("Teams");
-      if(imagesNodeList.getLength()!=0){
-        imagesElement = (Element)imagesNodeList.item(0);
-        NodeList imageObjectNodeList = imagesElement.getElementsByTagName("Team");
-        for(int i=0;i<imageObjectNodeList.getLength();i++){
-          Element teamElement = (Element)imageObjectNodeList.item(i);
+      teamsNodeList = documentElement.getElementsByTagName("Teams");
+      if(teamsNodeList.getLength()!=0){
+        teamsElement = (Element)teamsNodeList.item(0);
+        NodeList teamNodeList = teamsElement.getElementsByTagName("Team");
+        for(int i=0;i<teamNodeList.getLength();i++){
+          Element teamElement = (Element)teamNodeList.item(i);
           TeamData teamData = teamDataStorage.insertTeamData(teamElement.getAttribute("Name"));
           teamData.setMemberBuildingConfigSt(teamElement.getAttribute("MemberBuilding"));
           teamData.setMemberPersonConfigSt(teamElement.getAttribute("MemberPerson"));

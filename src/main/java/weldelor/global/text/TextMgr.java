@@ -155,18 +155,18 @@ implements TextConstants {
         parseErrorSt = "";
         try {
             //--- Texts
-            NodeList imagesNodeList = element.getElementsByTagName("Texts");
-            if (imagesNodeList.getLength() != 0) {
-                Element imagesElement = (Element) imagesNodeList.item(0);
-                NodeList imageObjectNodeList = imagesElement.getElementsByTagName("Text");
-                for (int i = 0; i < imageObjectNodeList.getLength(); i++) {
-                    Element imageElement = (Element) imageObjectNodeList.item(i);
+            NodeList textsNodeList = element.getElementsByTagName("Texts");
+            if (textsNodeList.getLength() != 0) {
+                Element textsElement = (Element) textsNodeList.item(0);
+                NodeList textNodeList = textsElement.getElementsByTagName("Text");
+                for (int i = 0; i < textNodeList.getLength(); i++) {
+                    Element textElement = (Element) textNodeList.item(i);
                     // getAttribute returns "" for an absent attribute, so a Text without Name is
                     // inserted under an empty name.
-                    TextData textData = textDataStorage.insertTextData(imageElement.getAttribute("Name"));
+                    TextData textData = textDataStorage.insertTextData(textElement.getAttribute("Name"));
 
                     //--- Attribute "BackgroundColor"
-                    textData.setBackgroundColorSt(imageElement.getAttribute("BackgroundColor"));
+                    textData.setBackgroundColorSt(textElement.getAttribute("BackgroundColor"));
                     // With an empty string the color stays as TextData holds it. Only a non-empty
                     // string that fails to parse counts as an error, and then WHITE is used.
                     if (textData.getBackgroundColorSt().length() > 0) {
@@ -185,7 +185,7 @@ implements TextConstants {
                         }
                     }
                     //--- Attribute "FontName"
-                    textData.setFontName(imageElement.getAttribute("FontName"));
+                    textData.setFontName(textElement.getAttribute("FontName"));
                     if (textData.getFontName().length() > 0) {
                         //--- check if local font names are searched
                         GraphicsEnvironment ge;
@@ -218,7 +218,7 @@ implements TextConstants {
                         }
                     }
                     //--- Attribute "FontSize"
-                    String fontSizeSt = imageElement.getAttribute("FontSize");
+                    String fontSizeSt = textElement.getAttribute("FontSize");
                     try {
                         if (fontSizeSt.length() > 0) {
                             textData.setFontSize(Integer.parseInt(fontSizeSt));
@@ -238,7 +238,7 @@ implements TextConstants {
                         }
                     }
                     //--- Attribute "FontStyleBold"
-                    textData.setFontStyleBoldSt(imageElement.getAttribute("FontStyleBold"));
+                    textData.setFontStyleBoldSt(textElement.getAttribute("FontStyleBold"));
                     XMLParseReturnValue xmlParseReturnValue = xmlParse.xmlParseBooleanSpaceAcepted(textData.getFontStyleBoldSt());
                     textData.setFontStyleBold(xmlParseReturnValue.valueBoolean);
                     if (xmlParseReturnValue.parseError) {
@@ -254,7 +254,7 @@ implements TextConstants {
                     }
 
                     //--- Attribute "FontStyleItalic"
-                    textData.setFontStyleItalicSt(imageElement.getAttribute("FontStyleItalic"));
+                    textData.setFontStyleItalicSt(textElement.getAttribute("FontStyleItalic"));
                     xmlParseReturnValue = xmlParse.xmlParseBooleanSpaceAcepted(textData.getFontStyleItalicSt());
                     textData.setFontStyleItalic(xmlParseReturnValue.valueBoolean);
                     if (xmlParseReturnValue.parseError) {
@@ -269,10 +269,10 @@ implements TextConstants {
                         }
                     }
                     //--- Attribute "Text"
-                    textData.setText(imageElement.getAttribute("Text"));
+                    textData.setText(textElement.getAttribute("Text"));
 
                     //--- Attribute "TextColor"
-                    textData.setTextColorSt(imageElement.getAttribute("TextColor"));
+                    textData.setTextColorSt(textElement.getAttribute("TextColor"));
                     if (textData.getTextColorSt().length() > 0) {
                         textData.setTextColor(xmlTool.parseColor(textData.getTextColorSt()));
                         if (textData.getTextColor() == null) {
@@ -290,10 +290,10 @@ implements TextConstants {
                     }
 
                     //--- Attribute "Type"
-                    if (textData.setType(imageElement.getAttribute("Type")) == -1) {
+                    if (textData.setType(textElement.getAttribute("Type")) == -1) {
                         parseError = true;
                         String st = "Error while parsing attribute 'Type' for Element =\"" + elementName + "\", Text with Name =\"" + textData.getIDName() + "\"\r\n"
-                                + "<Texts>...\r\n" + "    <Text ...\r\n" + "        Type = \"" + imageElement.getAttribute("Type") + "\"\r\n"
+                                + "<Texts>...\r\n" + "    <Text ...\r\n" + "        Type = \"" + textElement.getAttribute("Type") + "\"\r\n"
                                 + "Detected by weldelor.global.text.TextMgr.configurationParseTexts.\r\n\r\n";
 
                         parseErrorSt += st;
@@ -302,7 +302,7 @@ implements TextConstants {
                         }
                     }
                     //--- Attribute "ZeroPos"
-                    String zeroPosSt = imageElement.getAttribute("ZeroPos");
+                    String zeroPosSt = textElement.getAttribute("ZeroPos");
                     // ZeroPos gets no error check, and whatever parsePos returns is stored.
                     textData.setZeroPos(xmlTool.parsePos(zeroPosSt));
                 }

@@ -40,8 +40,8 @@ public class StationUIMgr
 		    
 		    if (uiNodeList.getLength() == 0)
 		    {
-		    	Element imagesElement = doc.createElement("StationUI");
-		    	element.appendChild(imagesElement);
+		    	Element stationUIElement = doc.createElement("StationUI");
+		    	element.appendChild(stationUIElement);
 		    	// Queries again so the list holds the element just appended before its default
 		    	// attributes are added.
 		    	uiNodeList = element.getElementsByTagName("StationUI");

@@ -536,22 +536,22 @@ public class UAVMgr
  //--------------------------------------
  { String st;
    Element    documentElement   = doc.getDocumentElement();
-   Element    vehiclesElement;
-   NodeList   vehiclesNodeList;
-   NodeList   vehicleNodeList;
+   Element    uavsPosElement;
+   NodeList   uavsPosNodeList;
+   NodeList   uavNodeList;
    Element    unitElement;
    boolean    parseError             = false;
 
    try
    {//---------------------
-    vehiclesNodeList = documentElement.getElementsByTagName("UAVsPos");
-    if(vehiclesNodeList.getLength()!=0)
+    uavsPosNodeList = documentElement.getElementsByTagName("UAVsPos");
+    if(uavsPosNodeList.getLength()!=0)
     {//---------------unit start pos black board exists somewhere: check Units in it
-     vehiclesElement    =       (Element)vehiclesNodeList.item(0);
-     vehicleNodeList    =   vehiclesElement.getElementsByTagName("UAV");
-     for(int i=0; i<vehicleNodeList.getLength(); i++)
+     uavsPosElement    =       (Element)uavsPosNodeList.item(0);
+     uavNodeList    =   uavsPosElement.getElementsByTagName("UAV");
+     for(int i=0; i<uavNodeList.getLength(); i++)
      {//----------------
-      unitElement       =            (Element)vehicleNodeList.item(i);
+      unitElement       =            (Element)uavNodeList.item(i);
       // A <UAV> without an IDName is looked up with an empty string.
       UnitData unitData = sessionData.getUnitDataStorage().getUnitWithIDName(unitElement.getAttribute("IDName"));
       if(unitData==null)

@@ -40,9 +40,9 @@ public class VehicleUIMgr {
 			NodeList uiNodeList = element.getElementsByTagName("VehicleUI");
 			if (uiNodeList.getLength() == 0)
 			{
-				Element imagesElement = doc.createElement("VehicleUI");
+				Element vehicleUIElement = doc.createElement("VehicleUI");
 				
-				element.appendChild(imagesElement);
+				element.appendChild(vehicleUIElement);
 				// The list is fetched again after the append so that item(0) below is the element
 				// just created.
 				uiNodeList = element.getElementsByTagName("VehicleUI");
