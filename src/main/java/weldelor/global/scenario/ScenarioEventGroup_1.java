@@ -1,8 +1,0 @@
-package weldelor.global.scenario;
-
-/**
- * Declares no fields or methods, so instances carry no state.
- */
-public class ScenarioEventGroup_1 {
-
-}
