@@ -6571,10 +6571,10 @@ public class SessionConfigTool {
             }
             
             if ( moduleData.useModuleXPlane ) {
-                XPlaneMgr XPlaneMgr1 = new XPlaneMgr();
-                XPlaneMgr1.systemObjects_SetEnv(env);
-                XPlaneMgr1.systemObjects_SetManagers(mgrs);
-                autoUpdateModulesDone = XPlaneMgr1.configurationAutoUpdate(doc) ||  autoUpdateModulesDone;
+                XPlaneMgr xPlaneMgr = new XPlaneMgr();
+                xPlaneMgr.systemObjects_SetEnv(env);
+                xPlaneMgr.systemObjects_SetManagers(mgrs);
+                autoUpdateModulesDone = xPlaneMgr.configurationAutoUpdate(doc) ||  autoUpdateModulesDone;
             }
             
             
