@@ -687,8 +687,7 @@ public class ScenarioEvent implements java.io.Serializable
    */
   public boolean checkObjectType()
   {
-    boolean ok = true;
-    return(ok);
+    return true;
   }
   // ----------------------------------------------------------------------------
 

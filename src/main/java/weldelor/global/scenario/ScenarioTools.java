@@ -102,9 +102,7 @@ public class ScenarioTools
             NodeList eventsNodeList = scenarioDocumentElement.getElementsByTagName("Events");
 
             Element eventsElement = (Element)eventsNodeList.item(0);
-            NodeList eventNodeList = eventsElement.getElementsByTagName("Event");
-
-            return eventNodeList;
+            return eventsElement.getElementsByTagName("Event");
         }
         //log exception if that exists
         catch(Exception e)

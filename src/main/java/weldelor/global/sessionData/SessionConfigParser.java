@@ -524,8 +524,7 @@ public class SessionConfigParser extends DefaultHandler {
 	public Vector getAllUnitInfoDisplayOutlineVectors(){ 
 		if(allUnitInfoDisplayOutlineVectors==null){
 			configCheckOutput.setFootText("Element UnitInfoDisplayOutline is missing in configuration file.", ConfigCheckInterface.MESSAGE_TYPE_ERROR);
-			Vector vector=new Vector();
-			return vector;
+			return new Vector();
 		}
 		else return allUnitInfoDisplayOutlineVectors; 
 	}
@@ -550,8 +549,7 @@ public class SessionConfigParser extends DefaultHandler {
 	public Vector getAllUnitInfoDisplayDetailVectors(){ 
 		if(allUnitInfoDisplayDetailVectors==null){
 			configCheckOutput.setFootText("Element UnitInfoDisplayDetail is missing in configuration file.", ConfigCheckInterface.MESSAGE_TYPE_ERROR);
-			Vector vector=new Vector();
-			return vector;
+			return new Vector();
 		}
 		else return allUnitInfoDisplayDetailVectors; 
 	}
@@ -566,8 +564,7 @@ public class SessionConfigParser extends DefaultHandler {
     public Vector getUnitInfoDisplayDetailRowVector(){ 
 		if(unitInfoDisplayDetailRowVector==null){
 			configCheckOutput.setFootText("Element UnitInfoDisplayDetailRow is missing in configuration file.", ConfigCheckInterface.MESSAGE_TYPE_ERROR);
-			Vector vector=new Vector();
-			return vector;
+			return new Vector();
 		}
 		else return unitInfoDisplayDetailRowVector;
 	} 

@@ -168,8 +168,7 @@ public class SessionConfigTool {
    */
   public Document getXMLDocumentThrowsException(String configSt) throws SAXException, SAXParseException, ParserConfigurationException,
   IOException, Exception {
-    Document doc = env.getTools().xmlTool.getDocumentThrowsException(configSt, false);
-    return doc;
+    return env.getTools().xmlTool.getDocumentThrowsException(configSt, false);
   }
 
   public String sessionConfigXMLFileURL = "";
@@ -217,8 +216,7 @@ public class SessionConfigTool {
   public Element getRolesElement(Document doc) {
     Element documentElement = doc.getDocumentElement();
     NodeList rolesList = documentElement.getElementsByTagName("Roles");
-    Element rolesElement = (Element) rolesList.item(0);
-    return rolesElement;
+    return (Element) rolesList.item(0);
   }
 
   /**
@@ -306,8 +304,7 @@ public class SessionConfigTool {
   public Element getUAVsElement(Document doc) {
     Element documentElement = doc.getDocumentElement();
     NodeList uavsList = documentElement.getElementsByTagName("UAVs");
-    Element uavsElement = (Element) uavsList.item(0);
-    return uavsElement;
+    return (Element) uavsList.item(0);
   }
   
   /**
@@ -351,8 +348,7 @@ public class SessionConfigTool {
   public Element getManagerConfig(Document doc) {
     Element documentElement = doc.getDocumentElement();
     NodeList managerConfigList = documentElement.getElementsByTagName("ManagerConfig");
-    Element managerConfigElement = (Element) managerConfigList.item(0);
-    return managerConfigElement;
+    return (Element) managerConfigList.item(0);
   }
 
   /**
@@ -364,8 +360,7 @@ public class SessionConfigTool {
     NodeList managerConfigList = documentElement.getElementsByTagName("ManagerConfig");
     Element managerConfigElement = (Element) managerConfigList.item(0);
     NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("SessionControlLayout");
-    Element sessionControlLayoutElement = (Element) sessionControlLayoutList.item(0);
-    return sessionControlLayoutElement;
+    return (Element) sessionControlLayoutList.item(0);
   }
   
   public Element getManagerReplayConfigSimulationMapLayout(Document doc) {
@@ -373,8 +368,7 @@ public class SessionConfigTool {
     NodeList managerConfigList = documentElement.getElementsByTagName("ReplayConfig");
     Element managerConfigElement = (Element) managerConfigList.item(0);
     NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("SimulationMapLayout");
-    Element sessionControlLayoutElement = (Element) sessionControlLayoutList.item(0);
-    return sessionControlLayoutElement;
+    return (Element) sessionControlLayoutList.item(0);
   }
   
 	/**
@@ -385,8 +379,7 @@ public class SessionConfigTool {
 		NodeList managerConfigList = sessionConfigElement.getElementsByTagName("PredicitonUILayout");
 		Element managerConfigElement = (Element) managerConfigList.item(0);
 		NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("PredicitonControlLayout");
-		Element sessionControlLayoutElement = (Element) sessionControlLayoutList.item(0);
-		return sessionControlLayoutElement;
+		return (Element) sessionControlLayoutList.item(0);
 	}
   
   public Element getReplayConfigSimulationMapLayout(Document doc) {
@@ -394,8 +387,7 @@ public class SessionConfigTool {
 		NodeList managerConfigList = documentElement.getElementsByTagName("ReplayConfig");
 		Element managerConfigElement = (Element) managerConfigList.item(0);
 		NodeList sessionControlLayoutList = managerConfigElement.getElementsByTagName("SimulationMapLayout");
-		Element sessionControlLayoutElement = (Element) sessionControlLayoutList.item(0);
-		return sessionControlLayoutElement;
+		return (Element) sessionControlLayoutList.item(0);
   }
 
   
@@ -2116,8 +2108,7 @@ public class SessionConfigTool {
         }
 
         // get the xml String and set it as the newConfig xml string
-        String newConfig = env.getTools().xmlTool.getXMLStFromDocument(doc, "IDName,LongName,Type,ControlUnits,SendInfoTo,Name");
-        return newConfig;
+        return env.getTools().xmlTool.getXMLStFromDocument(doc, "IDName,LongName,Type,ControlUnits,SendInfoTo,Name");
     }
 
 
@@ -2191,8 +2182,7 @@ public class SessionConfigTool {
             } catch ( Exception e) {e.printStackTrace(); env.getErrorLog().warning("Error : unable to fix ManagerConfig");
             }     
         }
-        String sessionConfigSt = createSessionConfigSt(doc);
-        return sessionConfigSt;
+        return createSessionConfigSt(doc);
     }
     
     /**
@@ -2298,8 +2288,7 @@ public class SessionConfigTool {
             }
 
         }
-        String sessionConfigSt = createSessionConfigSt(doc);
-        return sessionConfigSt;
+        return createSessionConfigSt(doc);
     }
     
     /**
@@ -2379,8 +2368,7 @@ public class SessionConfigTool {
             // user interface layouts above are already updated by then.
             autoUpdateUIPlayerSessionControlObject(objectList, sessionControlLayoutElement, doc, moduleData);
         } catch ( Exception e) {e.printStackTrace(); env.getErrorLog().warning("Error : unable to fix ManagerConfig - SessionControlLayout - Object = SessionControl");}
-        String sessionConfigSt = createSessionConfigSt(doc);
-        return sessionConfigSt;
+        return createSessionConfigSt(doc);
     }
     
     /**
@@ -3078,8 +3066,7 @@ public class SessionConfigTool {
             
         }
         
-        String newConfig = createSessionConfigSt(doc);
-        return newConfig;
+        return createSessionConfigSt(doc);
     }
 
     /**
@@ -6245,10 +6232,8 @@ public class SessionConfigTool {
         }
 
         // change old modified config to new version
-        String newConfig = createSessionConfigSt(doc);
-
         // The whole document is serialised, including any parts the steps above could not fix.
-        return newConfig;
+        return createSessionConfigSt(doc);
     }
     
     /**
@@ -8378,8 +8363,7 @@ public class SessionConfigTool {
    */
   public String createSessionConfigSt(Document doc)
   { 
-    String newConfig = env.getTools().xmlTool.getXMLStFromDocument(doc, elementOrder, attributOrder);    
-    return newConfig;
+    return env.getTools().xmlTool.getXMLStFromDocument(doc, elementOrder, attributOrder);
   }    
   
   

@@ -38,9 +38,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("/>", (elementNameStart + 1)) + 2;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-		
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -55,9 +53,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("/>", (elementNameStart + 1)) + 2;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 			
@@ -88,9 +84,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ComunicationUIs>", (elementNameStart + 1)) + 18;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -105,9 +99,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ComunicationUIs>", (elementNameStart + 1)) + 18;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -133,9 +125,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ComunicationUIEvents>", (elementNameStart + 1)) + 23;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 
@@ -146,9 +136,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ComunicationUIEvents>", (elementNameStart + 1)) + 23;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 	
 
@@ -170,9 +158,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</DisplayObjects>", (elementNameStart + 1)) + 17; 
 
 		// Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -183,9 +169,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</DisplayObjects>", (elementNameStart + 1)) + 17; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 	
 			
@@ -208,9 +192,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ManagerConfig>", (elementNameStart + 1)) + 16; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -221,9 +203,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ManagerConfig>", (elementNameStart + 1)) + 16; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 	
 	
@@ -246,9 +226,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Objects>", (elementNameStart + 1)) + 10; 
 
 		// Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}	
 	
 	
@@ -259,9 +237,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Objects>", (elementNameStart + 1)) + 10; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}		
 	
 	
@@ -284,9 +260,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ObjectTypes>", (elementNameStart + 1)) + 14; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -297,9 +271,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ObjectTypes>", (elementNameStart + 1)) + 14; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -321,9 +293,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</MapObjectsPos>", (elementNameStart + 1)) + 16;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -334,9 +304,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</MapObjectsPos>", (elementNameStart + 1)) + 16;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -366,9 +334,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("/>", (elementNameStart + 1)) + 2;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -379,9 +345,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("/>", (elementNameStart + 1)) + 2;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -404,9 +368,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</PeoplePos>", (elementNameStart + 1)) + 12; 
 
 		// Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}	
 	
 	
@@ -417,9 +379,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</PeoplePos>", (elementNameStart + 1)) + 12; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}		
 	
 	
@@ -442,9 +402,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</Persons>", (elementNameStart + 1)) + 10; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -455,9 +413,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</Persons>", (elementNameStart + 1)) + 10; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 	
 	
@@ -480,9 +436,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</PersonTypes>", (elementNameStart + 1)) + 14; 
 	    
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -493,9 +447,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</PersonTypes>", (elementNameStart + 1)) + 14; 
 	    
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -532,9 +484,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</PredicitonUILayout>", (elementNameStart + 1)) + 21;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -549,9 +499,7 @@ public class SessionDataElementTools
 		    int elementNameEnd = configFileSt.indexOf("</PredicitonUILayout>", (elementNameStart + 1)) + 21;
 
 		    // Extraction of the scenario element
-		    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-		    return newConfigFileSt;
+		    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 		}
 		else
 		{
@@ -579,9 +527,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ReplayConfig>", (elementNameStart + 1)) + 15;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -592,9 +538,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</ReplayConfig>", (elementNameStart + 1)) + 15;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -617,9 +561,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Roles>", (elementNameStart + 1)) + 8; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -630,9 +572,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Roles>", (elementNameStart + 1)) + 8; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -655,9 +595,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</RolesScrollPos>", (elementNameStart + 1)) + 17;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -668,9 +606,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</RolesScrollPos>", (elementNameStart + 1)) + 17;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -697,9 +633,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</StationActivityControlsUI>", (elementNameStart + 1)) + 28; 	    
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -710,9 +644,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</StationActivityControlsUI>", (elementNameStart + 1)) + 28; 	    
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}	
 	
 	
@@ -735,9 +667,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Stations>", (elementNameStart + 1)) + 11; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -748,9 +678,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Stations>", (elementNameStart + 1)) + 11; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 	
 	
@@ -773,9 +701,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UAVsPos>", (elementNameStart + 1)) + 10; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -786,9 +712,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UAVsPos>", (elementNameStart + 1)) + 10; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 	
 			
@@ -810,9 +734,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UnitInfoDisplay>", (elementNameStart + 1)) + 18;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -823,9 +745,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UnitInfoDisplay>", (elementNameStart + 1)) + 18;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 
@@ -848,9 +768,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Units>", (elementNameStart + 1)) + 8; 
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -861,9 +779,7 @@ public class SessionDataElementTools
 		int elementNameEnd = configFileSt.indexOf("</Units>", (elementNameStart + 1)) + 8; 
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -886,9 +802,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UnitsPos>", (elementNameStart + 1)) + 11;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -899,9 +813,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UnitsPos>", (elementNameStart + 1)) + 11;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}		
 
 	
@@ -923,9 +835,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UserInterfaceLayout>", (elementNameStart + 1)) + 22;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -936,9 +846,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UserInterfaceLayout>", (elementNameStart + 1)) + 22;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -960,9 +868,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UserInterfaceGlobal>", (elementNameStart + 1)) + 22;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -973,9 +879,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</UserInterfaceGlobal>", (elementNameStart + 1)) + 22;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -1001,9 +905,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</VehicleActivityControlsUI>", (elementNameStart + 1)) + 28;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());	    
-	    
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -1014,9 +916,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</VehicleActivityControlsUI>", (elementNameStart + 1)) + 28;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 	
@@ -1038,9 +938,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</Vehicles>", (elementNameStart + 1)) + 11;
 
 	    // Replacement of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + replaceConfigFileSt + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 			
 	
@@ -1051,9 +949,7 @@ public class SessionDataElementTools
 	    int elementNameEnd = configFileSt.indexOf("</Vehicles>", (elementNameStart + 1)) + 11;
 
 	    // Extraction of the scenario element
-	    String newConfigFileSt = configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
-
-	    return newConfigFileSt;
+	    return configFileSt.substring(0, (elementNameStart - 1)) + configFileSt.substring(elementNameEnd, configFileSt.length());
 	}
 
 }

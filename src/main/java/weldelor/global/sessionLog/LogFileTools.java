@@ -281,8 +281,7 @@ public class LogFileTools extends DefaultHandler {
         // the next "/>", since events are self-closing.
         int elementStartPos = logElementSt.lastIndexOf("<Event nr =", elementTypePos);
         int elementEndPos = logElementSt.indexOf("/>", elementTypePos) + 2;
-        String eventSt = logElementSt.substring(elementStartPos, elementEndPos);
-        return eventSt;
+        return logElementSt.substring(elementStartPos, elementEndPos);
     }
 
 
@@ -3675,8 +3674,6 @@ public class LogFileTools extends DefaultHandler {
     }
     
     public String getAllUnitIDsWithUnitType(String logfile, String unitType, String separator) {
-        String result = "0,1,2,3,4,5";
-        
-        return result;
+        return "0,1,2,3,4,5";
     }
 }

@@ -309,8 +309,7 @@ public void copyOverOrNew(Position copyFrom, String newLabel) {
         }
 
         try {
-            int toreturn = Integer.parseInt(work);
-            return toreturn;
+            return Integer.parseInt(work);
         } catch (java.lang.NumberFormatException nfe) {
             return -2;
         }
@@ -333,8 +332,7 @@ public void copyOverOrNew(Position copyFrom, String newLabel) {
             return -2;
         }
         try {
-            int toreturn = Integer.parseInt(work);
-            return toreturn;
+            return Integer.parseInt(work);
         } catch (java.lang.NumberFormatException nfe) {
             return -2;
         }

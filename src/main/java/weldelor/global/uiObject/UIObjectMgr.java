@@ -1214,8 +1214,7 @@ public class UIObjectMgr implements UIObjectConstants {
     }
 
     public ArrayList<UIObjectData> createUIObjectDatas(String[] uiObjectDataDefinitions) {
-        ArrayList<UIObjectData> uiObjectConfigDataArray = new ArrayList<UIObjectData>();
-        return uiObjectConfigDataArray;
+        return new ArrayList<UIObjectData>();
     }
 
     public void initAllUIObject(UIObjectPanel textDataStorage,

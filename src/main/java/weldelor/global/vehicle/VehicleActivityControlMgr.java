@@ -166,10 +166,7 @@ public class VehicleActivityControlMgr {
 	 * Always returns false and leaves doc and vehicleElement as they were.
 	 */
 	public boolean configurationAutoUpdateVehicleAnvändsEJ(Document doc, Element vehicleElement) {
-		boolean change = false;
-		
-		
-		return change;
+		return false;
 	}
 		
 	public boolean configurationAutoUpdateUIGlobal(

@@ -2023,8 +2023,7 @@ public class VehicleMgr {
 		case 4: {
 			System.out.println(
 					"VehicleMgr.smokeBuildMissonString - no mission assigned:" + sessionData);
-			String st = as.getAssignmentIDNameWithIDNr(asid);
-			return (st);
+			return as.getAssignmentIDNameWithIDNr(asid);
 		}
 		// For type 2 the assignment IDNr is read as a station IDNr. A station equal to the home
 		// base counts as no mission.
@@ -2032,8 +2031,7 @@ public class VehicleMgr {
 			if (asid == vehicleData.dynamicData.getHomeBaseIDNr()) {
 				return "-";
 			}
-			String sr = ws.getStationIDNameWithIDNr(asid);
-			return sr;
+			return ws.getStationIDNameWithIDNr(asid);
 		}
 		case 3: {
 			return "Passningsuppdrag";
