@@ -111,7 +111,7 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
         stationData = data;
     }
 
-    public StationData getMapLayer() {
+    public StationData getStationData() {
         return stationData;
     }
 

@@ -111,7 +111,7 @@ public class VehicleActivityControlPanel
 		this.vehicleData = vehicleData;
 	}
 
-	public VehicleData getMapLayer() {
+	public VehicleData getVehicleData() {
 		return vehicleData;
 	}
 

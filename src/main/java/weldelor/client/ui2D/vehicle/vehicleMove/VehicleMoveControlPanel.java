@@ -119,7 +119,7 @@ public class VehicleMoveControlPanel extends JPanel implements ItemListener, Pro
     	this.vehicleData = vehicleData;
     }
 
-    public VehicleData getMapLayer()
+    public VehicleData getVehicleData()
     {
         return vehicleData;
     }
