@@ -390,13 +390,13 @@ public class PhysicalInteractionMgrClient {
 	
 
 	/**
-	 * Returns the vehicle data, not an ID number. It is null while no interaction is set.
+	 * Returns null while no interaction is set.
 	 */
-	public VehicleData getVehicleIDNr1() {
+	public VehicleData getVehicleData1() {
 		return vehicleData1;
 	}
 
-	public VehicleData getVehicleIDNr2() {
+	public VehicleData getVehicleData2() {
 		return vehicleData2;
 	}
 

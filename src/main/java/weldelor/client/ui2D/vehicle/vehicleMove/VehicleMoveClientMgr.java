@@ -822,8 +822,8 @@ public class VehicleMoveClientMgr implements MessageParserInterface, PropertyCha
 			if (mgrs.getPhysicalInteractionMgrClient() != null){
 				// && binds tighter than ||, so the interaction is cleared when this vehicle is
 				// either side of the current pair.
-				if ((mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr1() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr1().getIDNr()) 
-				|| (mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr2() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr2().getIDNr())){												
+				if ((mgrs.getPhysicalInteractionMgrClient().getVehicleData1() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleData1().getIDNr()) 
+				|| (mgrs.getPhysicalInteractionMgrClient().getVehicleData2() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleData2().getIDNr())){												
 					mgrs.getPhysicalInteractionMgrClient().setPhysicalInteractionVehicleWithVehicle(-1, -1);
 				}
 			}
@@ -889,8 +889,8 @@ public class VehicleMoveClientMgr implements MessageParserInterface, PropertyCha
 			
 			// if it was one Vehicle that was in interaction with this vehicle, remove it
 			if (mgrs.getPhysicalInteractionMgrClient() != null){
-				if ((mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr1() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr1().getIDNr()) 
-				|| (mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr2() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleIDNr2().getIDNr())){												
+				if ((mgrs.getPhysicalInteractionMgrClient().getVehicleData1() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleData1().getIDNr()) 
+				|| (mgrs.getPhysicalInteractionMgrClient().getVehicleData2() != null) && (vehicleData.getIDNr() == mgrs.getPhysicalInteractionMgrClient().getVehicleData2().getIDNr())){												
 					mgrs.getPhysicalInteractionMgrClient().setPhysicalInteractionVehicleWithVehicle(-1, -1);
 				}
 			}
