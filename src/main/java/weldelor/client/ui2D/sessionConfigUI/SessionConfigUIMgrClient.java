@@ -258,7 +258,7 @@ public class SessionConfigUIMgrClient {
 	 * 
 	 * @param mailGroupConfigMgr
 	 */
-	public void setRoleConfigMgr(MailGroupConfigMgr mailGroupConfigMgr) {
+	public void setMailGroupConfigMgr(MailGroupConfigMgr mailGroupConfigMgr) {
 		this.mailGroupConfigMgr = mailGroupConfigMgr;
 	}
 

@@ -556,10 +556,10 @@ public class UnitConfigMgr implements ActionListener {
 	/*********************************************************************************/
 	private UnitConfigEditSendInfoToPanel unitConfigEditSendInfoToPanel = null;
 	
-	public void setRoleConfigEditSendInfoToPanel(UnitConfigEditSendInfoToPanel unitConfigEditSendInfoToPanel) {
+	public void setUnitConfigEditSendInfoToPanel(UnitConfigEditSendInfoToPanel unitConfigEditSendInfoToPanel) {
 		this.unitConfigEditSendInfoToPanel = unitConfigEditSendInfoToPanel;
 	}
-	public UnitConfigEditSendInfoToPanel getRoleConfigEditSendInfoToPanel() {
+	public UnitConfigEditSendInfoToPanel getUnitConfigEditSendInfoToPanel() {
 		return unitConfigEditSendInfoToPanel;
 	}
 	
@@ -571,7 +571,7 @@ public class UnitConfigMgr implements ActionListener {
 		unitConfigEditSendInfoToPanel.systemObjects_SetManagers(systemObjects_Mgrs);
 		unitConfigEditSendInfoToPanel.systemObjects_SetSessionData(systemObjects_SessionData);
 		
-		unitConfigEditSendInfoToPanel.setRoleConfigMgr(this);
+		unitConfigEditSendInfoToPanel.setUnitConfigMgr(this);
 		/* Init Panel */
 		unitConfigEditSendInfoToPanel.doInit();
 	}

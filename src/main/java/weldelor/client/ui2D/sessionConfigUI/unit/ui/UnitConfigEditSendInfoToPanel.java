@@ -46,9 +46,9 @@ public class UnitConfigEditSendInfoToPanel extends JPanel implements ActionListe
 
     private UnitConfigMgr unitConfigMgr;
 
-    public void setRoleConfigMgr(UnitConfigMgr roleConfigMgr)
+    public void setUnitConfigMgr(UnitConfigMgr unitConfigMgr)
     {
-        this.unitConfigMgr = roleConfigMgr;
+        this.unitConfigMgr = unitConfigMgr;
     }
 
 
