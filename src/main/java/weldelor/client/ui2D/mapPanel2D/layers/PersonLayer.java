@@ -663,9 +663,7 @@ public class PersonLayer
 	
 	@Override
 	public int mouseClicked(MouseEvent event, boolean mouseEventCatched) {
-		int helper = 0;
-		
-		return helper;
+		return 0;
 	}
 
 	

@@ -176,9 +176,7 @@ public class TopLayer extends MapLayerBase implements MapLayerInterface
 
 	public int mousePressed(java.awt.event.MouseEvent event, boolean mouseEventCatched)
 	{
-		int catchNextEvent = 0;
-
-		return catchNextEvent;
+		return 0;
 	}
 
 	public void mouseReleased(java.awt.event.MouseEvent event)
@@ -192,9 +190,7 @@ public class TopLayer extends MapLayerBase implements MapLayerInterface
 
 	public int mouseClicked(java.awt.event.MouseEvent event, boolean mouseEventCatched)
 	{
-		int catchNextEvent = 0;
-
-		return catchNextEvent;
+		return 0;
 
 	}
 
@@ -207,9 +203,7 @@ public class TopLayer extends MapLayerBase implements MapLayerInterface
 
 	public int mouseDragged(java.awt.event.MouseEvent event, boolean mouseEventCatched)
 	{
-		int catchNextEvent = 0;
-
-		return catchNextEvent;
+		return 0;
 
 	}
 

@@ -894,8 +894,7 @@ public class OsmRoadEditorPanel extends JPanel
         protected JButton createArrowButton() {
             // The arrow button is a plain BasicArrowButton pointing down, not the look-and-feel
             // default.
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
 
     }

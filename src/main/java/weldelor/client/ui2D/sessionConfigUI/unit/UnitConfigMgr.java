@@ -524,8 +524,7 @@ public class UnitConfigMgr implements ActionListener {
 	
 	private CompoundBorder createConfigurationPanelBorder(String title) {
 		TitledBorder titleBorder = BorderFactory.createTitledBorder(null, " " + systemObjects_Env.getUIEnv().parseConfigLanguageString("weldelor.tools.xml.xmlEditor.ui.XmlEditorPanel","PanelLabel") + " ", TitledBorder.LEFT, TitledBorder.TOP, unitConfigXmlEditorMgr.getUnitConfigXmlEditorPanel().getFont());
-		CompoundBorder compoundBorder = BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(5,2,2,2), BorderFactory.createCompoundBorder(titleBorder , BorderFactory.createEmptyBorder(2,2,2,2))); 
-		return compoundBorder;
+		return BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(5,2,2,2), BorderFactory.createCompoundBorder(titleBorder , BorderFactory.createEmptyBorder(2,2,2,2)));
 	}		
 	
 	public MainConfigNodeInterface currentActiveNode = null;

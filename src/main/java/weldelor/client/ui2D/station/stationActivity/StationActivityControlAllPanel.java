@@ -428,8 +428,7 @@ public class StationActivityControlAllPanel extends JPanel implements ActionList
         protected JButton createArrowButton()
         {
             // The arrow points down (SOUTH).
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
     }
 }

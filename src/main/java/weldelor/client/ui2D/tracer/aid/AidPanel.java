@@ -2403,8 +2403,7 @@ public class AidPanel extends JPanel implements ActionListener{
 
 	    protected JButton createArrowButton() {
 			// The combo box arrow button points down.
-			JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-			return button;
+			return new BasicArrowButton(BasicArrowButton.SOUTH);
 	    }
 	}
 	// =============================================================================		

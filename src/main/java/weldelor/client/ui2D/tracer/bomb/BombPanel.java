@@ -2447,8 +2447,7 @@ private ArrayList<Integer> amountsValueArray = new ArrayList<>();
         @Override 
         protected JButton createArrowButton()
         {
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
     }
         

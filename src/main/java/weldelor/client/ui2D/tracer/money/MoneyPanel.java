@@ -1767,8 +1767,7 @@ public class MoneyPanel extends JPanel implements ActionListener {
 
         @Override
         protected JButton createArrowButton() {
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
 
     } // MyComboBoxUI

@@ -2472,8 +2472,7 @@ public class ObjectPanel extends JPanel implements ActionListener {
         @Override
         protected JButton createArrowButton() {
             // A plain arrow button pointing down.
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
     }
 	

@@ -438,8 +438,7 @@ public class PhysicalInteractionPanel extends JPanel implements ActionListener {
 
         @Override
         protected JButton createArrowButton() {
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
     }
 

@@ -2302,8 +2302,7 @@ public class SupplyPanel extends JPanel implements ActionListener {
         @Override 
         protected JButton createArrowButton() {
             // A plain BasicArrowButton pointing down replaces the look-and-feel's own arrow.
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
     }
     

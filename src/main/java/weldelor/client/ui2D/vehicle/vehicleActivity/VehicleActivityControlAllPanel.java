@@ -507,8 +507,7 @@ public class VehicleActivityControlAllPanel extends JPanel implements ActionList
 	   protected JButton createArrowButton()
 	   {
 	       // make arrow button the basic type, pointing down
-	       JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-	       return button;
+	       return new BasicArrowButton(BasicArrowButton.SOUTH);
 	   }
 	}
 

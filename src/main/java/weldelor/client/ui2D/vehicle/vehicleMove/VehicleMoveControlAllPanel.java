@@ -814,8 +814,7 @@ public class VehicleMoveControlAllPanel extends JPanel implements ActionListener
         @Override
         protected JButton createArrowButton() {
             // Replaces the look-and-feel arrow with a basic arrow button pointing down.
-            JButton button = new BasicArrowButton(BasicArrowButton.SOUTH);
-            return button;
+            return new BasicArrowButton(BasicArrowButton.SOUTH);
         }
     }
     

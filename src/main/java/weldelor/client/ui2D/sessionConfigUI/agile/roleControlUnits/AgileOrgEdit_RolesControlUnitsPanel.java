@@ -185,8 +185,7 @@ public class AgileOrgEdit_RolesControlUnitsPanel extends JPanel {
 
           public int getRowCount()
           {
-                int unitDataArrayCount = AgileOrgEdit_RolesControlUnitsPanel.this.systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession().length;
-                return unitDataArrayCount;
+                return AgileOrgEdit_RolesControlUnitsPanel.this.systemObjects_SessionData.getUnitDataStorage().getAllUnitsInTheSession().length;
           }
 
           public String getColumnName(int col)
