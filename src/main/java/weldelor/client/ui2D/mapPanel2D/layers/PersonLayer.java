@@ -543,7 +543,7 @@ public class PersonLayer
 	@Override
 	public int mousePressed(MouseEvent event, boolean mouseEventCatched) {
 		
-		int help = 0;
+		int catchNextEvent = 0;
 
 		if( ( displayAmountNumber ) && personClientMgr.getPersonMoveControlPanel().enabeled) {
 
@@ -607,12 +607,12 @@ public class PersonLayer
 				                 	 draggingType = DRAGGING_TYPE_NONE;
 				}
 				
-				help = 1;
+				catchNextEvent = 1;
 			}
 			
 			
 		}
-		return help;
+		return catchNextEvent;
 	}
 
 	
@@ -679,7 +679,7 @@ public class PersonLayer
 	
 	@Override
 	public int mouseDragged(MouseEvent event, boolean mouseEventCatched) {
-		int helper = 0;
+		int catchNextEvent = 0;
 
 
 		if( ( displayAmountNumber ) && personClientMgr.getPersonMoveControlPanel().enabeled) {
@@ -695,7 +695,7 @@ public class PersonLayer
 
 
 
-		return helper;
+		return catchNextEvent;
 	}
 
 	
