@@ -199,7 +199,7 @@ public class HexagonMapPosXCanvas extends Canvas {
         	charWidth = backGroundImageGraphics.getFontMetrics().stringWidth("8");
         	// The row step is 85% of the font height, which packs stacked digits tighter than full
         	// line spacing.
-        	charHeight = (int)((double)backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
+        	charHeight = (int)(backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
     		int posY1 = textPosY + charHeight,posY10 = textPosY,posY100 = 0;
 
     		if (mapXIndexType == 2){

@@ -202,7 +202,7 @@ public class HexagonMapPosYCanvas extends Canvas {
     		    backGroundImageGraphics.setFont(font);
     		}
         	charWidth = backGroundImageGraphics.getFontMetrics().charWidth('8');
-        	charHeight = (int)((double)backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
+        	charHeight = (int)(backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
 
 	    		// Past 99 rows the units column moves right by two digit widths, otherwise by one.
 	    		// Only posX1 is used when placing labels below.

@@ -202,7 +202,7 @@ public class MapPosXCanvas extends Canvas {
 	    		}
 	    	}
         	// Line height comes from the font currently set on the image graphics.
-        	int charHeight = (int)((double)backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
+        	int charHeight = (int)(backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
     		int posY1 = textPosY + charHeight;
     		int posY10 = textPosY;
     		int posY100 = 0;

@@ -399,13 +399,13 @@ private Point getInfoTextPos(Point pixelPosPointer, Point objectPosPointer)
 	// xy is xd/yd, clamped to [-3,3], and is 1 when yd is 0. It is used both as a slope and to
 	// pick between two branches: at |xy| >= 2 the line is mostly horizontal, so the label goes
 	// beside the pointer at a fixed offset.
-	double xy = (double)(1);
+	double xy = 1;
 	if (yd != 0)
 		xy = (double)xd/(double)yd;
-	if (xy < (double)-3)
-		xy = (double)-3;
-	if (xy > (double)3)
-		xy = (double)3;
+	if (xy < -3)
+		xy = -3;
+	if (xy > 3)
+		xy = 3;
 	
 	int x = 0;
 	int y = 0;

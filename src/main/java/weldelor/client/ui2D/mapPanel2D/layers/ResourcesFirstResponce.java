@@ -270,7 +270,7 @@ public class ResourcesFirstResponce extends MapLayerBase implements MapLayerInte
     		 {
     	       int lenghtFixY = 0;
     	       if (lengthY > getNumberOfObjectsFromPosArray(objectPosPointer) * step ) lenghtFixY = (lengthY - ((getNumberOfObjectsFromPosArray(objectPosPointer)-1) * step)) / 3;
-    	       int lenghtFixX = (int) ((double) lenghtFixY * xy);
+    	       int lenghtFixX = (int) (lenghtFixY * xy);
         	   int yFixTotalSize =  getNumberOfObjectsFromPosArray(objectPosPointer) * step ;        	 
         	   int xFixTotalSize = (int) ( getNumberOfObjectsFromPosArray(objectPosPointer) * step * xy );       	      	      	
         	   x = pixelPosPointer.x - xFixTotalSize - lenghtFixX  +  (int) (step * (objectPosPointerCountArray[objectPosNr] - 1) * xy);

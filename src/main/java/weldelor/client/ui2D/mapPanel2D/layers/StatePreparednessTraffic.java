@@ -190,8 +190,8 @@ public class StatePreparednessTraffic extends MapLayerBase implements MapLayerIn
                         pad = 4;
                     }
                     imageGraphics.drawString(String.valueOf(valueInt),
-                            ((int) (((double) (x - 1) + 0.1d) * (double) mapPosSize)) + 9 + pad,
-                            ((int) (((double) (y - 1) + 0.6d) * (double) mapPosSize)) + 1);
+                            ((int) (((x - 1) + 0.1d) * mapPosSize)) + 9 + pad,
+                            ((int) (((y - 1) + 0.6d) * mapPosSize)) + 1);
                 }
             }
 

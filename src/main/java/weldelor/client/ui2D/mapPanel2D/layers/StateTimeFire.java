@@ -185,8 +185,8 @@ public class StateTimeFire extends MapLayerBase implements MapLayerInterface {
                     // Truncated to whole units, and single-digit values move 4 pixels right. With
                     // mapPosSize 10 and y 5, the baseline is 46 + 1 = 47.
                     imageGraphics.drawString(String.valueOf(valueInt),
-                            ((int) (((double) (x - 1) + 0.1d) * (double) mapPosSize)) + 9 + pad,
-                            ((int) (((double) (y - 1) + 0.6d) * (double) mapPosSize)) + 1);
+                            ((int) (((x - 1) + 0.1d) * mapPosSize)) + 9 + pad,
+                            ((int) (((y - 1) + 0.6d) * mapPosSize)) + 1);
                 }
             }
 
