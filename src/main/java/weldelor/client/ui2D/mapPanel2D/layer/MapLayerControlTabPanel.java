@@ -1092,10 +1092,10 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
                                                                  {
                                                                    public void itemStateChanged(ItemEvent e)
                                                                    {
-                                                                     // 1 is ItemEvent.SELECTED. Any other change is a
+                                                                     // Any change other than SELECTED is a
                                                                      // deselection, which hides the preparedness layers
                                                                      // unless a view switch is in progress.
-                                                                     if( e.getStateChange() == 1 )
+                                                                     if( e.getStateChange() == ItemEvent.SELECTED )
                                                                      {
                                                                        // The current-state view can only be chosen once its
                                                                        // output exists. Otherwise the box is unchecked
@@ -1239,7 +1239,7 @@ public class MapLayerControlTabPanel extends JPanel implements ActionListener
                                                                  {
                                                                    public void itemStateChanged(ItemEvent e)
                                                                    {
-                                                                     if( e.getStateChange() == 1 )
+                                                                     if( e.getStateChange() == ItemEvent.SELECTED )
                                                                      {
                                                                        // The proposal view needs both the proposal output
                                                                        // and computed moves. If either is missing, the box
