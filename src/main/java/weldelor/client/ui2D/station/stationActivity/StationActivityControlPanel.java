@@ -6,6 +6,7 @@ import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.station.StationData;
+import weldelor.global.uiObject.UIObjectConstants;
 import weldelor.global.uiObject.UIObjectData;
 import weldelor.global.uiObject.UIObjectMgr;
 import weldelor.global.uiObject.UIObjectPanel;
@@ -1122,10 +1123,10 @@ public class StationActivityControlPanel extends JPanel implements PropertyChang
         for (int i = 0; i < uiObjectPanel.getArray().length; i++) {
 
             // plot interaction type
-            if (uiObjectPanel.getArray()[i].getInteractionType() == 3) {
+            if (uiObjectPanel.getArray()[i].getInteractionType() == UIObjectConstants.INTERACTION_TYPE_GRAPHIC) {
 
                 // line plot type
-                if (uiObjectPanel.getArray()[i].getObjectType() == 4) {
+                if (uiObjectPanel.getArray()[i].getObjectType() == UIObjectConstants.OBJECT_TYPE_LINE) {
 
                     g.setColor(uiObjectPanel.getArray()[i].getColor());
                     g.drawLine(uiObjectPanel.getArray()[i].getPos().x, uiObjectPanel.getArray()[i].getPos().y,
