@@ -1,5 +1,7 @@
 package weldelor.client.ui2D.mapPanel2D;
 
+import weldelor.global.map.MapConstants;
+
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -202,7 +204,7 @@ public class HexagonMapPosXCanvas extends Canvas {
         	charHeight = (int)(backGroundImageGraphics.getFontMetrics().getHeight() * 0.85);
     		int posY1 = textPosY + charHeight,posY10 = textPosY,posY100 = 0;
 
-    		if (mapXIndexType == 2){
+    		if (mapXIndexType == MapConstants.MAP_INDEX_TYPE_ALPHA){
 	    		int i = 0;
 	    		Integer IntObj = new Integer(0);
 	    		char c1,c10;
@@ -227,7 +229,7 @@ public class HexagonMapPosXCanvas extends Canvas {
 		    		}
 	    		}
     		} else
-    		if (mapXIndexType == 1){
+    		if (mapXIndexType == MapConstants.MAP_INDEX_TYPE_NUMERIC){
 	    		// Past 99 columns three rows are used: hundreds on top, tens in the middle, units
 	    		// at the bottom.
 	    		if (mapSize.width > 99){

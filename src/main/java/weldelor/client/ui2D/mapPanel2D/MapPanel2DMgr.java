@@ -47,6 +47,7 @@ import weldelor.client.ui2D.osm2.OSM2DataImport;
 import weldelor.global.dyrk.MapPreparedness;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
+import weldelor.global.map.MapConstants;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.sessionData.SessionDataMgr;
 import weldelor.tools.net.ConnectionInterface;
@@ -642,7 +643,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
     }
 
     // Grid type 1: square grid
-    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1)
+    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE)
     {
       // North
       if (mapCoordinatePanelVisibleNorth)
@@ -786,7 +787,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
     systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridLineBoldColor();
 
     // Grid type 2: hexagon grid
-    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2)
+    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON)
     {
       // North
       if (mapCoordinatePanelVisibleNorth)
@@ -1018,7 +1019,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 
     // Ruler background images are drawn only after all rulers and corners are built, and before
     // the final layout pass.
-    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1)
+    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE)
     {
       if (mapCoordinatePanelVisibleNorth)
       {
@@ -1038,7 +1039,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
       }
     }
 
-    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2)
+    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON)
     {
       if (mapCoordinatePanelVisibleNorth)
       {
@@ -1075,7 +1076,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
       mapOverviewCanvas.createBufferStrategy(2);
       mapOverviewCanvasBufferStrategy = mapOverviewCanvas.getBufferStrategy();
     }
-    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1)
+    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE)
     {
       if (mapCoordinatePanelVisibleSouth)
       {
@@ -1099,7 +1100,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
       }
     }
 
-    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2)
+    if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON)
     {
       // Hexagon rulers store their strategies in the same fields as the square rulers. This works
       // because one map has only one grid type.
@@ -1218,7 +1219,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 
 				// Grid type 1 uses the plain tag canvases and type 2 the hexagon ones. Any other
 				// grid type places no tag canvases.
-				if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1) 
+				if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) 
 					{
 					// Tag canvases follow the canvas size that was already clamped above, so they
 					// must be placed after mapCanvas.setBounds.
@@ -1228,7 +1229,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					if (mapCoordinatePanelVisibleEast) mapPosCanvasEast.setBounds(mapCanvasPosX1 + mapCanvas.getSize().width, mapCanvasPosY1, mapCoordinatePanelYWidth, mapCanvas.getSize().height);
 					}
 				
-				if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2) 
+				if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) 
 					{
 					if (mapCoordinatePanelVisibleNorth) hexagonMapPosCanvasNorth.setBounds(mapCanvasPosX1, borderSize + ui2DMgr.panelAreaSizeNorth, mapCanvas.getSize().width, mapCoordinatePanelXHeight);
 					if (mapCoordinatePanelVisibleSouth) hexagonMapPosCanvasSouth.setBounds(mapCanvasPosX1, mapCanvasPosY1 + mapCanvas.getSize().height, mapCanvas.getSize().width, mapCoordinatePanelXHeight);
@@ -1436,7 +1437,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
         if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridUse()) {
             // Grid type 1 builds MatrixDyrk and type 2 builds HexagonLayer. Any other value builds
             // no grid layer in this block.
-            if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+            if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
 
                 matrixDyrk = new MatrixDyrk();
                 setMapLayerBasicData(matrixDyrk);
@@ -1448,7 +1449,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
                 matrixDyrk.setUseMatrix(systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridUse());
 
                 matrixDyrk.doInit();
-            } else if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+            } else if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
                 hexagonLayer = new HexagonLayer();
                 setMapLayerBasicData(hexagonLayer);
                 hexagonLayer.setMapMatrixLineColor(systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridLineBoldColorSt());
@@ -1550,7 +1551,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
         // getGridUse is on. When grid use is also on, matrixDyrk is built a second time here and
         // the field keeps this newer instance.
         if(sessionData.getModuleData().useModuleDyrk &&
-                systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+                systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
 
             matrixDyrk = new MatrixDyrk();
             setMapLayerBasicData(matrixDyrk);
@@ -1565,7 +1566,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
         }
 
         // HexagonLayer
-        if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+        if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
             // This block depends on the grid type alone, not on getGridUse. With grid type 2 and
             // grid use on, hexagonLayer is built a second time and the field keeps this instance.
             hexagonLayer = new HexagonLayer();
@@ -2188,7 +2189,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 			// Grid type 1 uses the square coordinate strips and type 2 the hexagon strips. For any
 			// other type no edge strip is drawn. East and west strips scroll only vertically,
 			// north and south only horizontally.
-			if(systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 1){
+			if(systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE){
 				if(mapCoordinatePanelVisibleEast){
 					g = (Graphics2D) mapPosCanvasEastBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
@@ -2271,7 +2272,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 				}
 			}
 			
-			if(systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == 2){
+			if(systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON){
 				if(mapCoordinatePanelVisibleEast){
 					g = (Graphics2D) mapPosCanvasEastBufferStrategy.getDrawGraphics();
 					if(systemObjects_Mgrs.getMapMgr().getMainMap().getScrollBarUse())
@@ -2840,7 +2841,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
         int y2=0;
 
         // grid type 1: squares
-        if( systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==1) {
+        if( systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==MapConstants.GRID_TYPE_SQUARE) {
             // Cells are 1-based. With mapPosSize 20, pixel (45,10) becomes (3,1). mapPosSize must
             // be nonzero or this throws.
             y2 = (y / mapPosSize)+1;
@@ -2854,7 +2855,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             }
         }
         // grid type 2: hexagons
-        if( systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==2) {
+        if( systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==MapConstants.GRID_TYPE_HEXAGON) {
             double j,k;
             // This local hides the field of the same name.
             double mapPosSize = systemObjects_Mgrs.getMapMgr().getMainMap().getPosSize();
@@ -2938,7 +2939,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
     public Point getPixelCoordinateFromMapDyrkCoordinate(int x,int y) {
         int newX=0;
         int newY=0;
-        if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==1) {    // rektangulär karta
+        if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==MapConstants.GRID_TYPE_SQUARE) {    // rektangulär karta
             // Each cell is mapPosSize pixels wide. Adding half a cell gives its centre, so x=3
             // with mapPosSize=20 gives 2*20+10 = 50.
             newX=(x-1)*mapPosSize+mapPosSize/2;
@@ -2952,7 +2953,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
                 newY=(y-1)*mapPosSize+mapPosSize/2;
             }
         }
-        if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==2) {    // hexagonala scenarios karta
+        if (systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==MapConstants.GRID_TYPE_HEXAGON) {    // hexagonala scenarios karta
             // Hex columns are spaced posSize/1.5 apart, and the division is done in double. With
             // posSize=30 the step is 20, so x=4 gives 80.
             newX=(int) (x*(systemObjects_Mgrs.getMapMgr().getMainMap().getPosSize()/1.5));

@@ -6,6 +6,7 @@ import weldelor.client.ui2D.UI2DEnv;
 import weldelor.client.ui2D.UI2DMgr;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
+import weldelor.global.map.MapConstants;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.tools.osm2.pathengine.GeographicalBoundary2;
@@ -467,14 +468,14 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener {
 		}else{
 			
 			// hex grid
-			if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==2){
+			if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==MapConstants.GRID_TYPE_HEXAGON){
 				double mapPosSize = this.systemObjects_Mgrs.getMapMgr().getMainMap().getPosSize();
 				// Hex sizes from the map's cell size. Example: posSize 30 gives hexSize 20,
 				// hexSizeX 10, hexSizeY = (int)sqrt(400 - 100) = 17.
 				double hexSize = (int)(mapPosSize / 1.5);
 				double hexSizeX = hexSize / 2;
 				int hexSizeY = (int)Math.sqrt((hexSize * hexSize) - (hexSizeX * hexSizeX));
-				if(this.systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType()==1){
+				if(this.systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType()==MapConstants.MAP_INDEX_TYPE_NUMERIC){
 					String st = "";
 					if(this.squareVisible && this.hexMapPos != null){
 						int positionX = -1;
@@ -564,9 +565,9 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener {
 				}
 			}		
 			
-			if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==1){
+			if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getGridType()==MapConstants.GRID_TYPE_SQUARE){
 				String st = "";
-				if(this.systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType()==1){
+				if(this.systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType()==MapConstants.MAP_INDEX_TYPE_NUMERIC){
 					st = "x,y = ";
 					if(this.squareVisible){
 						st = st + "" + this.mapPosX + ", " + this.mapPosY;

@@ -1,6 +1,7 @@
 package weldelor.client.ui2D.mapPanel2D;
 
 import weldelor.global.env.Environment;
+import weldelor.global.map.MapConstants;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -206,7 +207,7 @@ public class MapPosXCanvas extends Canvas {
     		int posY1 = textPosY + charHeight;
     		int posY10 = textPosY;
     		int posY100 = 0;
-    		if (mapXIndexType == 2){
+    		if (mapXIndexType == MapConstants.MAP_INDEX_TYPE_ALPHA){
     		    textPosY = textPosY + 0;
 	    		int i = 0;
 	    		Integer IntObj = new Integer(0);
@@ -233,7 +234,7 @@ public class MapPosXCanvas extends Canvas {
 		    		}
 	    		}
     		} else
-    		if (mapXIndexType == 1){
+    		if (mapXIndexType == MapConstants.MAP_INDEX_TYPE_NUMERIC){
 	    		// Past 99 columns three rows are used: hundreds on top, tens in the middle, units
 	    		// at the bottom.
 	    		if (mapSize.width > 99){

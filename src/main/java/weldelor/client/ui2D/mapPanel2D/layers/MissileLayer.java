@@ -3,6 +3,7 @@ package weldelor.client.ui2D.mapPanel2D.layers;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
+import weldelor.global.map.MapConstants;
 import weldelor.global.object.ObjectData;
 import weldelor.global.object.ObjectType;
 
@@ -221,7 +222,7 @@ public class MissileLayer extends MapLayerBase implements MapLayerInterface {
                 double x = 0;
                 double y = 0;
 
-                if(mgrs.getMapMgr().getCurrentMap().getGridType() == 1){
+                if(mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE){
                     double windowSegmentX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentX();
                     double windowAdjustX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowAdjustX();
                     double windowSegmentY = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentY();
@@ -231,7 +232,7 @@ public class MissileLayer extends MapLayerBase implements MapLayerInterface {
                     x = ((windowSegmentX / 2.0) * ((pos.x * 2) - 1)) - windowAdjustX - objectType.size / 2;
                     y = ((windowSegmentY / 2.0) * ((pos.y * 2) - 1)) - windowAdjustY - objectType.size / 2;
                 }
-                if(mgrs.getMapMgr().getCurrentMap().getGridType() == 2){
+                if(mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON){
                 }
 
                 if(objectTypeIdNr != 0){

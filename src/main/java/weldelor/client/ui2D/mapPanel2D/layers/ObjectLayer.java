@@ -3,6 +3,7 @@ package weldelor.client.ui2D.mapPanel2D.layers;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
+import weldelor.global.map.MapConstants;
 import weldelor.global.object.ObjectData;
 import weldelor.global.object.ObjectType;
 
@@ -299,7 +300,7 @@ public class ObjectLayer extends MapLayerBase implements MapLayerInterface
 				double x=0;
 				double y=0;
 				
-				if (mgrs.getMapMgr().getCurrentMap().getGridType() == 1)
+				if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE)
 				{
 					double windowSegmentX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentX(); 
 					// Pixels for a whole segment
@@ -313,7 +314,7 @@ public class ObjectLayer extends MapLayerBase implements MapLayerInterface
 	    			x=windowSegmentX/2*(2*pos.x-1)-windowAdjustX-objectType.size/2;
 	    			y=windowSegmentY/2*(2*pos.y-1)-windowAdjustY-objectType.size/2;
 	    		}
-				if (mgrs.getMapMgr().getCurrentMap().getGridType() == 2)
+				if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON)
 				{
 				
 				}

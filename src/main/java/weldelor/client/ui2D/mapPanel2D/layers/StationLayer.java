@@ -4,6 +4,7 @@ import weldelor.client.ui2D.mapPanel2D.MapScalePanel;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
+import weldelor.global.map.MapConstants;
 import weldelor.global.station.StationData;
 import weldelor.global.station.StationDataStorage;
 import weldelor.global.station.StationMgr;
@@ -276,7 +277,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
 
                             double x = 0;
                             double y = 0;
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                     // Place the image using the OSM window segment size and adjustment
                                     double windowSegmentX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowSegmentX();
                                     double windowAdjustX = mgrs.getOSM2Mgr().getOSM2DataStorage().getOSM2DataWithIDNr(0).getwindowAdjustX();
@@ -293,7 +294,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                     y = (windowSegmentY / 2 * ( (2 * stationData.staticData.getPos().y) - 1) - windowAdjustY) - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
                             }
 
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
                                 // Hex geometry from the cell size. At 30 px, hexSize is (int)(30 /
                                 // 1.5) = 20 and hexSizeX is 10. hexSizeY is (int)sqrt(400 - 100) =
                                 // 17, one leg of a right triangle with hypotenuse hexSize.
@@ -330,7 +331,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                             // For grid types other than 1 or 2, text keeps the square-grid x and
                             // stays at y = 0.
                             int y = 0;
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                 x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x;
                                 y = 0;
                                 if (zeroCornerPos == 1) {
@@ -340,7 +341,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 }
                             }
 
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
                                 double hexSize = (int) (mapPosSize.intValue() / 1.5);
                                 double hexSizeX = hexSize / 2;
                                 int hexSizeY = (int) Math.sqrt(hexSize * hexSize - hexSizeX * hexSizeX);
@@ -379,7 +380,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                             int x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x;
 
                             int y = 0;
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                 x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x;
                                 y = 0;
                                 if (zeroCornerPos == 1) {
@@ -391,7 +392,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 }
                             }
 
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
                                 double hexSize = (int) (mapPosSize.intValue() / 1.5);
                                 double hexSizeX = hexSize / 2;
                                 int hexSizeY = (int) Math.sqrt(hexSize * hexSize - hexSizeX * hexSizeX);
@@ -414,7 +415,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                             int x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x;
 
                             int y = 0;
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 1) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                 x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x;
                                 y = 0;
                                 if (zeroCornerPos == 1) {
@@ -424,7 +425,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 }
                             }
 
-                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == 2) {
+                            if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON) {
                                 double hexSize = (int) (mapPosSize.intValue() / 1.5);
                                 double hexSizeX = hexSize / 2;
                                 int hexSizeY = (int) Math.sqrt(hexSize * hexSize - hexSizeX * hexSizeX);
