@@ -1,5 +1,7 @@
 package weldelor.client.ui2D.mapPanel2D;
 
+import weldelor.global.map.MapConstants;
+
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -229,7 +231,7 @@ public class HexagonMapPosYCanvas extends Canvas {
 	    		int iw;
 		    	// With zeroCornerPos 0 labels count up from the top. Otherwise they count down.
 		    	// With height 10, i = 1 shows (int)(17.8 - 1) + 1 = 17 and i = 17 shows 1.
-		    	if (zeroCornerPos == 0){
+		    	if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_TOP){
 					IntObj = new Integer(i);
 					iw = i;
 		    	} else {

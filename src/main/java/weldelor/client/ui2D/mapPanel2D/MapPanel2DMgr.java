@@ -2847,7 +2847,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             y2 = (y / mapPosSize)+1;
             x2 = (x / mapPosSize)+1;
 
-            if( systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos()==1)
+            if( systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos()==MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM)
             {
                 // When the zero corner is 1, rows count from the bottom. With mapSizeY 30, row 1
                 // becomes 30.
@@ -2944,7 +2944,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             // with mapPosSize=20 gives 2*20+10 = 50.
             newX=(x-1)*mapPosSize+mapPosSize/2;
             newY=0;
-            if (systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos()==1) {   // kartan har origo i nedre hörnet
+            if (systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos()==MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {   // kartan har origo i nedre hörnet
                 // With the origin in the lower corner, rows are counted up from the bottom. For
                 // mapSizeY=10, y=1 and mapPosSize=20 this gives 9*20+10 = 190.
                 newY=(mapSizeY-y)*mapPosSize+mapPosSize/2;
@@ -2958,7 +2958,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             // posSize=30 the step is 20, so x=4 gives 80.
             newX=(int) (x*(systemObjects_Mgrs.getMapMgr().getMainMap().getPosSize()/1.5));
             newY=0;
-            if (systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos()==1) {   // kartan har origo i nedre hörnet
+            if (systemObjects_Mgrs.getMapMgr().getMainMap().getZeroCornerPos()==MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {   // kartan har origo i nedre hörnet
                 // Hex rows are spaced sqrt(3) times the column step, and the cast truncates. With
                 // posSize=30 and y=2 this is 2*1.732*20 = 69.28, stored as 69, and that value is
                 // subtracted from mapSizeY.

@@ -588,7 +588,7 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener {
 						}
 						int posY = this.pixelPosY;
 						//if zero posY up corner
-						if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getZeroCornerPos()==1){
+						if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getZeroCornerPos()==MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM){
 							posY  = this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getPixelMapSizeY() - this.pixelPosY;
 						}
 						
@@ -628,7 +628,7 @@ public class MapPointerPositionPanel extends JPanel implements MouseListener {
 						}
 						int posY = this.pixelPosY;
 						//if zero posY up corner
-						if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getZeroCornerPos()==1){
+						if(this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getZeroCornerPos()==MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM){
 							posY  = this.systemObjects_Mgrs.getMapMgr().getCurrentMap().getPixelMapSizeY() - this.pixelPosY;
 						}
 						

@@ -1,6 +1,7 @@
 package weldelor.client.ui2D.mapPanel2D;
 
 import weldelor.global.env.Environment;
+import weldelor.global.map.MapConstants;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -295,7 +296,7 @@ public class MapPosYCanvas extends Canvas
 
 		for (int i = 1; i <= mapSize.height; i++)
 		{
-			if (zeroCornerPos == 0)
+			if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_TOP)
 			{
 				IntObj = new Integer(i);
 				iw     = i;

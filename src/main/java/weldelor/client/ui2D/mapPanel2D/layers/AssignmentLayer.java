@@ -8,6 +8,7 @@ import weldelor.global.assignment.AssignmentData;
 import weldelor.global.assignment.AssignmentDataStorage;
 import weldelor.global.assignment.AssignmentMgr;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -320,7 +321,7 @@ public class AssignmentLayer extends MapLayerBase implements MapLayerInterface {
             // When zeroCornerPos is 1, row 1 is drawn at the bottom. With a map height of 50,
             // pos.y 1 and 10-pixel cells, y = 49*10+5 = 495. Otherwise row 1 is at the top and y =
             // 5.
-            if (zeroCornerPos == 1) {
+            if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
               y = (mapSize.height - pos.y) * mapPosSize.intValue() + mapPosSize.intValue() / 2;
             }
             else {

@@ -5,6 +5,7 @@ import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateData;
 import weldelor.global.personnel.PersonnelData;
 import weldelor.global.personnel.PersonnelDataStorage;
@@ -487,7 +488,7 @@ public class PersonnelLayer extends MapLayerBase implements MapLayerInterface {
 							int y                         = 0;
 							
 							// ... y at mapScale from top
-							if(zeroCornerPos == 1) {
+							if(zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
 								y                           = (mapSize.height-pos.y) * mapPosSize + (mapPosSize / 2) - personnelData.staticData.getImageC3MapPosZeroPos().y;
 							}
 

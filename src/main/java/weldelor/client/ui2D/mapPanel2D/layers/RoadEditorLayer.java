@@ -5,6 +5,7 @@ import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
 import weldelor.client.ui2D.osm.roadEditor.OsmRoadEditorMgrClient;
 import weldelor.global.location.LocationData;
+import weldelor.global.map.MapConstants;
 import weldelor.global.osm.connection.ConnectionData;
 import weldelor.global.osm.node.NodeData;
 import weldelor.global.osm.route.RouteData;
@@ -510,7 +511,7 @@ public class RoadEditorLayer extends MapLayerBase implements MapLayerInterface
             	
             	// With zero corner 1, y is mirrored as mapSizeY - y + 1. For example, a pixel map
             	// size of 1000 and y 200 give 801.
-            	if ( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == 1 ) { nodeData.setPosPixelY( mgrs.getMapMgr().getMainMap().getPixelMapSizeY() - nodeData.getPosPixelY() + 1); }            			        	
+            	if ( mgrs.getMapMgr().getMainMap().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM ) { nodeData.setPosPixelY( mgrs.getMapMgr().getMainMap().getPixelMapSizeY() - nodeData.getPosPixelY() + 1); }            			        	
             } 
             createImage();
     	}

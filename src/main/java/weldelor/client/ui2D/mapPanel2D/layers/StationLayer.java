@@ -309,7 +309,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                                 // With zeroCornerPos 1, hex rows count upward from
                                 // (int)(mapSize.height * 1.78 * hexSizeY), so a larger y is drawn
                                 // higher.
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
                                 } else {
                                     y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
@@ -334,7 +334,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                             if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                 x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x;
                                 y = 0;
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     y = (mapSize.height - stationData.staticData.getPos().y) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
                                 } else {
                                     y = (stationData.staticData.getPos().y - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
@@ -348,7 +348,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
 
                                 x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
                                 } else {
                                     y = (stationData.staticData.getPos().y) * hexSizeY + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
@@ -383,7 +383,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                             if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                 x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x;
                                 y = 0;
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     // With zeroCornerPos 1, row 1 is the bottom row. With 20 rows
                                     // at 30 px, y = 1 gives 19 * 30 + 15 = 585.
                                     y = (mapSize.height - stationData.staticData.getPos().y) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
@@ -399,7 +399,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
 
                                 x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
                                 } else {
                                     y = (stationData.staticData.getPos().y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
@@ -418,7 +418,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
                             if (mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE) {
                                 x = (stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x;
                                 y = 0;
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     y = (mapSize.height - stationData.staticData.getPos().y) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
                                 } else {
                                     y = (stationData.staticData.getPos().y - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
@@ -432,7 +432,7 @@ public class StationLayer extends MapLayerBase implements MapLayerInterface {
 
                                 x = ( stationData.staticData.getPos().x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 + stationData.uiData.getMapLayerTextRealPos().getZeroPos().x + (int) (hexSizeX / 2);
                                 y = 0;
-                                if (zeroCornerPos == 1) {
+                                if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                     y = (int) (mapSize.height * 1.78 * hexSizeY) - (stationData.staticData.getPos().y) * hexSizeY + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;
                                 } else {
                                     y = (stationData.staticData.getPos().y) * hexSizeY + stationData.uiData.getMapLayerTextRealPos().getZeroPos().y;

@@ -3,6 +3,7 @@ package weldelor.client.ui2D.mapPanel2D.layers;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
+import weldelor.global.map.MapConstants;
 import weldelor.global.unit.UnitData;
 
 import java.awt.Color;
@@ -471,7 +472,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
     // whether a unit sees the cell in column x and layer row layerRow (rows from the image top)
     private boolean seen(int x, int layerRow, UnitData[] units)
     {
-     int y = mgrs.getUnitMgrClient().getZeroCornerPos() == 1 ? mapSize.height - layerRow + 1 : layerRow;
+     int y = mgrs.getUnitMgrClient().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM ? mapSize.height - layerRow + 1 : layerRow;
      return mgrs.getUnitMgrClient().visibleBySomeUnitThatRadiusIsVisible(new Point(x, y), units);
     }
 
@@ -484,7 +485,7 @@ public class UnitLayer extends MapLayerBase implements  MapLayerInterface
    if(pos.x > 0 && pos.x <= mapSize.getWidth() && pos.y > 0 && pos.y <= mapSize.getHeight())
    {
 	// ZeroCornerPos LeftBottom: the rows below count from the image top, seen() turns them back
-	if(mgrs.getUnitMgrClient().getZeroCornerPos() == 1) pos = new Point(pos.x, mapSize.height - pos.y + 1);
+	if(mgrs.getUnitMgrClient().getZeroCornerPos() == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) pos = new Point(pos.x, mapSize.height - pos.y + 1);
 	int x1,x2,y1,y2;
 	x1=pos.x - radius; y1=pos.y - radius;
 	// The square spans 2 * radius cells: pos.x 10 with radius 3 gives x1 7 and x2 12. Cells are

@@ -4,6 +4,7 @@ import weldelor.client.ui2D.mapPanel2D.layer.MapLayer;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerBase;
 import weldelor.client.ui2D.mapPanel2D.layer.MapLayerInterface;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.map.MapDrawCoordinate.MapDrawCoordinateData;
 import weldelor.global.osm.route.RouteData;
 import weldelor.global.unit.UnitDataStorage;
@@ -489,7 +490,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
                                       // anchor y.
                                       int x = ((pos.x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().x);
                                       int y = 0;
-                                      if (zeroCornerPos == 1) {
+                                      if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                           y = ((mapSize.height - pos.y) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().y);
                                       } else {
                                           y = ((pos.y - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().y);
@@ -600,7 +601,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
 
                                   int x = ((pos.x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().x);
                                   int y = 0;
-                                  if (zeroCornerPos == 1) {
+                                  if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                                       y = ((mapSize.height - pos.y) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().y);
                                   } else {
                                       y = ((pos.y - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().y);
@@ -757,7 +758,7 @@ public class VehicleLayer extends MapLayerBase implements MapLayerInterface {
 
                     int x = ((pos.x - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().x);
                     int y = 0;
-                    if (zeroCornerPos == 1) {
+                    if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                       y = ((mapSize.height - pos.y) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().y);
                     } else {
                       y = ((pos.y - 1) * mapPosSize.intValue() + mapPosSize.intValue() / 2 - vehicleData.uiData.getMapLayerImageRealPos().getZeroPos().y);
