@@ -353,12 +353,12 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 			// Without an AidGlobal element the global data keeps whatever values it already had.
 			if (aidNodeList.getLength() != 0){
 
-		        Element tracerElement = (Element) aidNodeList.item(0); 
+		        Element aidGlobalElement = (Element) aidNodeList.item(0); 
 		        
 				// getAttribute gives an empty string for a missing attribute, so parseDouble
 				// throws and the 10.0 fallback plus an error note are used. Each attribute has its
 				// own try, so one bad value does not stop the others.
-				String amountSupplyToMakeSt = tracerElement.getAttribute("AmountSupplyToMake");
+				String amountSupplyToMakeSt = aidGlobalElement.getAttribute("AmountSupplyToMake");
 				try {
 					this.systemObjects_SessionData.getAidGlobalData().setAmountSupplyToMake(Double.parseDouble(amountSupplyToMakeSt));
 				} catch (Exception e) {
@@ -372,7 +372,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 					configCheck.setFootText(st,  ConfigCheckInterface.MESSAGE_TYPE_ERROR);
 				}
 
-				String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+				String loadOnPosTypeSt = aidGlobalElement.getAttribute("LoadOnPosType");
 				try {
 					// Matching ignores case. Interaction and None are accepted but set nothing, so
 					// the previously held type stays. An unknown text is reported but also leaves
@@ -412,7 +412,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 					configCheck.setFootText(st,  ConfigCheckInterface.MESSAGE_TYPE_ERROR);
 				}
 		        
-				String priceSt = tracerElement.getAttribute("Price");
+				String priceSt = aidGlobalElement.getAttribute("Price");
 				try {
 					this.systemObjects_SessionData.getAidGlobalData().setPrice(Double.parseDouble(priceSt));
 				} catch (Exception e) {

@@ -490,10 +490,10 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 			// Without a BombGlobal element the global bomb data is left as it was.
 			if (bombNodeList.getLength() != 0)
 			{
-				Element tracerElement = (Element) bombNodeList.item(0);
+				Element bombGlobalElement = (Element) bombNodeList.item(0);
 
 				// --- parse attribute 'AmountSupplyToMake'
-				String amountSupplyToMakeSt = tracerElement.getAttribute("AmountSupplyToMake");
+				String amountSupplyToMakeSt = bombGlobalElement.getAttribute("AmountSupplyToMake");
 				// A missing or non-numeric value throws here and falls back to 10.0, with an error
 				// line for the config check.
 				try
@@ -518,7 +518,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 
 
 				// --- parse attribute 'LoadOnPosType'
-				String loadOnVehicleTypeSt = tracerElement.getAttribute("LoadOnPosType");
+				String loadOnVehicleTypeSt = bombGlobalElement.getAttribute("LoadOnPosType");
 				try
 				{
 					// Matching ignores case. The Interaction and None values are accepted without
@@ -571,7 +571,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 				}
 
 				// --- parse attribute 'Price'
-				String priceSt = tracerElement.getAttribute("Price");
+				String priceSt = bombGlobalElement.getAttribute("Price");
 				try
 				{
 					// An unparsable price falls back to 1.0, the same default auto-update writes.
@@ -594,7 +594,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 				}
 
 				// --- parse attribute 'PricePlantTask'
-				String pricePlantTaskSt = tracerElement.getAttribute("PricePlantTask");
+				String pricePlantTaskSt = bombGlobalElement.getAttribute("PricePlantTask");
 				try
 				{
 					// Falls back to 1.0 on failure, matching the auto-update default.

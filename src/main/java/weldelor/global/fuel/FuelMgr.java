@@ -265,16 +265,16 @@ public class FuelMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
     parseError = false;
     parseErrorSt = "";
     NodeList nodeList;
-    Element tracerElement;
+    Element fuelGlobalElement;
     try {
       //<FuelGlobal ...>
       nodeList = documentElement.getElementsByTagName("FuelGlobal");
       // Without a <FuelGlobal> element nothing is set, and the global fuel data keeps its current
       // values.
       if (nodeList.getLength() != 0) {
-        tracerElement = (Element) nodeList.item(0);
+        fuelGlobalElement = (Element) nodeList.item(0);
 
-        String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+        String loadOnPosTypeSt = fuelGlobalElement.getAttribute("LoadOnPosType");
         try {
           // The attribute is compared case-insensitively. Only the SAME and NESW values change the
           // load type. The INTERACTION and NONE values are accepted but leave the stored type as
@@ -305,7 +305,7 @@ public class FuelMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 
         // A missing attribute reads as "", which fails to parse and so falls back to 1.0 with an
         // error report.
-        String priceSt = tracerElement.getAttribute("Price");
+        String priceSt = fuelGlobalElement.getAttribute("Price");
         try {
           systemObjects_SessionData.getFuelGlobalData().setPrice(Double.parseDouble(priceSt));
         } catch (Exception e) {

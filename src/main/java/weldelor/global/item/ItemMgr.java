@@ -237,11 +237,11 @@ MessageParserInterface {
         try {
             NodeList itemNodeList = documentElement.getElementsByTagName("ItemGlobal");
             if (itemNodeList.getLength() != 0) {
-                Element tracerElement = (Element) itemNodeList.item(0);
+                Element itemGlobalElement = (Element) itemNodeList.item(0);
                 String st;
                 
                 // LoadOnPosType
-                String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+                String loadOnPosTypeSt = itemGlobalElement.getAttribute("LoadOnPosType");
                 // Matching ignores case. The Interaction and None values are accepted without
                 // changing the stored load type. Unlike configurationParse, configCheck is used
                 // here without a null check.

@@ -294,16 +294,16 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
         {
             // Money
             NodeList moneyNodeList = documentElement.getElementsByTagName("MoneyGlobal");
-            Element tracerElement;
+            Element moneyGlobalElement;
             String st;
             
             if (moneyNodeList.getLength() != 0)
             {
-                tracerElement = (Element) moneyNodeList.item(0);
+                moneyGlobalElement = (Element) moneyNodeList.item(0);
 
                 //____________________________________________________________________
 
-                String amountSupplyToMakeSt = tracerElement.getAttribute("AmountSupplyToMake");
+                String amountSupplyToMakeSt = moneyGlobalElement.getAttribute("AmountSupplyToMake");
                 
                 try
                 {
@@ -325,7 +325,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
 
                 //____________________________________________________________________
 
-                String loadOnPosTypeSt = tracerElement.getAttribute("LoadOnPosType");
+                String loadOnPosTypeSt = moneyGlobalElement.getAttribute("LoadOnPosType");
                 
                 try
                 {
