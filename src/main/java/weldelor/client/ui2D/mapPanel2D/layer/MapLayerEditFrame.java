@@ -96,7 +96,7 @@ WindowFocusListener, WindowStateListener {
         BoxLayout layout = new BoxLayout(contentPane, BoxLayout.Y_AXIS);
         contentPane.setLayout(layout);
 
-		createValueListPanelScrollPane(mapLayerStorageControlPanel);
+		createMapLayerListScrollPane(mapLayerStorageControlPanel);
         contentPane.add(mapLayerListScrollPane);
 		contentPane.setVisible (true);
 	}
@@ -104,7 +104,7 @@ WindowFocusListener, WindowStateListener {
 	/**
 	 * Scroll bars appear only when the list is larger than the visible area.
 	 */
-	private void createValueListPanelScrollPane(JPanel mapLayerList){
+	private void createMapLayerListScrollPane(JPanel mapLayerList){
 		//Create the scroll pane around the map layer list
 		mapLayerListScrollPane = new JScrollPane(mapLayerList, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		mapLayerListScrollPane.setAlignmentX(LEFT_ALIGNMENT);
