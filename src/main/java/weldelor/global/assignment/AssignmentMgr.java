@@ -5,6 +5,7 @@ import weldelor.client.ui2D.mapPanel2D.layers.AssignmentLayer;
 import weldelor.global.clientData.ClientDataStorage;
 import weldelor.global.env.Environment;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.map.MapEvent;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.global.personnel.PersonnelData;
@@ -593,7 +594,7 @@ public class AssignmentMgr {
           // With zeroCornerPos 1, row 1 is the bottom row and y counts down from mapSize.height,
           // so mapSize must be given in cells, not pixels. With height 100, mapPosSize 10 and
           // image height 20, cell y 1 gives 99*10 + 5 - 10 = 985 and cell y 100 gives -5.
-          if (zeroCornerPos == 1) {
+          if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
               y = (mapSize.height-assignmentPos.y)*mapPosSize.intValue() + mapPosSize.intValue()/2 - assignmentImageSizeY/2;
           }
           else {          

@@ -3,6 +3,7 @@ package weldelor.global.building;
 import weldelor.client.ui2D.mapPanel2D.layers.StationLayer;
 import weldelor.global.env.Environment;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.personnel.PersonnelData;
 import weldelor.global.personnel.PersonnelDataStorage;
 import weldelor.global.sessionData.SessionData;
@@ -1018,7 +1019,7 @@ import org.w3c.dom.NodeList;
 	        // For example, with mapPosSize 20, pos.x 3 and zero point x 8, the result is
 	        // (3-1)*20+10-8 = 42.
 	        x=(pos.x-1)*mapPosSize.intValue()+(mapPosSize.intValue()/2)-buildingData.staticData.getImageC3MapPosZeroPos().x;
-	        if (zeroCornerPos==1) {
+	        if (zeroCornerPos==MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
 	            // With the origin at the lower left, grid row y counts up from the bottom. With
 	            // map height 10, pos.y 3, mapPosSize 20 and zero point y 8, the result is
 	            // (10-3)*20+10-8 = 142, and pos.y 10 lands in the top pixel row.

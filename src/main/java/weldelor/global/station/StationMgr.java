@@ -11,6 +11,7 @@ import weldelor.global.fuel.FuelUI;
 import weldelor.global.item.ItemUI;
 import weldelor.global.itemBasic.ItemBasicConstants;
 import weldelor.global.location.LocationDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.map.MapEvent;
 import weldelor.global.money.MoneyUI;
 import weldelor.global.net.message.MessageInfo;
@@ -1730,7 +1731,7 @@ public class StationMgr
 
         int x = 0, y = 0;
         // grid type 1: rectangle
-        if(mgrs.getMapMgr().getCurrentMap().getGridType() == 1)
+        if(mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_SQUARE)
         {
             // Rectangle grid, centre of the cell. With mapPosSize 20 and pos.x 3: (3-1)*20 + 20/2
             // = 50, minus the image zero-position x.
@@ -1739,7 +1740,7 @@ public class StationMgr
             // With zeroCornerPos 1, row 1 is at the bottom. With mapSize.height 13, mapPosSize 20
             // and pos.y 1: (13-1)*20 + 10 = 250, minus the image zero-position y. Any other value
             // counts rows from the top.
-            if (zeroCornerPos == 1) {
+            if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                 y = (mapSize.height - pos.y) * mapPosSize + mapPosSize / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y;
             }
             else {
@@ -1747,7 +1748,7 @@ public class StationMgr
             }
         }
         // grid type 2: hexagon
-        else if(mgrs.getMapMgr().getCurrentMap().getGridType() == 2)
+        else if(mgrs.getMapMgr().getCurrentMap().getGridType() == MapConstants.GRID_TYPE_HEXAGON)
         {
             // The int casts truncate. With mapPosSize 30: hexSize = 20, hexSizeX = 10, hexSizeY =
             // (int)sqrt(400 - 100) = 17.
@@ -1759,7 +1760,7 @@ public class StationMgr
             // With mapPosSize 30 that adds (int)(20/4) = 5 pixels.
             x = (pos.x-1) * mapPosSize + mapPosSize / 2 - stationData.uiData.getMapLayerImageRealPos().getZeroPos().x + (int)((mapPosSize/1.5)/4);
             y = 0;
-            if (zeroCornerPos == 1) {
+            if (zeroCornerPos == MapConstants.ZERO_CORNER_POS_LEFT_BOTTOM) {
                 y = (int)(mapSize.height * 1.78 * hexSizeY) - (pos.y) * hexSizeY - stationData.uiData.getMapLayerImageRealPos().getZeroPos().y + hexSizeY;
             }
             else {
