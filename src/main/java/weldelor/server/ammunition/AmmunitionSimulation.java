@@ -7,6 +7,7 @@ import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.fireSpreadField.FireSpreadFieldStorage;
 import weldelor.global.manager.ManagerDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.global.person.PersonConstants;
 import weldelor.global.person.PersonData;
@@ -484,7 +485,7 @@ public class AmmunitionSimulation {
 
   private String createMail(int nrOfPersonsAtPos, String unitName, Point pos) {
     String posSt;
-    if (mgrs.getMapMgr().getMainMap().getIndexXType() == 2) {
+    if (mgrs.getMapMgr().getMainMap().getIndexXType() == MapConstants.MAP_INDEX_TYPE_ALPHA) {
       posSt = env.getTools().stringTool.getAlfaNumPosStNoSpace(pos);
       }
     else {
@@ -548,7 +549,7 @@ public class AmmunitionSimulation {
 
   private String createDiaryNote(int nrOfPersonsAtPos, String unitName, Point pos) {
     String posSt;
-    if (mgrs.getMapMgr().getMainMap().getIndexXType() == 2) {
+    if (mgrs.getMapMgr().getMainMap().getIndexXType() == MapConstants.MAP_INDEX_TYPE_ALPHA) {
       posSt = env.getTools().stringTool.getAlfaNumPosStNoSpace(pos);
       }
     else {

@@ -6,6 +6,7 @@ import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
 import weldelor.global.fireSpreadField.FireSpreadFieldStorage;
 import weldelor.global.manager.ManagerDataStorage;
+import weldelor.global.map.MapConstants;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.global.person.PersonConstants;
 import weldelor.global.person.PersonData;
@@ -611,7 +612,7 @@ public class PersonSimulation {
     String posSt;
     // Index type 2 shows positions in the map tool's alphanumeric form. Every other type shows
     // them as "x,y".
-    if (mgrs.getMapMgr().getMainMap().getIndexXType() == 2) {
+    if (mgrs.getMapMgr().getMainMap().getIndexXType() == MapConstants.MAP_INDEX_TYPE_ALPHA) {
       posSt = env.getTools().stringTool.getAlfaNumPosStNoSpace(pos);
     }
     else {
@@ -665,7 +666,7 @@ public class PersonSimulation {
 
   private String createDiaryNote(int nrOfPersonsAtPos, String unitName, Point pos) {
     String posSt;
-    if (mgrs.getMapMgr().getMainMap().getIndexXType() == 2) {
+    if (mgrs.getMapMgr().getMainMap().getIndexXType() == MapConstants.MAP_INDEX_TYPE_ALPHA) {
       posSt = env.getTools().stringTool.getAlfaNumPosStNoSpace(pos);
     }
     else {
