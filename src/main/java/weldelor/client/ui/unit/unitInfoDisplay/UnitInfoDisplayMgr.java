@@ -8,6 +8,7 @@ import weldelor.client.ui.unit.unitInfoDisplay.ui.UnitInfoDisplayOutlinePanel;
 import weldelor.client.ui.unit.unitInfoDisplay.ui.UnitInfoDisplayOutlineV4Panel;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
+import weldelor.global.map.MapConstants;
 import weldelor.global.object.ObjectDataStorage;
 import weldelor.global.object.ObjectTypeStorage;
 import weldelor.global.sessionData.SessionData;
@@ -3144,7 +3145,7 @@ public class UnitInfoDisplayMgr implements ListSelectionListener, ActionListener
      */
     public String getXYPosText(Point point){
         String value;
-        if(unitInfoDisplayStorage.getMapData().getIndexXType()==1){
+        if(unitInfoDisplayStorage.getMapData().getIndexXType()==MapConstants.MAP_INDEX_TYPE_NUMERIC){
             value=point.x+", "+point.y;
         }else{
             // The low letter index (x-1) % 26 + 1 is 0 only when x is 0, because for every x from

@@ -2,6 +2,7 @@ package weldelor.client.ui.unit.unitInfoDisplay.ui;
 
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
+import weldelor.global.map.MapConstants;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.unit.UnitData;
@@ -462,7 +463,7 @@ public class UnitInfoDisplayDetailV4Panel extends javax.swing.JPanel
         String    stri;
 
         // index type 1: plain numeric x index, otherwise letters
-        if ( systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType() == 1)
+        if ( systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType() == MapConstants.MAP_INDEX_TYPE_NUMERIC)
         {
             // Index type 1 prints both coordinates as plain numbers, e.g. x 3 and y 7 give "3, 7".
             stri = posArg.x + ", " + posArg.y;

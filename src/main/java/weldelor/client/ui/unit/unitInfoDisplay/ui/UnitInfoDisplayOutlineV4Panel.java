@@ -2,6 +2,7 @@ package weldelor.client.ui.unit.unitInfoDisplay.ui;
 
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
+import weldelor.global.map.MapConstants;
 import weldelor.global.role.RoleData;
 import weldelor.global.sessionData.SessionData;
 import weldelor.global.unit.UnitData;
@@ -557,7 +558,7 @@ public class UnitInfoDisplayOutlineV4Panel extends JPanel
     public String getPointText(java.awt.Point pos)
     {
         String value;
-        if (systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType() == 1)
+        if (systemObjects_Mgrs.getMapMgr().getMainMap().getIndexXType() == MapConstants.MAP_INDEX_TYPE_NUMERIC)
         {
             value = pos.x + ", " + pos.y;
         } else
