@@ -1288,9 +1288,9 @@ public class SessionMgr implements ConnectionMgrInterface {
     public void clientInit(ClientDataInterface clientData) {
         // send welcome message
 
-        if (clientData.getConnectionType() == 1) {
+        if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_HASH_TABLE) {
             clientData.getConnection().putMessageInSendQueueHT(createMessageWelcome(MessageInfo.serverIDNr, clientData.getIDNr(), 2));
-        } else if (clientData.getConnectionType() == 2) {
+        } else if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML) {
             // XML clients are moved out of clientDataStorage into xmlClientDataStorage. They are
             // added before they are deleted, so the client is never outside both storages. The
             // cast requires the ClientData type that clientCreate produces.
@@ -1317,19 +1317,19 @@ public class SessionMgr implements ConnectionMgrInterface {
         }
 
         // send server data
-        if (clientData.getConnectionType() == 1) {
+        if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_HASH_TABLE) {
             clientData.getConnection().putMessageInSendQueueHT(createMessageGateModuleDataXML((ClientData) clientData));
 
-        } else if (clientData.getConnectionType() == 2) {
+        } else if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML) {
         }
 
         // send sequence active info
-        if (clientData.getConnectionType() == 1) {
+        if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_HASH_TABLE) {
             // The sequence-active message is sent only while a manager is connected.
             if (managerDataStorage.theManagerData != null) {
                 clientData.getConnection().putMessageInSendQueueHT(server.getSequenceServerMgr().createMessageSequenceActive());
             }
-        } else if (clientData.getConnectionType() == 2) {
+        } else if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML) {
         }
 
         if (server.getSequenceServerMgr() != null) {

@@ -137,7 +137,7 @@ public class XmlComMgr
 	public void sendWelcomeMessage(ClientDataInterface clientData, ClientDataStorage xmlClientDataStorageX)
 	{
 		// connection type 2 is an XML connection
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			env.writeMessageToProcessOutput("XmlCom : Client connected\n\r");
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>Init</Type><Data>Welcome</Data></C3Message>");
@@ -150,7 +150,7 @@ public class XmlComMgr
 	 */
 	public void sendWelcomeMessage(ClientDataInterface clientData, CloudClientDataStorage xmlCloudClientDataStorageX)
 	{
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			infoLog.info("XmlCom : Client connected");
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>Init</Type><Data>Welcome</Data></C3Message>");
@@ -165,7 +165,7 @@ public class XmlComMgr
 	{
 		try
 		{
-			if (clientData.getConnectionType() == 2)
+			if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 			  {
 				if (this.sessionConfigTool.getSessionConfigDoc()==null)
 					this.sessionConfigTool.setSessionConfigDoc(this.sessionData.getSessionConfigDoc());
@@ -255,7 +255,7 @@ public class XmlComMgr
 
 	public void sendRoleMapping(ClientDataInterface clientData)
 	{
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>RoleMapping</Type><Data>" +
 				this.sessionData.createRoleIdNrMappingSt() + "</Data></C3Message>");
@@ -264,7 +264,7 @@ public class XmlComMgr
 
 	public void sendUnitMapping(ClientDataInterface clientData)
 	{
-	    if (clientData.getConnectionType() == 2)
+	    if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 	    {
 		    clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>UnitMapping</Type><Data>" +
 			    this.sessionData.createUnitIdNrMappingSt() + "</Data></C3Message>");
@@ -273,7 +273,7 @@ public class XmlComMgr
 
 	public void sendFireMapping(ClientDataInterface clientData)
 	{
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>FireMapping</Type><Data>" +
 				this.sessionData.createFireTypeIdNrMappingSt() + "</Data></C3Message>");
@@ -282,7 +282,7 @@ public class XmlComMgr
 
 	public void sendObjectMapping(ClientDataInterface clientData)
 	{
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>ObjectMapping</Type><Data>" +
 				this.sessionData.createObjectTypeIdNrMappingSt() + "</Data></C3Message>");
@@ -295,7 +295,7 @@ public class XmlComMgr
 	 */
 	public void sendSymbolMapping(ClientDataInterface clientData)
 	{
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>MarkMapping</Type><Data>" +
 				this.sessionData.createSymbolTypeIdNrMappingSt() + "</Data></C3Message>");
@@ -319,7 +319,7 @@ public class XmlComMgr
 	 */
 	public void sendHttpServerData(Hashtable configHT, ClientDataInterface clientData)
 	{
-		if (clientData.getConnectionType() == 2)
+		if (clientData.getConnectionType() == ClientDataInterface.CONNECTION_TYPE_SOCKET_XML)
 		{
 			clientData.getConnectionXml().putMessageInSendQueueHT("<C3Message><From>C3FireServer</From><Type>HttpServerIPNr</Type><Data><HttpServerIPNr>" +
             		configHT.get("HttpServer_IPNr") + "</HttpServerIPNr></Data></C3Message>");
