@@ -978,7 +978,7 @@ public class Server extends Thread implements  ActionListener
                     systemObjects_Env.writeMessageToProcessOutput("\n\r-----------------------\n\rStart Apache Web Server\n\r-----------------------\n\r");
                     int osType                      = systemObjects_Env.getSystemInfo().getOSType();
                     systemObjects_Env.getSystemInfo();
-                    if(osType == 1 )   // Windows
+                    if(osType == SystemInfo.OS_TYPE_WINDOWS )   // Windows
                     {
                         String apacheStartWindows           = (String)configHT.get("HttpServer_StartPathAndFileNameWindows");
                         systemObjects_Env.writeMessageToProcessOutput(apacheStartWindows + "\n\r");
@@ -1015,7 +1015,7 @@ public class Server extends Thread implements  ActionListener
                     {
                         osType                      = systemObjects_Env.getSystemInfo().getOSType();
                         systemObjects_Env.getSystemInfo();
-                        if(osType == 2 )   // Linux
+                        if(osType == SystemInfo.OS_TYPE_LINUX )   // Linux
                         {
                             String apacheStartLinux        = (String)configHT.get("HttpServer_StartPathAndFileNameLinux");
                             systemObjects_Env.writeMessageToProcessOutput(apacheStartLinux + "\n\r");
@@ -1051,7 +1051,7 @@ public class Server extends Thread implements  ActionListener
                         {
                             osType                      = systemObjects_Env.getSystemInfo().getOSType();
                             systemObjects_Env.getSystemInfo();
-                            if(osType == 3 )   // Mac
+                            if(osType == SystemInfo.OS_TYPE_MAC )   // Mac
                             {
                                 String apacheStartMac        = (String)configHT.get("HttpServer_StartPathAndFileNameMac");
                                 systemObjects_Env.writeMessageToProcessOutput(apacheStartMac + "\n\r");
@@ -1144,11 +1144,11 @@ public class Server extends Thread implements  ActionListener
                     systemObjects_Env.writeMessageToProcessOutput("\n\r-----------------------\n\rStop Apache Web Server\n\r-----------------------\n\r");
                     int osType                      = systemObjects_Env.getSystemInfo().getOSType();
                     systemObjects_Env.getSystemInfo();
-                    if(osType != 1 )   // not Windows
+                    if(osType != SystemInfo.OS_TYPE_WINDOWS )   // not Windows
                     {
                         osType                      = systemObjects_Env.getSystemInfo().getOSType();
                         systemObjects_Env.getSystemInfo();
-                        if(osType == 2 )   // Linux
+                        if(osType == SystemInfo.OS_TYPE_LINUX )   // Linux
                         {
                             String apacheStopLinux = (String)configHT.get("HttpServer_StopPathAndFileNameLinux");
                             systemObjects_Env.writeMessageToProcessOutput(apacheStopLinux + "\n\r");
@@ -1176,7 +1176,7 @@ public class Server extends Thread implements  ActionListener
                         {
                             osType                      = systemObjects_Env.getSystemInfo().getOSType();
                             systemObjects_Env.getSystemInfo();
-                            if(osType == 3 )   // Mac
+                            if(osType == SystemInfo.OS_TYPE_MAC )   // Mac
                             {
                                 String apacheStopMac        = (String)configHT.get("HttpServer_StopPathAndFileNameMac");
                                 systemObjects_Env.writeMessageToProcessOutput(apacheStopMac + "\n\r");
@@ -1212,11 +1212,11 @@ public class Server extends Thread implements  ActionListener
                 {
                     int osType                      = systemObjects_Env.getSystemInfo().getOSType();
                     systemObjects_Env.getSystemInfo();
-                    if(osType != 1 )   // not Windows
+                    if(osType != SystemInfo.OS_TYPE_WINDOWS )   // not Windows
                     {
                         osType                      = systemObjects_Env.getSystemInfo().getOSType();
                         systemObjects_Env.getSystemInfo();
-                        if(osType == 2 )   // Linux
+                        if(osType == SystemInfo.OS_TYPE_LINUX )   // Linux
                         {
                             systemObjects_Env.writeMessageToProcessOutput("\n\r---------------------------\n\rStop Jetty Web Server Linux\n\r---------------------------\n\r");    
                             String httpServerLinux        = (String)configHT.get("HttpServer_StopPathAndFileNameLinux");
@@ -1246,7 +1246,7 @@ public class Server extends Thread implements  ActionListener
                         {
                             osType                      = systemObjects_Env.getSystemInfo().getOSType();
                             systemObjects_Env.getSystemInfo();
-                            if(osType == 3 )   // Mac
+                            if(osType == SystemInfo.OS_TYPE_MAC )   // Mac
                             {
                                 systemObjects_Env.writeMessageToProcessOutput("\n\r-------------------------\n\rStop Jetty Web Server Mac\n\r-------------------------\n\r");    
                                 String httpStopMac        = (String)configHT.get("HttpServer_StopPathAndFileNameMac");
