@@ -36,7 +36,7 @@ public class ConfigMgr {
 	}
 
 	public MainConfigMgr mainConfigMgr;
-	private void setMainConfigPanel(MainConfigMgr param) {
+	private void setMainConfigMgr(MainConfigMgr param) {
 		mainConfigMgr = param;
 	}
 
