@@ -74,8 +74,8 @@ implements Serializable
 					if(bombInstance != null)
 					{
 						bombInstance.close();
-						bombInstanceArray.remove(bombInstanceArray.size() - 1);
 					}
+					bombInstanceArray.remove(bombInstanceArray.size() - 1);
 				}
 				bombInstanceArray = null;
 			}
