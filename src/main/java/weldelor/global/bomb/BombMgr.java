@@ -1000,7 +1000,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 				// PlantScorePoints attribute
 				st = element.getAttribute("PlantScorePoints");
 				try {
-					bombData.setPlantSpeedAmountPerSecond(Double.parseDouble(st));
+					bombData.setPlantScorePoints(Double.parseDouble(st));
 					}
 				catch (Exception e) {
 					parseError = true;
