@@ -350,9 +350,8 @@ public class EquipmentDataMgr implements EquipmentDataMgrInterface
     public String configurationCreateEquipmentDataConfigForEquipmentDataFromCurrentState( EquipmentData equipmentData
             , EquipmentDataStorage equipmentDataStorage )
     {
-        // Only Name and Price are written, so the other attributes are not kept. For an entry "X"
-        // with price 0, the output is: "  <EquipmentData\r\n    Name = "X"\r\n    Price =
-        // "0.0"/>\r\n".
+        // Writes each attribute that configurationParse reads, so a saved entry loads back the
+        // same. For an entry "X" with price 0, the output ends: "    Price = "0.0"/>\r\n".
         StringBuilder builder = new StringBuilder();
         // HEAD & NAME
         builder.append( "  <EquipmentData" + "\r\n" );
@@ -360,6 +359,14 @@ public class EquipmentDataMgr implements EquipmentDataMgrInterface
         builder.append( "    Name = " + "\"" + escapeXmlAttribute( equipmentData.getIDName() ) + "\"" + "\r\n" );
 
         // *************************************************************
+        builder.append( "    ControledByAutoC3Basic = " + "\"" + equipmentData.getControledByAutoC3Basic() + "\"" + "\r\n" );
+        builder.append( "    EquipmentType = " + "\"" + escapeXmlAttribute( equipmentData.getEquipmentTypeConfigSt() ) + "\"" + "\r\n" );
+        builder.append( "    InStation = " + "\"" + escapeXmlAttribute( equipmentData.getInStationConfigSt() ) + "\"" + "\r\n" );
+        builder.append( "    InBuilding = " + "\"" + escapeXmlAttribute( equipmentData.getInBuildingConfigSt() ) + "\"" + "\r\n" );
+        builder.append( "    InPerson = " + "\"" + escapeXmlAttribute( equipmentData.getInPersonConfigSt() ) + "\"" + "\r\n" );
+        builder.append( "    InPersonnel = " + "\"" + escapeXmlAttribute( equipmentData.getInPersonnelConfigSt() ) + "\"" + "\r\n" );
+        builder.append( "    InVehicle = " + "\"" + escapeXmlAttribute( equipmentData.getInVehicleConfigSt() ) + "\"" + "\r\n" );
+        builder.append( "    PosOnMapLocation = " + "\"" + escapeXmlAttribute( equipmentData.getPosOnMapLocationConfigSt() ) + "\"" + "\r\n" );
 
         // ----------------------------
         builder.append( "    Price = " + "\"" + equipmentData.getPrice() + "\"" + "/>" + "\r\n" );
