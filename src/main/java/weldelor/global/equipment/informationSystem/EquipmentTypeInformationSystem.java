@@ -2,12 +2,12 @@ package weldelor.global.equipment.informationSystem;
 
 import weldelor.global.equipment.EquipmentConstants;
 import weldelor.global.equipment.EquipmentType;
-import weldelor.global.equipment.attack.EquipmentTypeAttackInterface;
 
 /**
- * Implements the attack interface, so callers checking for attack types include it.
+ * Implements the information system interface, so callers checking for information system types
+ * include it.
  */
-public class EquipmentTypeInformationSystem  extends EquipmentType  implements EquipmentTypeAttackInterface {
+public class EquipmentTypeInformationSystem  extends EquipmentType  implements EquipmentTypeInformationSystemInterface {
 
     public EquipmentTypeInformationSystem() {
         // Defaults to -1 and an empty name.
@@ -59,18 +59,18 @@ public class EquipmentTypeInformationSystem  extends EquipmentType  implements E
     }
 
     /**
-     * This field is separate from the superclass number. getIDNr and getIDNrSt report the attack
-     * group whatever the constructors set.
+     * This field is separate from the superclass number. getIDNr and getIDNrSt report the
+     * information system group whatever the constructors set.
      */
-    private int idNr = EquipmentConstants.EQUIPMENT_GROUP_ATTACK;
+    private int idNr = EquipmentConstants.EQUIPMENT_GROUP_INFORMATION_SYSTEM;
 
     @Override
     public int getIDNr() {
-        return EquipmentConstants.EQUIPMENT_GROUP_ATTACK;
+        return EquipmentConstants.EQUIPMENT_GROUP_INFORMATION_SYSTEM;
     }
 
     @Override
     public String getIDNrSt() {
-        return EquipmentConstants.EQUIPMENT_GROUP_ATTACK_ST;
+        return EquipmentConstants.EQUIPMENT_GROUP_INFORMATION_SYSTEM_ST;
     }
 }
