@@ -379,4 +379,67 @@ public class SharedModelTest
         log.dispose();
         assertEquals(0, file.length());
     }
+
+    /** A bomb storage whose list holds a null entry is still closed. */
+    @Test(timeout = 10000)
+    public void bombStorageHoldingANullEntryIsClosed()
+    {
+        weldelor.global.bomb.BombInstanceStorage storage = new weldelor.global.bomb.BombInstanceStorage();
+        storage.createNewBombInstance();
+        storage.bombInstanceArray.add(null);
+        storage.close();
+        assertNull(storage.bombInstanceArray);
+    }
+
+    /** A bomb's PlantScorePoints and PlantSpeed are each read into their own value. */
+    @Test
+    public void bombPlantScorePointsAreReadFromTheConfig() throws Exception
+    {
+        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
+        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        weldelor.global.bomb.BombMgr bombMgr = new weldelor.global.bomb.BombMgr();
+        bombMgr.systemObjects_SetEnv(env);
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader("<Vehicle><Bomb PlantScorePoints=\"7\" PlantSpeed=\"2\"/></Vehicle>")));
+        bombMgr.configurationAutoUpdate(doc, doc.getDocumentElement(), true, false, false, false, true);
+        weldelor.global.bomb.BombData bombData = new weldelor.global.bomb.BombData();
+        bombMgr.configurationParse(bombData, doc.getDocumentElement(), "<Vehicle>", true, false, false, false, true, null);
+        assertEquals(7.0, bombData.getPlantScorePoints(), 0.0);
+        assertEquals(2.0, bombData.getPlantSpeedAmountPerSecond(), 0.0);
+    }
+
+    /** An equipment entry saved from the current state loads back with its type, places and flag. */
+    @Test
+    public void equipmentDataSavedFromCurrentStateLoadsBackTheSame() throws Exception
+    {
+        weldelor.global.equipment.EquipmentDataStorage storage = new weldelor.global.equipment.EquipmentDataStorage();
+        weldelor.global.equipment.EquipmentData saved = storage.insertEquipmentData("Radio");
+        saved.setControledByAutoC3Basic(true);
+        saved.setEquipmentTypeConfigSt("Comms");
+        saved.setInVehicleConfigSt("Truck1");
+        saved.setPosOnMapLocationConfigSt("Depot");
+        weldelor.global.equipment.EquipmentDataMgr mgr = new weldelor.global.equipment.EquipmentDataMgr();
+        String config = mgr.configurationCreateEquipmentDataConfigForAllEquipmentDataFromCurrentState(storage);
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader("<Config>" + config + "</Config>")));
+        weldelor.global.equipment.EquipmentDataStorage readBack = new weldelor.global.equipment.EquipmentDataStorage();
+        mgr.configurationParse(readBack, doc, null);
+        weldelor.global.equipment.EquipmentData loaded = readBack.getEquipmentDataWithIDName("Radio");
+        assertTrue(loaded.getControledByAutoC3Basic());
+        assertEquals("Comms", loaded.getEquipmentTypeConfigSt());
+        assertEquals("Truck1", loaded.getInVehicleConfigSt());
+        assertEquals("Depot", loaded.getPosOnMapLocationConfigSt());
+    }
+
+    /** An information system equipment type is classed as one, not as an attack type. */
+    @Test
+    public void informationSystemEquipmentTypeIsNotAnAttackType()
+    {
+        Object type = new weldelor.global.equipment.informationSystem.EquipmentTypeInformationSystem(2, "Radar");
+        assertTrue(type instanceof weldelor.global.equipment.informationSystem.EquipmentTypeInformationSystemInterface);
+        assertTrue(!(type instanceof weldelor.global.equipment.attack.EquipmentTypeAttackInterface));
+        assertEquals(weldelor.global.equipment.EquipmentConstants.EQUIPMENT_GROUP_INFORMATION_SYSTEM,
+                ((weldelor.global.equipment.EquipmentType) type).getIDNr());
+    }
+
 }
