@@ -2507,7 +2507,7 @@ public class Server extends Thread implements  ActionListener
         
     private String    newIPNr                        = "";  
     private String    newIPPortNr                    = ""; 
-    private NumberFormat portFormat;    
+    private NumberFormat portFormat = NumberFormat.getIntegerInstance();    
         public String autoSelectIPNr()
         {
             String newIPNr = "127.0.0.1";                    
