@@ -158,8 +158,10 @@ public class ServerConfigTablePanel
       this.listSelectionListener = listSelectionListener;
 
       //Register for list selection events.
-      ListSelectionModel rowSM = this.infoTable.getSelectionModel();
-      rowSM.addListSelectionListener(listSelectionListener);
+      if(this.infoTable != null){
+         ListSelectionModel rowSM = this.infoTable.getSelectionModel();
+         rowSM.addListSelectionListener(listSelectionListener);
+      }
    }
 
    private ListSelectionListener getListSelectionListener(){

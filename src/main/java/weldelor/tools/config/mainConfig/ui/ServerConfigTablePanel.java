@@ -150,8 +150,11 @@ public class ServerConfigTablePanel extends JPanel
     {
         this.listSelectionListener = listSelectionListener;
         // Ask to be notified of selection changes.
-        ListSelectionModel rowSM = infoTable.getSelectionModel();
-        rowSM.addListSelectionListener( listSelectionListener );
+        if ( infoTable != null )
+        {
+            ListSelectionModel rowSM = infoTable.getSelectionModel();
+            rowSM.addListSelectionListener( listSelectionListener );
+        }
     }
 
     private ListSelectionListener getListSelectionListener()
