@@ -146,12 +146,12 @@ public class SimulationTimer extends Thread implements SimulationTimerConstants{
 			if(timeRunning)
 			{
 				new Boolean(true);
-				propertyChangeSupport.firePropertyChange(SIMULATION_TIMER_PROPERTY_CHANGE_STATE, new Boolean(true), new Boolean(timeRunning));
+				propertyChangeSupport.firePropertyChange(SIMULATION_TIMER_PROPERTY_CHANGE_STATE, new Boolean(false), new Boolean(timeRunning));
 			}
 			else
 			{
 				new Boolean(false);
-				propertyChangeSupport.firePropertyChange(SIMULATION_TIMER_PROPERTY_CHANGE_STATE, new Boolean(false), new Boolean(timeRunning));
+				propertyChangeSupport.firePropertyChange(SIMULATION_TIMER_PROPERTY_CHANGE_STATE, new Boolean(true), new Boolean(timeRunning));
 			}
 		}
 		catch(Exception e){
