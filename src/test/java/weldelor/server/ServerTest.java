@@ -20,6 +20,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.event.ListSelectionListener;
+
 import org.junit.Test;
 
 import weldelor.global.env.Environment;
@@ -28,6 +30,8 @@ import weldelor.global.net.message.MessageInfo;
 import weldelor.global.sequence.SequenceDataStorage;
 import weldelor.global.sequence.SequenceXMLReader;
 import weldelor.server.server.Server;
+import weldelor.server.server.ui.ServerConfigTablePanel;
+import weldelor.server.sim.SimulationTimer;
 import weldelor.tools.net.message.Message;
 
 /** The session server's jobs, each through the server's own states in a child JVM (see TestServer). */
@@ -44,6 +48,23 @@ public class ServerTest {
             System.setOut(out);
         }
         assertTrue(text.toString(), text.toString().contains("-c Configuration_File_Path_and_Name"));
+    }
+
+    @Test
+    public void simulationTimerTellsItsListenersWhenTimeStartsAndStops() {
+        SimulationTimer timer = new SimulationTimer(new ThreadGroup("SimulationTimerTest"));
+        List<Object> states = new ArrayList<Object>();
+        timer.addPropertyChangeListener(SimulationTimer.SIMULATION_TIMER_PROPERTY_CHANGE_STATE, e -> states.add(e.getNewValue()));
+        timer.setTimeRunning(true);
+        timer.setTimeRunning(false);
+        assertEquals("[true, false]", states.toString());
+    }
+
+    @Test
+    public void serverConfigPanelsTakeAListSelectionListenerWithoutATable() {
+        ListSelectionListener listener = e -> { };
+        new ServerConfigTablePanel().setListSelectionListener(listener);
+        new weldelor.tools.config.mainConfig.ui.ServerConfigTablePanel().setListSelectionListener(listener);
     }
 
     @Test(timeout = 60000)
