@@ -59,10 +59,7 @@ public class CloudSessionDataStorage
             while(cloudSessionDataVector.size() > 0)
             {
                CloudSessionData cloudSessionData = (CloudSessionData)cloudSessionDataVector.firstElement();
-               if(cloudSessionData != null)
-               {
-                  cloudSessionDataVector.removeElementAt(0);
-               }
+               cloudSessionDataVector.removeElementAt(0);
             }
 
             cloudSessionDataVector = null;
