@@ -90,9 +90,7 @@ public class AidDataStorage implements Serializable {
 			if (aidDataVector != null) {
 				while (aidDataVector.size() > 0) {
 					AidData aidData = (AidData)aidDataVector.firstElement();
-					if (aidData != null) {
-						aidDataVector.removeElementAt(0);
-					}
+					aidDataVector.removeElementAt(0);
 				}
 				aidDataVector = null;
 			}
