@@ -74,6 +74,7 @@ public class AssignmentDataStorage implements Serializable {
                         assignmentDataVector.removeElementAt(0);
                     } else {
                         System.out.println("Error AssignmentDataStorage.closeAllCreatedObjects");
+                        assignmentDataVector.removeElementAt(0);
                     } // if else
                 } // while (assignmentDataVector.size() > 0)
                 // Null also makes a second call do nothing.
