@@ -72,10 +72,7 @@ implements Serializable
 				while(bombDataVector.size() > 0)
 				{
 					BombData bombData = (BombData)bombDataVector.firstElement();
-					if(bombData != null)
-					{
-						bombDataVector.removeElementAt(0);
-					}
+					bombDataVector.removeElementAt(0);
 				}
 				bombDataVector = null;
 			}
