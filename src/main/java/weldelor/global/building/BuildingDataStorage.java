@@ -65,10 +65,7 @@ public class BuildingDataStorage implements Serializable
 				while(buildingDataVector.size() > 0)
 				{
 					buildingData = (BuildingData)buildingDataVector.firstElement();
-					if(buildingData != null)
-					{
-						buildingDataVector.removeElementAt(0);
-					}
+					buildingDataVector.removeElementAt(0);
 				}
 				
 				buildingDataVector = null;
