@@ -78,6 +78,7 @@ public class DestroyEffectStorage implements Serializable {
             destroyEffectVector.removeElementAt(0);
           } else {
             errorLog.warning("Error");
+            destroyEffectVector.removeElementAt(0);
           }
         }
         destroyEffectVector = null;
