@@ -54,6 +54,7 @@ public class DiaryDataStorage extends Vector {
           removeElementAt(0);
         } else {
           errorLog.warning("Error");
+          removeElementAt(0);
         }
       }
     } catch (Exception ex) {
