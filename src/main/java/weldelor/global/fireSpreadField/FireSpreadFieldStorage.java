@@ -136,7 +136,11 @@ public class FireSpreadFieldStorage implements java.io.Serializable
 	    			{
 						fireSpreadFieldVector.removeElementAt(0);
 	    			}
-	    			else errorLog.warning("Error");
+	    			else
+	    			{
+	    				errorLog.warning("Error");
+						fireSpreadFieldVector.removeElementAt(0);
+	    			}
 	    		}
 	    		fireSpreadFieldVector = null;
 	    	}
