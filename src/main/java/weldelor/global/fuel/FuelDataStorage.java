@@ -74,9 +74,7 @@ public class FuelDataStorage implements Serializable {
             if (fuelDataVector != null) {
                 while (fuelDataVector.size() > 0) {
                     FuelData fuelData = (FuelData) fuelDataVector.firstElement();
-                    if (fuelData != null) {
-                        fuelDataVector.removeElementAt(0);
-                    }
+                    fuelDataVector.removeElementAt(0);
                 }
                 fuelDataVector = null;
             }
