@@ -52,9 +52,7 @@ public class ItemDataStorage implements Serializable {
 				// the insert and lookup methods cannot be used on this storage.
 				while(itemDataVector.size()>0) {
 					itemData = (ItemData) itemDataVector.firstElement();
-					if(itemData!=null) {
-						itemDataVector.removeElementAt(0);
-					}
+					itemDataVector.removeElementAt(0);
 				}
 				itemDataVector = null;
 			}
