@@ -142,6 +142,7 @@ public class LocationDataStorage implements Serializable {
 	                } else {
 	                    // ... error ...
 	                    errorLog.warning("Error");
+	                    locationDataVector.removeElementAt(0);
 	                    
 	                } // end if
 	            } // end while
