@@ -83,6 +83,7 @@ public class ManagerDataStorage {
                         managerVector.removeElementAt(0);
                     } else {
                         errorLog.warning("Error");
+                        managerVector.removeElementAt(0);
                     }
 
                 }
