@@ -147,6 +147,7 @@ public class MapDataStorage implements Serializable {
                         mapDataVector.removeElementAt(0);
                     } else {
                         errorLog.warning("Error");
+                        mapDataVector.removeElementAt(0);
                     }
 
                 }
