@@ -100,10 +100,7 @@ public class MapDrawCoordinateDataStorage {
 			if (mapDrawCoordinateDataVector != null) {
 				while (mapDrawCoordinateDataVector.size() > 0) {
 					MapDrawCoordinateData mapDrawCoordinateData = (MapDrawCoordinateData)mapDrawCoordinateDataVector.firstElement();
-					if (mapDrawCoordinateData == null) {
-					} else {
-						mapDrawCoordinateDataVector.removeElementAt(0);
-					}
+					mapDrawCoordinateDataVector.removeElementAt(0);
 				}
 				mapDrawCoordinateDataVector = null;
 			}
