@@ -84,6 +84,7 @@ public class MapEventQueue {
                         queue.removeElementAt(0);
                     } else {
                         errorLog.warning("Error");
+                        queue.removeElementAt(0);
                     }
 
                 }
