@@ -76,6 +76,7 @@ public class MapImageLayerStorage implements Serializable {
                         mapImageLayerVector.removeElementAt(0);
                     } else {
                         errorLog.warning("Error");
+                        mapImageLayerVector.removeElementAt(0);
                     }
                 }
                 mapImageLayerVector = null;
