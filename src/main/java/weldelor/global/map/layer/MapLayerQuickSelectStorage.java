@@ -128,6 +128,7 @@ public class MapLayerQuickSelectStorage implements Serializable
                     else
                     {
                         systemObjects_Env.getErrorLog().warning("Error");
+                        mapLayerQuickSelectVector.removeElementAt(0);
                     }
                 }
                 mapLayerQuickSelectVector = null;
