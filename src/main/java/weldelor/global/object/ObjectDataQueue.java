@@ -97,6 +97,7 @@ public class ObjectDataQueue extends Vector {
           else
           {
               errorLog.warning("Error");
+              removeElementAt(0);
           }
       }
     }
