@@ -116,6 +116,7 @@ public class ObjectTypeStorage implements Serializable
                     else
                     {
                         errorLog.warning("Error");
+                        objectTypeVector.removeElementAt(0);
                     }
                 }
                 // From here on, size, loadImages and the other Vector-based methods throw until a
