@@ -71,8 +71,10 @@ public class PersonDataQueue extends Vector {
         personData = (PersonData) firstElement();
         if ( personData != null ) 
           removeElementAt(0); 
-        else 
+        else {
           errorLog.warning("Error");
+          removeElementAt(0);
+        }
       } //WHILE 
     } catch (Exception exception) {
       errorLog.warning("Error"); 
