@@ -85,6 +85,7 @@ public class PersonTypeStorage implements Serializable
 					}
 					else {
 				        this.errorLog.warning("Error");
+				        this.personTypeVector.removeElementAt(0);
 					}
 				}
 				this.personTypeVector = null;
