@@ -87,6 +87,7 @@ public class PersonnelDataStorage
           else
           {
             errorLog.warning("Error");
+            personnelDataVector.removeElementAt(0);
           }
         }
         personnelDataVector = null;
