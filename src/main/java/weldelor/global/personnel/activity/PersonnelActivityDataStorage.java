@@ -82,6 +82,7 @@ public class PersonnelActivityDataStorage
           else
           {
             errorLog.warning("Error");
+            personnelActivityDataVector.removeElementAt(0);
           }
         }
         personnelActivityDataVector = null;
