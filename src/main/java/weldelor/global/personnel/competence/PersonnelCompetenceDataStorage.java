@@ -54,6 +54,7 @@ public class PersonnelCompetenceDataStorage implements Serializable  {
 						personnelCompetenceDataVector.removeElementAt(0);
 					}else{
 						errorLog.warning("Error");
+						personnelCompetenceDataVector.removeElementAt(0);
 					}
 				}
 				personnelCompetenceDataVector = null;
