@@ -80,6 +80,7 @@ public class PersonnelRoleDataStorage implements Serializable
           else
           {
             errorLog.warning("Error");
+            personnelRoleDataVector.removeElementAt(0);
           }
           
         }
