@@ -66,11 +66,7 @@ public class StationDataStorage implements Serializable{
 					
 					StationData stationData = (StationData)stationDataVector.firstElement();
 					
-					if(stationData != null){
-						
-						stationDataVector.removeElementAt(0);
-						
-					}//if(stationData != null)
+					stationDataVector.removeElementAt(0);
 					
 				}//while(stationDataVector.size() > 0)
 				
