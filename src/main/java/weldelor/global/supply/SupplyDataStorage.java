@@ -49,9 +49,7 @@ public class SupplyDataStorage implements Serializable {
   		if( supplyDataVector != null ) {
   			while( supplyDataVector.size() > 0 ) {
   				SupplyData itemBasicData = (SupplyData)supplyDataVector.firstElement();
-  				if( itemBasicData != null ) {
-  					supplyDataVector.removeElementAt(0);
-  				}
+  				supplyDataVector.removeElementAt(0);
   			}		
   			supplyDataVector  = null;	
   		}
