@@ -127,6 +127,7 @@ private void disposeAllCreatedObjects()
                 else
                 {
                     systemObjects_Env.getErrorLog().warning("Error");
+                    unitVector.removeElementAt(0);
                 }
             }
             unitVector = null;
