@@ -55,7 +55,7 @@ public class VehicleDataStorage implements java.io.Serializable
       if( vehicleDataVector != null ){
         while( vehicleDataVector.size() > 0 ){
           VehicleData obs = (VehicleData)vehicleDataVector.firstElement();
-          if( obs != null )vehicleDataVector.removeElementAt( 0 );
+          vehicleDataVector.removeElementAt( 0 );
         }
         vehicleDataVector = null;
       }
