@@ -70,6 +70,7 @@ public class VehicleActivityDataStorage implements java.io.Serializable {
           }
           else {
             errorLog.warning("Error");
+            vehicleActivityDataVector.removeElementAt(0);
           }
         }
         vehicleActivityDataVector = null;
