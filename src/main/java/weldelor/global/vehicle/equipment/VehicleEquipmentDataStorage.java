@@ -76,6 +76,7 @@ public class VehicleEquipmentDataStorage implements Serializable {
                     }
                     else {
                         errorLog.warning("Error");
+                        vehicleEquipmentDataVector.removeElementAt(0);
                     }
                 }
                 vehicleEquipmentDataVector = null;
