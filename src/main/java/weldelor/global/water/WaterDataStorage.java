@@ -49,9 +49,7 @@ public class WaterDataStorage implements Serializable {
             if (waterDataVector != null) {
                 while (waterDataVector.size() > 0) {
                     WaterData waterData = (WaterData) waterDataVector.firstElement();
-                    if (waterData != null) {
-                        waterDataVector.removeElementAt(0);
-                    }
+                    waterDataVector.removeElementAt(0);
                 }
                 waterDataVector = null;
             }
