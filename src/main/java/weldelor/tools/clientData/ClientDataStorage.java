@@ -113,6 +113,7 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
             clientDataVector.removeElementAt(0);
           } else {
             errorLog.warning("Error");
+            clientDataVector.removeElementAt(0);
           }
         }
         clientDataVector = null;
