@@ -68,6 +68,7 @@ public class MessageQueueHT {
 		                messageVector.removeElementAt(0);
 		            }else{
 		                errorLog.warning("Error");
+		                messageVector.removeElementAt(0);
 		            }
 		        }
 		        messageVector = null;
