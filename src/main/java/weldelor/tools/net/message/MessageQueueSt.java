@@ -61,6 +61,7 @@ public class MessageQueueSt {
 		                messageVector.removeElementAt(0);
 		            }else{
 		                errorLog.warning("Error");
+		                messageVector.removeElementAt(0);
 		            }
 		        }
 		        messageVector = null;
