@@ -82,6 +82,7 @@ public class MovieDataStorage
                else
                {
                   errorLog.warning("Error");
+                  removeElementAt(0);
                }
          }
       } catch (Exception exception)
