@@ -80,6 +80,7 @@ public class ProgramDataStorage
                else
                {
                   errorLog.warning("Error");
+                  removeElementAt(0);
                }
          }
       } catch (Exception exception)
