@@ -1357,8 +1357,8 @@ public class OSM2Mgr {
          */
 	    public OSM2DataStorage xmlComParseObjectOSM2DataStorage(String xmlComSt) {
 	        // The field is replaced before parsing because xmlComParseObjectOSM2Data looks maps up
-	        // through this field. On failure the method returns null, but the field still holds
-	        // the new, partly filled storage.
+	        // through this field, which creates each map at its IDNr. On failure the method
+	        // returns null, but the field still holds the new, partly filled storage.
 	        this.osm2DataStorage = new OSM2DataStorage();
 
 	        try {
@@ -1405,7 +1405,7 @@ public class OSM2Mgr {
 	                    /**************************************************
 	                      * build one map
 	                      **************************************************/
-	                    osm2DataStorage.createNewOSM2Data( xmlComParseObjectOSM2Data(stationDataSt));
+	                    xmlComParseObjectOSM2Data(stationDataSt);
 	                }
 	                else {
 	                    loop = false; // no more to loop
