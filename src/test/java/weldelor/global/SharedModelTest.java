@@ -442,4 +442,23 @@ public class SharedModelTest
                 ((weldelor.global.equipment.EquipmentType) type).getIDNr());
     }
 
+    /** A map storage the server sends (message text of OSM2Mgr) is read back with each map once, at its IDNr. */
+    @Test
+    public void osm2MapStorageMessageIsReadBackWithEachMapOnce() throws Exception
+    {
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        java.lang.reflect.Field xmlParse = mgrs.getClass().getDeclaredField("xmlParse");
+        xmlParse.setAccessible(true);
+        xmlParse.set(mgrs, new weldelor.tools.xml.xmlParse.XMLParse());
+        weldelor.global.map.osm2.OSM2Mgr server = new weldelor.global.map.osm2.OSM2Mgr(), client = new weldelor.global.map.osm2.OSM2Mgr();
+        server.setManagers(mgrs);
+        client.setManagers(mgrs);
+        server.getOSM2DataStorage().createNewOSM2Data("North");
+        server.getOSM2DataStorage().createNewOSM2Data("South");
+
+        weldelor.global.map.osm2.OSM2DataStorage read = client.xmlComParseObjectOSM2DataStorage(server.xmlComCreateObjectStationDataStorage());
+        assertEquals(2, read.getSize());
+        assertEquals("North", read.getOSM2DataWithIDNr(0).getIDName());
+        assertEquals("South", read.getOSM2DataWithIDNr(1).getIDName());
+    }
 }
