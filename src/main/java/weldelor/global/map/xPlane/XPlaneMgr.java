@@ -240,12 +240,12 @@ public class XPlaneMgr implements MessageParserInterface {
           }
           // ### Attribute: "Latitude"
           if (!XPlaneElement.hasAttribute("Latitude")) {
-            XPlaneElement.setAttribute("Latitude", "#ffffff");
+            XPlaneElement.setAttribute("Latitude", "0");
             autoUpdateModulesDone = true;
           }
           // ### Attribute: "Longitude"
           if (!XPlaneElement.hasAttribute("Longitude")) {
-            XPlaneElement.setAttribute("Longitude", "#ffffff");
+            XPlaneElement.setAttribute("Longitude", "0");
             autoUpdateModulesDone = true;
           }
           // ### Attribute: "UserIDName"
@@ -260,7 +260,7 @@ public class XPlaneMgr implements MessageParserInterface {
           }  
           // ### Attribute: "XPlaneVehicleID"
           if (!XPlaneElement.hasAttribute("XPlaneVehicleID")) {
-            XPlaneElement.setAttribute("XPlaneVehicleID", "#fcd078");
+            XPlaneElement.setAttribute("XPlaneVehicleID", "0");
             autoUpdateModulesDone = true;
           }         
         }
