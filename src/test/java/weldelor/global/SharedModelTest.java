@@ -461,4 +461,20 @@ public class SharedModelTest
         assertEquals("North", read.getOSM2DataWithIDNr(0).getIDName());
         assertEquals("South", read.getOSM2DataWithIDNr(1).getIDName());
     }
+
+    /** An X-Plane element without position and aircraft gets them from the config update, and the config parse reads them. */
+    @Test
+    public void xPlaneAttributesAddedByTheConfigUpdateAreParsed() throws Exception
+    {
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(
+                new java.io.StringReader("<Config><XPlanes><XPlane IDName=\"X1\" UserIDName=\"R1\" VehicleIDName=\"V1\"/></XPlanes></Config>")));
+        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
+        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        weldelor.global.map.xPlane.XPlaneMgr xPlaneMgr = new weldelor.global.map.xPlane.XPlaneMgr();
+        xPlaneMgr.systemObjects_SetEnv(env);
+
+        assertTrue(xPlaneMgr.configurationAutoUpdate(doc));
+        assertEquals(false, xPlaneMgr.configurationParse(doc, null, null));
+        assertEquals(0, xPlaneMgr.getXPlaneDataStorage().getXPlaneDataWithIDNr(0).getXPlaneVehicleID());
+    }
 }
