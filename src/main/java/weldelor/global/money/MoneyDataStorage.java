@@ -9,8 +9,7 @@ import java.util.Vector;
 public class MoneyDataStorage implements Serializable {
 
 	/**
-	 * Entries by position. Each entry's idNr equals its position, except after insertNewMoneyData
-	 * with an idNr past the end.
+	 * Entries by position. Each entry's idNr equals its position.
 	 */
 	public Vector moneyDataVector; 
 	
@@ -132,8 +131,8 @@ public class MoneyDataStorage implements Serializable {
 	}// end public MoneyData[] getAllMoneyDataInTheSession() 
 	
 	/**
-	 * An existing idNr keeps its object and only takes the new name. A new idNr is appended at the
-	 * end, so its position matches idNr only when idNr equals the current size.
+	 * An existing idNr keeps its object and only takes the new name. A new idNr is placed at its
+	 * position, past the end after blank entries, as insertNewMoneyDataWithIDNr does.
 	 */
 	public MoneyData insertNewMoneyData ( int idNr, String idName ) {
 	    MoneyData moneyData;
@@ -142,7 +141,7 @@ public class MoneyDataStorage implements Serializable {
             moneyData.setIDName ( idName );
         } else {
             moneyData = new MoneyData ( idNr, idName );
-            moneyDataVector.addElement ( moneyData );
+            insertNewMoneyDataWithIDNr ( moneyData );
         }// end if else ( existMoneyDataWithIDNr ( idNr ) )
         setAllMoneyDatasInTheSession();
         return moneyData;
