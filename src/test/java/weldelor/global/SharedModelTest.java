@@ -477,4 +477,14 @@ public class SharedModelTest
         assertEquals(false, xPlaneMgr.configurationParse(doc, null, null));
         assertEquals(0, xPlaneMgr.getXPlaneDataStorage().getXPlaneDataWithIDNr(0).getXPlaneVehicleID());
     }
+
+    /** A money entry inserted past the end of the storage is found by its IDNr. */
+    @Test
+    public void moneyEntryInsertedPastTheEndIsFoundByItsIDNr()
+    {
+        weldelor.global.money.MoneyDataStorage storage = new weldelor.global.money.MoneyDataStorage();
+        weldelor.global.money.MoneyData gold = storage.insertNewMoneyData(2, "Gold");
+        assertSame(gold, storage.getMoneyDataWithIDNr(2));
+        assertEquals(3, storage.getAllMoneyDataInTheSession().length);
+    }
 }
