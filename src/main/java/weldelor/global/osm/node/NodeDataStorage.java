@@ -141,9 +141,6 @@ public class NodeDataStorage  {
 
             int neighborNodeIDNr = connectionData.getTheOtherNodeIDNr(nodeIn.getIDNr());
             NodeData nodeNeighbour = getNodeDataWithIDNr(neighborNodeIDNr);
-            // Overwrites the stored neighbor's distanceFromStart: 12.5 plus a length of 3 gives
-            // 15.5, even if the neighbor already had a smaller value.
-            nodeNeighbour.distanceFromStart = nodeIn.distanceFromStart + connectionData.getLength();
 
             neighborList.add(nodeNeighbour);
         } //for each connection

@@ -111,7 +111,9 @@ public class AStar {
 			
 			ArrayList<NodeData> neighbors = nodeDataStorage.getNeighborList(currentNode, connectionDataStorage);
 			
-			for (NodeData neighbor : neighbors) {
+			for (int n = 0; n < neighbors.size(); n++) {
+				// one neighbor per connection of the current node, in the same order
+				NodeData neighbor = neighbors.get(n);
 
 				// closedList is an ArrayList, so each check is a linear scan using NodeData
 				// equality.
@@ -119,15 +121,16 @@ public class AStar {
 					continue;	// ignore nodes already processed
 				}
 				
-				// distance from the start node as stored on this neighbor node
-				double neighborDistanceFromStart = neighbor.distanceFromStart;
+				// distance from the start node through the current node
+				double neighborDistanceFromStart = currentNode.distanceFromStart
+						+ connectionDataStorage.getConnectionDataWithIDNr(currentNode.getConnections().get(n)).getLength();
 				boolean neighborIsBetter;
 
 				if (!openList.contains(neighbor)) {
 					openList.add(neighbor);
 					neighborIsBetter = true;
 				}
-				else if (neighborDistanceFromStart < currentNode.distanceFromStart) {
+				else if (neighborDistanceFromStart < neighbor.distanceFromStart) {
 					neighborIsBetter = true;
 				} else {
 					neighborIsBetter = false;
@@ -138,7 +141,11 @@ public class AStar {
 					// These previousNode links are what reconstructPath follows. The heuristic
 					// value is stored, but openList orders by distanceFromStart.
 					neighbor.previousNode = currentNode.getIDNr();
+					neighbor.distanceFromStart = neighborDistanceFromStart;
 					neighbor.heuristicDistanceFromGoal = heuristic.getEstimatedDistanceToGoal(neighbor, stopNodeData);
+					// take the neighbor out and in again, so that it is sorted by its new distance
+					openList.remove(neighbor);
+					openList.add(neighbor);
 
 				}
 			}
