@@ -487,4 +487,25 @@ public class SharedModelTest
         assertSame(gold, storage.getMoneyDataWithIDNr(2));
         assertEquals(3, storage.getAllMoneyDataInTheSession().length);
     }
+
+    /** A route on the road graph takes the shortest way: 0-1-2-3 (length 3), not 0-2-3 (length 6). */
+    @Test(timeout = 10000)
+    public void roadRouteTakesTheShortestWay()
+    {
+        weldelor.global.osm.node.NodeDataStorage nodes = new weldelor.global.osm.node.NodeDataStorage();
+        weldelor.global.osm.connection.ConnectionDataStorage roads = new weldelor.global.osm.connection.ConnectionDataStorage();
+        for (int i = 0; i < 4; i++) nodes.createNewNodeData();
+        for (int[] link : new int[][] {{0, 1, 1}, {0, 2, 5}, {1, 2, 1}, {2, 3, 1}}) { // node, node, length
+            weldelor.global.osm.connection.ConnectionData road = roads.createNewConnectionData();
+            road.setNode1DataIDNr(link[0], null);
+            road.setNode2DataIDNr(link[1], null);
+            road.setLength(link[2]);
+            nodes.getNodeDataWithIDNr(link[0]).addConnection(road.getIDNr());
+            nodes.getNodeDataWithIDNr(link[1]).addConnection(road.getIDNr());
+        }
+
+        weldelor.global.osm.route.RouteDataStorage route = new weldelor.global.osm.routing.AStar(nodes, roads, new weldelor.global.osm.routing.ClosestHeuristic()).calcShortestPath(0, 3);
+        assertEquals(3, route.size());
+        assertEquals(1, route.routeDataVector.get(0).getNode2Nr());
+    }
 }
