@@ -52,9 +52,7 @@ public class MoneyDataStorage implements Serializable {
             if ( moneyDataVector != null ) {
                 while ( moneyDataVector.size() > 0 ) {
                     MoneyData moneyData = ( MoneyData ) moneyDataVector.firstElement();
-                    if ( moneyData != null ) {
-                        moneyDataVector.removeElementAt(0);
-                    }// end if ( moneyData != null )
+                    moneyDataVector.removeElementAt(0);
                 }// end while ( moneyDataVector.size() > 0 )
                 moneyDataVector = null;
             }// end if ( moneyDataVector != null )
