@@ -111,17 +111,17 @@ public class ShowSessionIDErrorManagerPanel extends JPanel {
 
         try { // Add info labels
             infoLabel1 = new JLabel(systemObjects_Env.getUIEnv().parseConfigLanguageString(
-                    "weldelor.client.client.gate.GateMgr", "ShowReplayErrorMangerPanel-InfoLabel"), JLabel.CENTER);
+                    "weldelor.client.client.gate.GateMgr", "ShowSessionIDErrorManagerPanel-InfoLabel"), JLabel.CENTER);
             this.add(infoLabel1);
         }
         catch (Exception e) {
             errorLog.warning("Unable to create sessionIDLabel, variable " +
-                    "'weldelor.client.client.gate.ShowReplayErrorMangerPanel-InfoLabel' in user interface config file.");
+                    "'weldelor.client.client.gate.ShowSessionIDErrorManagerPanel-InfoLabel' in user interface config file.");
         }
 
         try {
             okButton = new JButton(systemObjects_Env.getUIEnv().parseConfigLanguageString(
-                    "weldelor.client.client.gate.GateMgr", "ShowReplayErrorMangerPanel-OkButtonText"));
+                    "weldelor.client.client.gate.GateMgr", "ShowSessionIDErrorManagerPanel-OkButtonText"));
             if(systemObjects_Env.getUIEnv().getUseLookAndFeel() == false) {
                 okButton.setForeground(Color.black);             // Black Text
                 // Copies the colour set above, so this must run after the background step.
@@ -134,7 +134,7 @@ public class ShowSessionIDErrorManagerPanel extends JPanel {
             this.add(okButton);
         }
         catch (Exception e) { errorLog.warning("Unable to create sessionIDLabel, variable " +
-                "'weldelor.client.client.gate.ShowReplayErrorMangerPanel-OkButtonText' in user interface config file."); }
+                "'weldelor.client.client.gate.ShowSessionIDErrorManagerPanel-OkButtonText' in user interface config file."); }
 
         // water stamp image
         URLTools urlTool = new URLTools();
