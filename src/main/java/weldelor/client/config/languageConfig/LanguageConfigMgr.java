@@ -103,12 +103,13 @@ public class LanguageConfigMgr implements ActionListener {
 	}
 
 	/**
-	 * Only the UI environment is passed to this panel, not a language document.
+	 * The UI environment and its language document are passed to this panel.
 	 */
 	private void createClientLanguageConfigPanel(){
 		try {
 			clientLanguageConfigPanel = new LanguageConfigPanel();
 			clientLanguageConfigPanel.setUIEnv(uiEnv);
+			clientLanguageConfigPanel.setConfigLanguageXMLDoc(uiEnv.getConfigLanguageXMLDoc());
 
 			clientLanguageConfigPanel.doInit();
 
