@@ -43,8 +43,8 @@ public class MapLayerStorage extends Vector
 			if(mapLayer != null)
 			{
 				mapLayer.dispose();
-				remove(0);
 			}
+			remove(0);
 		}
 		
 		errorLog = null;
