@@ -216,11 +216,11 @@ public class Grid
   {
       try
       {
-      	// A missing key gives null, not an exception, so the fallback name "Mark" is used.
+      	// A missing key gives null, not an exception, so the fallback name "Grid" is used.
       	mapLayerName= (String)configUIHT.get("weldelor.client.ui.map.layers.GateLayerName");
       	
       	if (mapLayerName == null)
-      	{ mapLayerName= "Mark"; }
+      	{ mapLayerName= "Grid"; }
       	
       }
       catch (Exception e)
