@@ -112,6 +112,7 @@ public class UnitInfoDisplayPanel extends JPanel {
     if (unitInfoDisplaySplitPane != null) {
       // Get the divider location if changed to use it below
       dividerLocation = unitInfoDisplaySplitPane.getDividerLocation();
+      this.remove(unitInfoDisplaySplitPane);
     }
     if(!systemObjects_Env.getUIEnv().getUseLookAndFeel()) {
       setBackground(systemObjects_Env.getUIEnv().globalColorBackground);
