@@ -2258,7 +2258,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
 					}
 					else
 					{
-						posX1f = (mapSizeBit.width - (float)mapPosCanvasNorth.getSize().width) / 90f;
+						posX1f = (mapSizeBit.width - (float)mapPosCanvasNorth.getSize().width) / 90f * (float)0;
 					}
 					posX1 = (int)posX1f;
 					poxX2 = posX1 + mapPosCanvasNorth.getSize().width;								
