@@ -10,14 +10,23 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
+
+import javax.swing.JLabel;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Test;
 
 import weldelor.client.client.applet.Application;
+import weldelor.client.client.gate.ShowSessionIDErrorManagerPanel;
+import weldelor.client.client.ui.MainFrame;
+import weldelor.client.ui.unit.unitInfoDisplay.ui.UnitInfoDisplayPanel;
+import weldelor.global.env.Environment;
 import weldelor.server.TestServer;
+import weldelor.tools.ui.lookAndFeel.UIEnv;
 
 /**
  * The client's jobs: each client runs its own main in a child JVM (see ClientRunner) in the
@@ -279,5 +288,36 @@ public class ClientTest {
         check(applet, "PROBE + WINDOW Frame", 20);
         applet.send("close MainFrame");
         assertTrue(applet.output(), applet.output().contains("C3Fire closed") && applet.process.isAlive());
+    }
+
+    /** The client's environment with the language file of the client's files. */
+    private static Environment languageEnv() throws Exception {
+        Environment env = new Environment();
+        UIEnv uiEnv = new UIEnv();
+        uiEnv.setConfigLanguageXMLDoc(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("dist/Client/Files/Root/ClientLanguage2.xml")));
+        env.setUIEnv(uiEnv);
+        return env;
+    }
+
+    @Test(timeout = 60000)
+    public void sessionIDErrorPanelOfTheManagerShowsItsOwnText() throws Exception {
+        ShowSessionIDErrorManagerPanel error = new ShowSessionIDErrorManagerPanel();
+        error.systemObjects_SetEnv(languageEnv());
+        error.setConfigUIHT(new Hashtable());
+        error.setCodeBase(new File("dist/Client/Files/Root/").toURI().toURL());
+        error.setMainFrame(new MainFrame());
+        error.layoutMake();
+        assertEquals("Unable to use that session name.", ((JLabel) error.getComponent(0)).getText());
+    }
+
+    @Test(timeout = 60000)
+    public void unitInfoDisplayLaidOutAgainKeepsOneSplitPane() throws Exception {
+        UnitInfoDisplayPanel units = new UnitInfoDisplayPanel();
+        units.systemObjects_SetEnv(languageEnv());
+        units.setConfigUIHT(new Hashtable());
+        units.setAlignment("X");
+        units.doInit();
+        units.doInit();
+        assertEquals(1, units.getComponentCount());
     }
 }
