@@ -2,15 +2,18 @@ package weldelor.client.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
@@ -36,16 +39,22 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import javax.xml.parsers.DocumentBuilderFactory;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Test;
+import org.xml.sax.InputSource;
 
 import weldelor.client.client.client.ClientConfig;
+import weldelor.client.config.languageConfig.LanguageConfigMgr;
 import weldelor.client.config.ui.ConfigFrame;
 import weldelor.client.config.ui.ConfigMenuBar;
 import weldelor.client.ui.fire.ui.FirePalettePanel;
+import weldelor.client.ui.map.MapContainer;
+import weldelor.client.ui.map.MapLayerStorage;
+import weldelor.client.ui.map.layers.Grid;
 import weldelor.client.ui.map.ui.MapPanel;
 import weldelor.client.ui2D.sessionConfigUI.SessionConfigUIMgrClient;
 import weldelor.global.Configuration;
@@ -61,6 +70,7 @@ import weldelor.tools.logging.client.Loggers;
 import weldelor.tools.module.ModuleData;
 import weldelor.tools.net.message.Message;
 import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
+import weldelor.tools.ui.lookAndFeel.UIEnv;
 
 /**
  * The config tools run in child JVMs whose working directory is a temp copy of the dist folders,
@@ -295,6 +305,43 @@ public class ConfigToolsTest {
         String saved = new String(Files.readAllBytes(serverDir.toPath().resolve("ServerColor.xml")), "UTF-8");
         assertTrue(saved, saved.contains("Background=\"#102030\""));
         assertTrue(saved, saved.contains("TextFieldWarningBackground=\"#FFC0C0\"") && saved.startsWith("<ServerColorConfig>"));
+    }
+
+    @Test(timeout = 60000)
+    public void languageConfigMgrBuildsTheClientPanelFromTheLanguageDocument() throws Exception {
+        UIEnv uiEnv = new UIEnv();
+        uiEnv.setConfigLanguageXMLDoc(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
+                "<ClientLanguageConfig><weldelor.server.ui.main.mainConfig.MainConfigSelectorPanel PanelLabel=\"Configuration\"/></ClientLanguageConfig>"))));
+        LanguageConfigMgr languageConfigMgr = new LanguageConfigMgr();
+        languageConfigMgr.setUIEnv(uiEnv);
+        languageConfigMgr.setServerConfigLanguageXMLDoc(uiEnv.getConfigLanguageXMLDoc());
+        languageConfigMgr.doInit();
+        assertNotNull(find(languageConfigMgr.getClientLanguageConfigPanel(), JTree.class));
+    }
+
+    @Test(timeout = 60000)
+    public void gridOfTheMapViewKeepsTheMarkLayerAndDisposeEmptiesAStorageWithANullLayer() throws Exception {
+        Environment env = new Environment();
+        env.setUIEnv(new UIEnv());
+        MapContainer container = new MapContainer();
+        container.systemObjects_SetEnv(env);
+        container.setPreferredSize(new Dimension(41, 41));
+        container.doInit();
+        Object mark = container.createMapLayer("Mark", false);
+        MapPanel mapPanel = new MapPanel();
+        set(mapPanel, "mapContainer", container);
+        Grid grid = new Grid();
+        grid.setConfigUIHT(new Hashtable());
+        grid.setMapSize(4, 4);
+        grid.setMapPosSize(10);
+        grid.setMapPanel(mapPanel);
+        grid.doInit();
+        assertSame(mark, container.getMapLayerWithName("Mark"));
+
+        MapLayerStorage storage = new MapLayerStorage();
+        storage.add(null);
+        storage.dispose();
+        assertEquals(0, storage.size());
     }
 
     /** The licence table a licensed start leaves: a future system date and the named modules on. Test code only. */
