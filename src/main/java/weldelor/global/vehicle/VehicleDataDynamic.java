@@ -460,10 +460,10 @@ System.out.println ( "ERROR ====================================================
    * @param longitudeGoto Longitude
    */
   public void setLatLonGoto (double latitudeGoto, double longitudeGoto) {
-    // Changes the held LatLonAlt in place rather than replacing it, so callers holding the object
-    // from getLatLonAltGoto see the new values. The proposal, real, request and suggestion setters
+    // Replaces the held LatLonAlt rather than changing it in place, as the held one may be the
+    // shared MapConstants.LatLonAltNotAssigned. The proposal, real, request and suggestion setters
     // with double arguments work the same way.
-    latLonAltGoto.setLatLon (latitudeGoto, longitudeGoto);
+    latLonAltGoto = new LatLonAlt (latitudeGoto, longitudeGoto, latLonAltGoto.getAltitude());
   }
   /**
    * @param latitudeGoto Latitude
@@ -471,13 +471,14 @@ System.out.println ( "ERROR ====================================================
    * @param altitudeGoto Altitude
    */
   public void setLatLonGoto (double latitudeGoto, double longitudeGoto, double altitudeGoto) {
-    latLonAltGoto.setLatLonAlt (latitudeGoto, longitudeGoto, altitudeGoto);
+    latLonAltGoto = new LatLonAlt (latitudeGoto, longitudeGoto, altitudeGoto);
   }
   /**
    * @param latLonAltGoto Destination position
    */
   public void setLatLonAltGoto (LatLonAlt latLonAltGoto) {
-    // Replaces the reference. Later in-place updates then go to the object passed here.
+    // Replaces the reference. The double-argument setters replace it again, leaving the object
+    // passed here unchanged.
     this.latLonAltGoto = latLonAltGoto;
   }
 
@@ -504,7 +505,7 @@ System.out.println ( "ERROR ====================================================
    * @param longitudeProposal Longitude
    */
   public void setLatLonProposal (double latitudeProposal, double longitudeProposal) {
-    latLonAltProposal.setLatLon (latitudeProposal, longitudeProposal);
+    latLonAltProposal = new LatLonAlt (latitudeProposal, longitudeProposal, latLonAltProposal.getAltitude());
   }
   /**
    * @param latitudeProposal Latitude
@@ -512,7 +513,7 @@ System.out.println ( "ERROR ====================================================
    * @param heightProposal Altitude
    */
   public void setLatLonProposal (double latitudeProposal, double longitudeProposal, double heightProposal) {
-    latLonAltProposal.setLatLonAlt (latitudeProposal, longitudeProposal, heightProposal);
+    latLonAltProposal = new LatLonAlt (latitudeProposal, longitudeProposal, heightProposal);
   }
   /**
    * @param latLonAltProposal Proposed position
@@ -545,7 +546,7 @@ System.out.println ( "ERROR ====================================================
    * @param longitudeReal Longitude
    */
   public void setLatLonReal (double latitudeReal, double longitudeReal) {
-    latLonAltReal.setLatLon (latitudeReal, longitudeReal);
+    latLonAltReal = new LatLonAlt (latitudeReal, longitudeReal, latLonAltReal.getAltitude());
   }
   /**
    * @param latitudeReal Latitude
@@ -553,7 +554,7 @@ System.out.println ( "ERROR ====================================================
    * @param heightReal Altitude
    */
   public void setLatLonReal (double latitudeReal, double longitudeReal, double heightReal) {
-    latLonAltReal.setLatLonAlt (latitudeReal, longitudeReal, heightReal);
+    latLonAltReal = new LatLonAlt (latitudeReal, longitudeReal, heightReal);
   }
   /**
    * @param latLonAltReal Real position
@@ -586,7 +587,7 @@ System.out.println ( "ERROR ====================================================
    * @param longitudeRequest Longitude
    */
   public void setLatLonRequest (double latitudeRequest, double longitudeRequest) {
-    latLonAltRequest.setLatLon (latitudeRequest, longitudeRequest);
+    latLonAltRequest = new LatLonAlt (latitudeRequest, longitudeRequest, latLonAltRequest.getAltitude());
   }
   /**
    * @param latitudeRequest Latitude
@@ -594,7 +595,7 @@ System.out.println ( "ERROR ====================================================
    * @param heightRequest Altitude
    */
   public void setLatLonRequest (double latitudeRequest, double longitudeRequest, double heightRequest) {
-    latLonAltRequest.setLatLonAlt (latitudeRequest, longitudeRequest, heightRequest);
+    latLonAltRequest = new LatLonAlt (latitudeRequest, longitudeRequest, heightRequest);
   }
   /**
    * @param latLonAltRequest Requested position
@@ -627,7 +628,7 @@ System.out.println ( "ERROR ====================================================
    * @param longitudeSuggestion Longitude
    */
   public void setLatLonSuggestion (double latitudeSuggestion, double longitudeSuggestion) {
-    latLonAltSuggestion.setLatLon (latitudeSuggestion, longitudeSuggestion);
+    latLonAltSuggestion = new LatLonAlt (latitudeSuggestion, longitudeSuggestion, latLonAltSuggestion.getAltitude());
   }
   /**
    * @param latitudeSuggestion Latitude
@@ -635,7 +636,7 @@ System.out.println ( "ERROR ====================================================
    * @param heightSuggestion Altitude
    */
   public void setLatLonSuggestion (double latitudeSuggestion, double longitudeSuggestion, double heightSuggestion) {
-    latLonAltSuggestion.setLatLonAlt (latitudeSuggestion, longitudeSuggestion, heightSuggestion);
+    latLonAltSuggestion = new LatLonAlt (latitudeSuggestion, longitudeSuggestion, heightSuggestion);
   }
   /**
    * @param latLonAltSuggestion Suggested position
