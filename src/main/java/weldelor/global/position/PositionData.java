@@ -194,15 +194,15 @@ import java.beans.PropertyChangeSupport;
 	public double getHeight()    { return latLonAlt.getAltitude(); }
 
 	/**
-	 * Changes the held LatLonAlt in place, so every holder of that object sees the change. No
-	 * event is fired.
+	 * Replaces the held LatLonAlt, which may be the shared MapConstants.LatLonAltNotAssigned,
+	 * rather than changing it in place. No event is fired.
 	 */
 	public void setLatLon(double latitude, double longitude) {
-	    latLonAlt.setLatLon(latitude, longitude);
+	    latLonAlt = new LatLonAlt(latitude, longitude, latLonAlt.getAltitude());
 	}
 
 	public void setLatLon(double latitude, double longitude, double altitude) {
-	    latLonAlt.setLatLonAlt(latitude, longitude, altitude);
+	    latLonAlt = new LatLonAlt(latitude, longitude, altitude);
 	}
 	
 	/**
