@@ -344,6 +344,18 @@ public class SharedModelTest
         assertEquals(new Point(200, 0), routeMgr.getPixelPosFromCurrentTime(vehicle, 2000));
     }
 
+    /** A lat/lon set by value on a vehicle or a position not yet given one moves only that one; the others stay not assigned. */
+    @Test
+    public void latLonSetByValueMovesOnlyItsOwnVehicleOrPosition()
+    {
+        weldelor.global.vehicle.VehicleDataDynamic moved = new weldelor.global.vehicle.VehicleDataDynamic(), other = new weldelor.global.vehicle.VehicleDataDynamic();
+        moved.setLatLonReal(58.4, 15.6);
+        new weldelor.global.position.PositionData().setLatLon(57.7, 11.9);
+        assertEquals(58.4, moved.getLatitudeReal(), 0);
+        assertEquals(999.0, moved.getLatitudeGoto(), 0);
+        assertEquals(999.0, other.getLatitudeReal(), 0);
+    }
+
     /** A text whose value holds double quotes is written back so the saved config reads the same text again. */
     @Test
     public void textWithQuotesIsReadBackFromItsSavedConfig() throws Exception
