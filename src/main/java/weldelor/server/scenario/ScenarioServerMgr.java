@@ -13,6 +13,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import java.util.ArrayList;
+
 /**
  * The Scenario server manager class.
  */
@@ -85,7 +87,8 @@ public class ScenarioServerMgr {
 /*** End Construction ***********************************************************************/
 
 	/**
-	 * creates a scenario event for every Event element of the document
+	 * creates a scenario event for every Event element of the document and keeps them, in
+	 * document order, in the session data's ScenarioEventArrayList
 	 * @param scenarioXMLDocument Document
 	 */
 	public void createScenarioArrayList(Document scenarioXMLDocument) {
@@ -128,6 +131,7 @@ public class ScenarioServerMgr {
 		// Event numbers start at 1 and follow document order, so the third Event element gets
 		// number 3.
 		eventIDNr = 0;
+		systemObjects_SessionData.ScenarioEventArrayList = new ArrayList<ScenarioEvent>();
 		for(i = 0; i < eventList.getLength(); i++) {
 			eventIDNr++;
 			eventElement = (Element)eventList.item(i);
@@ -136,7 +140,7 @@ public class ScenarioServerMgr {
 			eventTimeSt = eventElement.getAttribute("Time");
 			eventTypeSt = eventElement.getAttribute("Type");
 			eventValueSt = eventElement.getAttribute("Value");
-			createScenarioEvent(eventIDNr, eventTimeSt, eventTypeSt, eventValueSt);
+			systemObjects_SessionData.ScenarioEventArrayList.add(createScenarioEvent(eventIDNr, eventTimeSt, eventTypeSt, eventValueSt));
 		}
 	}
 
