@@ -140,6 +140,17 @@ public class ServerTest {
         }
     }
 
+    @Test
+    public void scenarioEventsAreKeptInTheSessionDataInDocumentOrder() throws Exception {
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        weldelor.server.scenario.ScenarioServerMgr scenarioServerMgr = new weldelor.server.scenario.ScenarioServerMgr();
+        scenarioServerMgr.systemObjects_SetSessionData(sessionData);
+        scenarioServerMgr.createScenarioArrayList(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(
+                "<Scenario><Events><Event Time=\"00:00:01\" Type=\"SetWindSpeed\" Value=\"3\"/><Event Time=\"00:05:00\" Type=\"End\" Value=\"\"/></Events></Scenario>"))));
+        assertEquals(2, sessionData.ScenarioEventArrayList.size());
+        assertEquals("End", sessionData.ScenarioEventArrayList.get(1).eventTypeSt);
+    }
+
     @Test(timeout = 60000)
     public void aScenarioPauseOfFewerThanTenSecondsResumesTheSession() throws Exception {
         TestServer server = new TestServer(false);
