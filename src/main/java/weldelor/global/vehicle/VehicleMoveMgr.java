@@ -653,7 +653,7 @@ public class VehicleMoveMgr
     {
 	StringBuilder builder = new StringBuilder();
 
-        builder.append("<Object><Type>RouteGotoStart</Type><Value>");
+        builder.append("<Object><Type>HoveringStart</Type><Value>");
 	    builder.append("<IDNr>");
 	    builder.append(vehicleData.dynamicData.getIDNr());
 	    builder.append("</IDNr>");
