@@ -32,6 +32,21 @@ import org.junit.Test;
 
 public class SharedModelTest
 {
+    /** An XML text as a DOM document. */
+    private static org.w3c.dom.Document xml(String text) throws Exception
+    {
+        return javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new org.xml.sax.InputSource(new java.io.StringReader(text)));
+    }
+
+    /** An environment whose logs go to the "ErrorLog" logger, as the managers need. */
+    private static weldelor.global.env.Environment environment()
+    {
+        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
+        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        return env;
+    }
+
     private static Hashtable session(String nr, String name, String state, String sessionID)
     {
         Hashtable ht = new Hashtable();
@@ -289,8 +304,7 @@ public class SharedModelTest
     @Test
     public void fireSpreadFieldMatricesOfAConfigWithoutFireSpreadFieldsAreReported() throws Exception
     {
-        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new org.xml.sax.InputSource(new java.io.StringReader("<Config><ObjectTypes/></Config>")));
+        org.w3c.dom.Document doc = xml("<Config><ObjectTypes/></Config>");
         final List<Object> reported = new ArrayList<Object>();
         weldelor.tools.config.configCheck.ConfigCheckInterface check = (weldelor.tools.config.configCheck.ConfigCheckInterface) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {weldelor.tools.config.configCheck.ConfigCheckInterface.class},
@@ -304,8 +318,7 @@ public class SharedModelTest
     @Test(timeout = 10000)
     public void mailToAGroupThatListsItselfReachesItsOtherMembers()
     {
-        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
-        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        weldelor.global.env.Environment env = environment();
         weldelor.global.role.RoleDataStorage roles = new weldelor.global.role.RoleDataStorage();
         roles.createNewRole("Chief");
         roles.createNewRole("Pilot");
@@ -364,8 +377,7 @@ public class SharedModelTest
         textData.setIDName("Sign");
         textData.setText("Say \"Stop\" & wait");
         String config = new weldelor.global.text.TextMgr().configurationCreateTextConfigForTextFromCurrentState(textData);
-        org.w3c.dom.Element text = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new org.xml.sax.InputSource(new java.io.StringReader(config))).getDocumentElement();
+        org.w3c.dom.Element text = xml(config).getDocumentElement();
         assertEquals("Say \"Stop\" & wait", text.getAttribute("Text"));
     }
 
@@ -407,12 +419,10 @@ public class SharedModelTest
     @Test
     public void bombPlantScorePointsAreReadFromTheConfig() throws Exception
     {
-        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
-        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        weldelor.global.env.Environment env = environment();
         weldelor.global.bomb.BombMgr bombMgr = new weldelor.global.bomb.BombMgr();
         bombMgr.systemObjects_SetEnv(env);
-        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new org.xml.sax.InputSource(new java.io.StringReader("<Vehicle><Bomb PlantScorePoints=\"7\" PlantSpeed=\"2\"/></Vehicle>")));
+        org.w3c.dom.Document doc = xml("<Vehicle><Bomb PlantScorePoints=\"7\" PlantSpeed=\"2\"/></Vehicle>");
         bombMgr.configurationAutoUpdate(doc, doc.getDocumentElement(), true, false, false, false, true);
         weldelor.global.bomb.BombData bombData = new weldelor.global.bomb.BombData();
         bombMgr.configurationParse(bombData, doc.getDocumentElement(), "<Vehicle>", true, false, false, false, true, null);
@@ -432,8 +442,7 @@ public class SharedModelTest
         saved.setPosOnMapLocationConfigSt("Depot");
         weldelor.global.equipment.EquipmentDataMgr mgr = new weldelor.global.equipment.EquipmentDataMgr();
         String config = mgr.configurationCreateEquipmentDataConfigForAllEquipmentDataFromCurrentState(storage);
-        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new org.xml.sax.InputSource(new java.io.StringReader("<Config>" + config + "</Config>")));
+        org.w3c.dom.Document doc = xml("<Config>" + config + "</Config>");
         weldelor.global.equipment.EquipmentDataStorage readBack = new weldelor.global.equipment.EquipmentDataStorage();
         mgr.configurationParse(readBack, doc, null);
         weldelor.global.equipment.EquipmentData loaded = readBack.getEquipmentDataWithIDName("Radio");
@@ -478,10 +487,8 @@ public class SharedModelTest
     @Test
     public void xPlaneAttributesAddedByTheConfigUpdateAreParsed() throws Exception
     {
-        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(
-                new java.io.StringReader("<Config><XPlanes><XPlane IDName=\"X1\" UserIDName=\"R1\" VehicleIDName=\"V1\"/></XPlanes></Config>")));
-        weldelor.global.env.Environment env = new weldelor.global.env.Environment();
-        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        org.w3c.dom.Document doc = xml("<Config><XPlanes><XPlane IDName=\"X1\" UserIDName=\"R1\" VehicleIDName=\"V1\"/></XPlanes></Config>");
+        weldelor.global.env.Environment env = environment();
         weldelor.global.map.xPlane.XPlaneMgr xPlaneMgr = new weldelor.global.map.xPlane.XPlaneMgr();
         xPlaneMgr.systemObjects_SetEnv(env);
 
