@@ -186,11 +186,11 @@ public class ConfigCheckOutput implements ConfigCheckInterface {
 		// null.
 		if (env.getC3SystemUI()) {
 
-			// The frame gets this message before the session head, which writeSessionHead passes
-			// on after it.
-			configCheckFrame.setFootText(text, messageType);
+			// The head is written before this message, and writeSessionHead comes back here with
+			// its own text.
 			if (!firstMessageWritten)
 				writeSessionHead();
+			configCheckFrame.setFootText(text, messageType);
 
 			if (isServer){
 			}
