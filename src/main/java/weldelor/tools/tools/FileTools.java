@@ -175,9 +175,10 @@ public class FileTools
 		try
 			{
 			// The target's parent directories are made first. A name with no separator after its
-			// first character gives "" here.
+			// first character gives "" here, and then no directory is made.
 			String outFilePath = removeFilefromPathString(outFilePathAndName);
-			createDir(outFilePath, System.out);
+			if (outFilePath.length() > 0)
+				createDir(outFilePath, System.out);
 
 			inFile = new FileInputStream(inFilePathAndName);
 			outFile = new FileOutputStream(outFilePathAndName);
@@ -792,11 +793,12 @@ public class FileTools
 
 	public Hashtable unZip(String inputFilePathAndName, PrintStream printStream)
 		{
+		ZipFile zipFile = null;
 		try
 			{
 			Hashtable zipArchiveHT = new Hashtable();
 
-			ZipFile zipFile = new ZipFile(inputFilePathAndName);
+			zipFile = new ZipFile(inputFilePathAndName);
 			Enumeration enumer = zipFile.entries();
 			while (enumer.hasMoreElements())
 				{
@@ -853,6 +855,19 @@ public class FileTools
 			// Every failure, including a missing archive, comes back as null instead of an
 			// exception, so callers must check for null.
 			return (Hashtable) null;
+			}
+		finally
+			{
+			try
+				{
+				if (zipFile != null)
+					{
+					zipFile.close();
+					}
+				}
+			catch (IOException e)
+				{
+				}
 			}
 		}
 
