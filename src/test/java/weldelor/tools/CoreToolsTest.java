@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import weldelor.global.env.Environment;
+import weldelor.server.TestServer;
+import weldelor.tools.config.configCheck.ConfigCheckOutput;
 import weldelor.tools.license.Sla;
 import weldelor.tools.timer.Timer;
+import weldelor.tools.tools.FileTools;
 import weldelor.tools.tools.Tools;
 import weldelor.tools.tv.MovieDataStorage;
 import weldelor.tools.tv.ProgramDataStorage;
@@ -16,11 +20,14 @@ import weldelor.tools.xml.xmlParse.XMLParseReturnValue;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.TimeZone;
 import java.util.Vector;
+
+import javax.swing.JTextArea;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -155,6 +162,49 @@ public class CoreToolsTest {
 			assertTrue(saved, saved.contains("Date = \"2024-03-05\"") && saved.contains("TimeStart = \"20:15\""));
 		} finally {
 			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	public void configCheckShowsTheSessionHeadBeforeTheFirstMessageOfTheSession() throws Exception {
+		Environment env = new Environment();
+		env.setC3SystemUI(true);
+		ConfigCheckOutput output = new ConfigCheckOutput();
+		output.setEnv(env);
+		output.doInit();
+		try {
+			output.setSessionID(7);
+			output.setFootText("Unknown unit type U9", ConfigCheckOutput.MESSAGE_TYPE_ERROR);
+			String shown = ((JTextArea) TestServer.field(output.getConfigCheckFrame(), "configCheckListScrollPanelViewport")).getText();
+			assertTrue(shown, shown.contains("Session Number = 7") && shown.indexOf("Session Number = 7") < shown.indexOf("Unknown unit type U9"));
+		} finally {
+			output.getConfigCheckFrame().dispose();
+		}
+	}
+
+	@Test
+	public void unZipReadsTheArchiveAndClosesIt() throws Exception {
+		File zip = new File(folder.getRoot(), "files.zip");
+		Hashtable<String, ByteArrayInputStream> files = new Hashtable<String, ByteArrayInputStream>();
+		files.put("a.txt", new ByteArrayInputStream("alpha".getBytes("UTF-8")));
+		FileTools fileTools = new FileTools();
+		fileTools.zip(zip.getPath(), files, "", null);
+		assertEquals(1, fileTools.unZip(zip.getPath(), null).size());
+		String open = "";
+		for (File fd : new File("/proc/self/fd").listFiles()) open += fd.getCanonicalPath() + "\n";
+		assertFalse(open, open.contains(zip.getCanonicalPath()));
+	}
+
+	@Test
+	public void copyToABareFileNameWritesTheFileInTheWorkingFolder() throws Exception {
+		File in = folder.newFile("in.txt");
+		Files.write(in.toPath(), "alpha".getBytes("UTF-8"));
+		File out = new File("CoreToolsTest-copy.txt");
+		try {
+			new FileTools().copyFile(in.getPath(), out.getPath());
+			assertEquals("alpha", new String(Files.readAllBytes(out.toPath()), "UTF-8"));
+		} finally {
+			out.delete();
 		}
 	}
 }
