@@ -346,6 +346,9 @@ public class DemoFrame2 extends JFrame implements ActionListener, IMapClickListe
 		this.mgrs=mgrs;
 		
 		this.add(mapPanel,BorderLayout.CENTER);
+		this.add(pathInfoPanel,BorderLayout.NORTH);
+		this.add(fileInfoPanel,BorderLayout.SOUTH);
+		this.add(createToolBar(),BorderLayout.WEST);
 		
 		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
 		
