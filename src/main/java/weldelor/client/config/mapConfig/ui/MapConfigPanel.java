@@ -1301,11 +1301,11 @@ public class MapConfigPanel
             this.setEnabled(false);
             try
             {
-                // The three paths passed here are the fields filled by the config parsers or by
-                // the file choosers. Text typed straight into the path text fields is not read. If
+                // The three paths passed here are the texts of the path text fields, as filled by
+                // the config parsers or the file choosers or typed by the user. If
                 // mapConfigMgr was never set, the call throws inside the try and the exception is
                 // printed and logged.
-                this.mapConfigMgr.viewMapDefInFile(this.logFilePathAndName,this.backgroundImageFilePathAndName,this.mapImageDirectoryPathAndName);
+                this.mapConfigMgr.viewMapDefInFile(this.logFileTextField.getText(),this.backgroundImageFileTextField.getText(),this.mapImageDirectoryTextField.getText());
             }
             catch (Exception e){e.printStackTrace(); this.errorLog.severe("Error: " + e.toString());}
             this.setEnabled(true);
