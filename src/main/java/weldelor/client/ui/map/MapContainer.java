@@ -238,6 +238,11 @@ public class MapContainer extends JComponent
 	
 	public void removeMapLayerWithName(String name)
 	{
+		// A layer removed from the block of top layers at the end leaves that block one smaller.
+		if(mapLayerStorage.getMapLayerPos(name) >= mapLayerStorage.size()-nrOfTopLayersAdded)
+		{
+			nrOfTopLayersAdded--;
+		}
 		mapLayerStorage.removeMapLayerWithName(name);	
 	}
 	
@@ -488,7 +493,7 @@ public class MapContainer extends JComponent
 			{
 				// A null clip clears any clip, so the whole workplace is painted.
 				wpg.setClip(clip);
-				super.paintComponent(wpg);
+				super.paintComponents(wpg);
 
 				if (update)
 				{
