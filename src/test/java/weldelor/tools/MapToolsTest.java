@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import weldelor.client.ui2D.mapPanel2D.layers.OSMLayer;
 import weldelor.global.env.Environment;
 import weldelor.global.env.Managers;
+import weldelor.global.map.osm2.OSM2Data;
+import weldelor.global.map.osm2.OSM2Mgr;
 import weldelor.global.map.MapData;
 import weldelor.global.map.MapMgr;
 import weldelor.global.sessionData.SessionData;
 import weldelor.tools.osm.c3osm.OSMTool;
+import weldelor.tools.osm2.gui.DemoFrame2;
+import weldelor.tools.osm2.gui.DemoInfoPanel2;
+import weldelor.tools.osm2.gui.DemoMap2;
 import weldelor.tools.osm2.pathengine.ImportConfigurations2;
 import weldelor.tools.osm2.pathengine.Path2;
 import weldelor.tools.osm2.pathengine.PathEngine2;
@@ -22,6 +27,7 @@ import weldelor.tools.xPlane.XPlaneConnect;
 
 import com.graphhopper.util.PointList;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -31,6 +37,7 @@ import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
@@ -38,6 +45,7 @@ import java.util.logging.Logger;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
+import javax.swing.JToolBar;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -276,6 +284,27 @@ public class MapToolsTest {
 			reader.setInput(in);
 			assertEquals(37, reader.getWidth(0));
 			assertEquals(21, reader.getHeight(0));
+		}
+	}
+
+	@Test
+	public void pathEngineWindowHoldsItsMapBothInfoPanelsAndItsToolbar() throws Exception {
+		final OSM2Data osm2 = new OSM2Data("Rimforsa");
+		osm2.setUseOSM2Map(osmFile().getPath());
+		final OSM2Mgr osm2Mgr = new OSM2Mgr() {
+			public OSM2Data getCurrentOSM2() { return osm2; }
+		};
+		DemoFrame2 frame = new DemoFrame2("C3 Path Engine", new Managers() {
+			public OSM2Mgr getOSM2Mgr() { return osm2Mgr; }
+		});
+		try {
+			List<Class<?>> parts = new ArrayList<Class<?>>();
+			for (Component part : frame.getContentPane().getComponents()) {
+				parts.add(part.getClass());
+			}
+			assertEquals(Arrays.asList(DemoMap2.class, DemoInfoPanel2.class, DemoInfoPanel2.class, JToolBar.class), parts);
+		} finally {
+			frame.dispose();
 		}
 	}
 }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -22,6 +25,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.List;
@@ -33,6 +37,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -130,18 +136,25 @@ public class ConfigToolsTest {
                     ((JButton) get(panel, "okButton")).doClick();
                 });
                 System.out.println(DONE + "update requested");
-            } else if (args[0].equals("map")) {
+            } else if (args[0].startsWith("map")) {
                 // The state a licensed client leaves: the unit module on.
                 license(main.getModuleData(), "Unit");
                 SwingUtilities.invokeAndWait(() -> {
                     try {
-                        configMgr.getMapConfigMgr().viewMapDefInFile(args[1], args[2], args[3]);
+                        if (args[0].equals("mapTyped")) { // the three paths typed into the map tab, then its button
+                            Object panel = configMgr.getMapConfigPanel();
+                            ((JTextField) get(panel, "logFileTextField")).setText(args[1]);
+                            ((JTextField) get(panel, "backgroundImageFileTextField")).setText(args[2]);
+                            ((JTextField) get(panel, "mapImageDirectoryTextField")).setText(args[3]);
+                            ((JButton) get(panel, "okButton")).doClick();
+                        } else configMgr.getMapConfigMgr().viewMapDefInFile(args[1], args[2], args[3]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 });
                 String fires = "";
-                for (Object fire : (List) get(find(configMgr.getMapConfigPanel(), FirePalettePanel.class), "visibleFireStates")) {
+                Component palette = find(configMgr.getMapConfigPanel(), FirePalettePanel.class);
+                if (palette != null) for (Object fire : (List) get(palette, "visibleFireStates")) {
                     fires += " " + ((FireStateType) fire).idName;
                 }
                 System.out.println(DONE + (find(configMgr.getMapConfigPanel(), MapPanel.class) != null) + fires);
@@ -459,5 +472,60 @@ public class ConfigToolsTest {
         String line = lines.poll(50, TimeUnit.SECONDS);
         assertNotNull("no answer from " + mainClass.getSimpleName(), line);
         return line;
+    }
+
+    @Test(timeout = 60000)
+    public void mapViewButtonShowsTheMapOfThePathsTypedIntoTheMapTab() throws Exception {
+        copyDist("Config", "Client/Files");
+        String con = new String(Files.readAllBytes(new File(dir, "Client/Files/Root/Session/example.con").toPath()), "UTF-8");
+        File log = new File(dir, "session.log");
+        Files.write(log.toPath(), ("<SessionLogFile>\n<SessionInfo LogVersion=\"4.0.1\"/>\n<ConfigFile>\n" + con
+                + "\n</ConfigFile>\n<Log>\n</Log>\n</SessionLogFile>\n").getBytes("UTF-8"));
+        String root = new File(dir, "Client/Files/Root").getPath();
+        assertEquals(DONE + "true Clear Fire ClosedOut BurnedOut",
+                runChild(new File(dir, "Config"), ConfigProgram.class, "mapTyped", log.getPath(), root + "/Map/example.gif", root + "/Image/"));
+    }
+
+    @Test(timeout = 60000)
+    public void regionUpdateOfTheMapViewPaintsItsChildComponentsIntoTheWorkplace() throws Exception {
+        Environment env = new Environment();
+        env.setUIEnv(new UIEnv());
+        MapContainer container = new MapContainer();
+        container.systemObjects_SetEnv(env);
+        container.setPreferredSize(new Dimension(41, 41));
+        container.doInit();
+        JPanel child = new JPanel();
+        child.setBackground(Color.RED);
+        child.setBounds(10, 10, 20, 20);
+        container.add(child);
+        JFrame frame = new JFrame();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.add(container);
+                frame.pack();
+                frame.setVisible(true);
+                container.update(new Rectangle(0, 0, 41, 41));
+            });
+            assertEquals(Color.RED.getRGB(), ((BufferedImage) container.getWorkplaceBuffer()).getRGB(20, 20));
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void mapViewLayerMadeAfterATopLayerWasReplacedGoesBelowTheTopLayer() throws Exception {
+        Environment env = new Environment();
+        env.setUIEnv(new UIEnv());
+        MapContainer container = new MapContainer();
+        container.systemObjects_SetEnv(env);
+        container.setPreferredSize(new Dimension(41, 41));
+        container.doInit();
+        container.createMapLayer("Background", false);
+        container.createMapLayer("Aim", true);
+        // The aim layer's doInit again: its layer removed and made anew, then a layer below it.
+        container.removeMapLayerWithName("Aim");
+        container.createMapLayer("Aim", true);
+        container.createMapLayer("Units", false);
+        assertEquals(Arrays.asList("Background", "Units", "Aim"), ((MapLayerStorage) get(container, "mapLayerStorage")).getAllMapLayerNamesInVector());
     }
 }
