@@ -103,10 +103,10 @@ implements weldelor.tools.clientData.ClientDataStoragePluginInterface, Serializa
 	public void sendMessageToAllPlayers(weldelor.tools.net.message.Message message) {
 
 		// Each player gets its own Message addressed to its own IDNr, with its own clone of the
-		// Hashtable, so receivers never share one table. The try wraps the whole loop, so an
-		// exception for one client ends it and players later in the array get nothing.
-		try {
-			for (int i = 0; i < clientDataArray.length; i++) {
+		// Hashtable, so receivers never share one table. The try is inside the loop, so an
+		// exception for one client is logged and the players later in the array still get theirs.
+		for (int i = 0; i < clientDataArray.length; i++) {
+			try {
 
 				if (	(clientDataArray[i] != null) &&
 						(clientDataArray[i].getIsPlayer())
@@ -120,12 +120,12 @@ implements weldelor.tools.clientData.ClientDataStoragePluginInterface, Serializa
 									message.messageTypeIDNr,
 									(Hashtable) message.ht.clone()));
 				}
+
+			} catch (Exception e) {
+				errorLog.warning("Error ClientDataStorage.sendMessageToAllPlayers Clone Error");
+
+				e.printStackTrace();
 			}
-
-		} catch (Exception e) {
-			errorLog.warning("Error ClientDataStorage.sendMessageToAllPlayers Clone Error");
-
-			e.printStackTrace();
 		}
 
 		return;
@@ -134,9 +134,9 @@ implements weldelor.tools.clientData.ClientDataStoragePluginInterface, Serializa
 	/** Sends the given xml String to all players */
 	public void sendMessageXMLToAllPlayers(weldelor.tools.net.message.Message message) {
 
-		try {
+		for (int i = 0; i < clientDataArray.length; i++) {
 
-			for (int i = 0; i < clientDataArray.length; i++) {
+			try {
 
 				if (	(clientDataArray[i] != null) &&
 						(clientDataArray[i].getIsPlayer())
@@ -156,12 +156,12 @@ implements weldelor.tools.clientData.ClientDataStoragePluginInterface, Serializa
 									message.messageTypeIDNr,
 									x));
 				}
+
+			} catch (Exception e) {
+				errorLog.warning("Error ClientDataStorage.sendMessageToAllPlayersDyrk");
+
+				e.printStackTrace();
 			}
-
-		} catch (Exception e) {
-			errorLog.warning("Error ClientDataStorage.sendMessageToAllPlayersDyrk");
-
-			e.printStackTrace();
 		}
 
 		return;
