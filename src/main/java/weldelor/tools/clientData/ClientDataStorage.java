@@ -323,13 +323,13 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
 
     /**
      * Each client gets its own Message addressed to its IDNr; the same ht is passed to every copy.
-     * A failure stops delivery to the clients after it.
+     * A failure for one client is logged and the clients after it still get theirs.
      */
     public void sendMessageToAll(Message message) {
-        try {
-            ClientDataInterface clientData;
+        ClientDataInterface clientData;
 
-            for (int i=0; i<clientDataVector.size(); i++) {
+        for (int i=0; i<clientDataVector.size(); i++) {
+            try {
 
                 clientData = (ClientDataInterface)clientDataVector.elementAt(i);
 
@@ -340,9 +340,9 @@ public class ClientDataStorage extends Vector implements ClientDataStoragePlugin
                                                                                      message.messageTypeIDNr,
                                                                                      message.ht ) );
                 }
+            } catch (Exception e) {
+                errorLog.warning("Error");
             }
-        } catch (Exception e) {
-            errorLog.warning("Error");
         }
     }
 
