@@ -2425,7 +2425,7 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
            xmlComSt,
            xmlParseReturnValue.elementEndPos,
            "FromBombStorage",
-           17,
+           15,
            true, 
            "BombMgr.xmlComParseMessagePlayerStartBombMoveFromVehicleToVehicle",
            null 
@@ -2477,7 +2477,7 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
            xmlComSt,
            xmlParseReturnValue.elementEndPos,
            "ToBombStorage",
-           15,
+           13,
            true, 
            "BombMgr.xmlComParseMessagePlayerStartBombMoveFromVehicleToVehicle",
            null 
