@@ -527,4 +527,65 @@ public class SharedModelTest
         assertEquals(3, route.size());
         assertEquals(1, route.routeDataVector.get(0).getNode2Nr());
     }
+
+    /** A player whose connection is not yet set does not keep a broadcast from the players after it. */
+    @Test
+    public void broadcastsReachThePlayersAfterOneWithoutAConnection()
+    {
+        final List<Object> sent = new ArrayList<Object>();
+        weldelor.global.clientData.ClientDataStorage clients = new weldelor.global.clientData.ClientDataStorage();
+        weldelor.global.clientData.ClientData connected = new weldelor.global.clientData.ClientData(), unconnected = new weldelor.global.clientData.ClientData();
+        connected.setConnection((weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(args[0]); return null; }));
+        connected.setIsPlayer(true);
+        unconnected.setIsPlayer(true);
+        clients.addClientData(connected);
+        clients.addClientData(unconnected); // added last, so first in the array
+
+        clients.sendMessageToAllPlayers(new weldelor.tools.net.message.Message(-1, 0, 19, 1, new Hashtable()));
+        clients.sendMessageXMLToAllPlayers(new weldelor.tools.net.message.Message(-1, 0, 19, 1, "<O/>"));
+        clients.sendMessageToAll(new weldelor.tools.net.message.Message(-1, 0, 19, 1, new Hashtable()));
+        assertEquals(3, sent.size());
+    }
+
+    /** A player's buy/sell start between two vehicles starts the trade between the bomb storages it names. */
+    @Test
+    public void bombBuySellStartMessageStartsTheTradeBetweenItsStorages() throws Exception
+    {
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        sessionData.createBombDataStorage();
+        sessionData.setVehicleDataStorage(new weldelor.global.vehicle.VehicleDataStorage());
+        weldelor.global.vehicle.VehicleData[] vehicles = new weldelor.global.vehicle.VehicleData[3];
+        for (int i = 0; i < 3; i++) {
+            vehicles[i] = sessionData.getVehicleDataStorage().insertNewVehicleData(i, "V" + i);
+            weldelor.global.bomb.BombData bomb = sessionData.getBombDataStorage().insertNewBombData(i, "B" + i);
+            bomb.setLocationType(weldelor.global.itemBasic.ItemBasicConstants.LOCATION_TYPE_VEHICLE);
+            bomb.setLocationIDNr(i);
+            vehicles[i].setBombData(bomb);
+        }
+        final List<String> sent = new ArrayList<String>();
+        weldelor.global.clientData.ClientData player = new weldelor.global.clientData.ClientData();
+        player.setIsPlayer(true);
+        player.setConnection((weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(((weldelor.tools.net.message.Message) args[0]).xmlSt); return null; }));
+        weldelor.global.clientData.ClientDataStorage clients = new weldelor.global.clientData.ClientDataStorage();
+        clients.addClientData(player);
+        weldelor.global.net.message.MessageMgr messageMgr = new weldelor.global.net.message.MessageMgr();
+        messageMgr.setClientDataStorage(clients);
+        messageMgr.setManagerDataStorage(new weldelor.global.manager.ManagerDataStorage());
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        java.lang.reflect.Field field = mgrs.getClass().getDeclaredField("messageMgr");
+        field.setAccessible(true);
+        field.set(mgrs, messageMgr);
+        mgrs.setSimulationTimer(new weldelor.server.sim.SimulationTimer(null));
+        weldelor.global.bomb.BombMgr bombMgr = new weldelor.global.bomb.BombMgr();
+        bombMgr.systemObjects_SetEnv(environment());
+        bombMgr.systemObjects_SetManagers(mgrs);
+        bombMgr.systemObjects_SetSessionData(sessionData);
+
+        bombMgr.xmlComServer_ParseMessage_PlayerBuySellToStartFromVehicleToVehicle(
+                bombMgr.xmlComClient_CreateMessage_PlayerBuySellToStartFromVehicleToVehicle(1, 2, vehicles[1], vehicles[2], 5, 3));
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("<FromIDNr>1</FromIDNr>") && sent.get(0).contains("<ToIDNr>2</ToIDNr>"));
+    }
 }
