@@ -271,13 +271,13 @@ public class UIEnv {
         catch (Exception e) { systemObjects_Env.getErrorLog().severe("Unable to get variable 'globalColorListSelectedBackground' in user interface config file."); }
     }
     /**
-     * Reads the ListSelectedBackground value into globalColorListSelectedBackground
-     * from Color.xml Configuration. If error occurs the color is set to BLACK
+     * Function that initiate the globalColorListSelectedForeground object from
+     * Color.xml Configuration. If error occurs the color is set to BLACK
      */
     private void setGlobalColorListSelectedForeground() {
-        try { globalColorListSelectedBackground = parseConfigColor("Global", "ListSelectedBackground"); }
-        catch (NumberFormatException e) { systemObjects_Env.getErrorLog().severe("Unable to decode valuepair 'globalColorListSelectedBackground' in user interface config file."); }
-        catch (Exception e) { systemObjects_Env.getErrorLog().severe("Unable to get variable 'globalColorListSelectedBackground' in user interface config file."); }
+        try { globalColorListSelectedForeground = parseConfigColor("Global", "ListSelectedForeground"); }
+        catch (NumberFormatException e) { systemObjects_Env.getErrorLog().severe("Unable to decode valuepair 'globalColorListSelectedForeground' in user interface config file."); }
+        catch (Exception e) { systemObjects_Env.getErrorLog().severe("Unable to get variable 'globalColorListSelectedForeground' in user interface config file."); }
     }
     /**
      * Function that initiate the globalColorPanelLineLight object from
@@ -1090,8 +1090,8 @@ public class UIEnv {
         // Turns the two characters backslash and n written in a config attribute into a real line
         // break, so the text Line1\nLine2 becomes two lines. st is still null here when writeError
         // is false and the element was missing, or when reporting failed before the placeholder
-        // was set. In that case replaceAll throws NullPointerException to the caller.
-        st = st.replaceAll("\\\\n", "\n");
+        // was set. In that case "" is returned, as for an absent attribute.
+        st = st == null ? "" : st.replaceAll("\\\\n", "\n");
         return st;
     }
     
@@ -1127,8 +1127,8 @@ public class UIEnv {
         }
         catch (Exception e) {}
         // Same backslash-n to line break conversion as in parseConfigLanguageString. A null st
-        // throws NullPointerException here.
-        st = st.replaceAll("\\\\n", "\n");
+        // gives "" here.
+        st = st == null ? "" : st.replaceAll("\\\\n", "\n");
         return st;
     }
 
