@@ -53,9 +53,9 @@ public class XMLParse {
             xmlComReturnValue.elementEndPos = elementValueEnd + elementNameLength + 3;
             xmlComReturnValue.valueString = xmlComSt.substring(elementValueStart, elementValueEnd);
         } catch (Exception e) {
-            // This path never sets parseError, and the value fields stay as XMLParseReturnValue
-            // initialises them. The report below, written only when writeError is true, is the
-            // sole sign of the failure.
+            // parseError marks the failure, and the value fields stay as XMLParseReturnValue
+            // initialises them. The report below is written only when writeError is true.
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type STRING with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -86,6 +86,7 @@ public class XMLParse {
             // such as 3000000000, fail too.
             xmlComReturnValue.valueInteger = Integer.parseInt(xmlComReturnValue.valueString);
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type INTEGER with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -115,6 +116,7 @@ public class XMLParse {
             // "1e999" gives Infinity rather than an error.
             xmlComReturnValue.valueDouble = Double.parseDouble(xmlComReturnValue.valueString);
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type DOUBLE with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -144,6 +146,7 @@ public class XMLParse {
             // integer variant.
             xmlComReturnValue.valueLong = Long.parseLong(xmlComReturnValue.valueString);
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type LONG with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -173,6 +176,7 @@ public class XMLParse {
             // range, such as "1e39", become Infinity instead of failing.
             xmlComReturnValue.valueFloat = Float.parseFloat(xmlComReturnValue.valueString);
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type FLOAT with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -214,6 +218,7 @@ public class XMLParse {
                 xmlComReturnValue.valuePoint = new Point(Integer.parseInt(posX), Integer.parseInt(posY));
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type Point with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -253,6 +258,7 @@ public class XMLParse {
                 xmlComReturnValue.valueDimension = new Dimension(Integer.parseInt(dimensionX), Integer.parseInt(dimensionY));
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type Dimension with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -310,6 +316,7 @@ public class XMLParse {
                 }
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type LatLonAlt with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -343,6 +350,7 @@ public class XMLParse {
                 xmlComReturnValue.valueColor = parseColor(xmlComReturnValue.valueString);
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type COLOR with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -380,6 +388,7 @@ public class XMLParse {
                 xmlComReturnValue.parseError = true;
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type BOOLEAN with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -417,6 +426,7 @@ public class XMLParse {
                 xmlComReturnValue.parseError = true;
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type BOOLEAN with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
@@ -451,6 +461,7 @@ public class XMLParse {
                 xmlComReturnValue.valueIntegerArray = textToIntArray(xmlComReturnValue.valueString);
             }
         } catch (Exception e) {
+            xmlComReturnValue.parseError = true;
             if (writeError) {
                 String errorSt = "Error while parsing element '<" + elementName + ">...</" + elementName + ">', of the type IntegerArray with search start at char pos = " + startPos + "\r\n"
                         + "xmlComSt: '" + xmlComSt + "'\r\n"
