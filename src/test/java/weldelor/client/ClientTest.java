@@ -21,6 +21,7 @@ import org.junit.Assume;
 import org.junit.Test;
 
 import weldelor.client.client.applet.Application;
+import weldelor.client.client.gate.ShowLoadingSystemWindow;
 import weldelor.client.client.gate.ShowSessionIDErrorManagerPanel;
 import weldelor.client.client.ui.MainFrame;
 import weldelor.client.ui.unit.unitInfoDisplay.ui.UnitInfoDisplayPanel;
@@ -319,5 +320,15 @@ public class ClientTest {
         units.doInit();
         units.doInit();
         assertEquals(1, units.getComponentCount());
+    }
+
+    @Test(timeout = 60000)
+    public void loadingSystemWindowIsBuiltWhenTheUIConfigHasNoGlobalFont() throws Exception {
+        ShowLoadingSystemWindow loading = new ShowLoadingSystemWindow(null, true);
+        loading.systemObjects_SetEnv(languageEnv());
+        loading.setConfigUIHT(new Hashtable());
+        loading.doInit();
+        assertEquals("Loading", loading.getTitle());
+        loading.dispose();
     }
 }

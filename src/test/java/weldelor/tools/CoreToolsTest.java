@@ -14,10 +14,12 @@ import weldelor.tools.tools.FileTools;
 import weldelor.tools.tools.Tools;
 import weldelor.tools.tv.MovieDataStorage;
 import weldelor.tools.tv.ProgramDataStorage;
+import weldelor.tools.ui.lookAndFeel.UIEnv;
 import weldelor.tools.xml.XMLTool;
 import weldelor.tools.xml.xmlParse.XMLParse;
 import weldelor.tools.xml.xmlParse.XMLParseReturnValue;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
@@ -206,5 +208,32 @@ public class CoreToolsTest {
 		} finally {
 			out.delete();
 		}
+	}
+
+	@Test
+	public void xmlComNumberThatDoesNotParseOrIsMissingIsAParseError() {
+		XMLParse xmlParse = new XMLParse();
+		assertFalse(xmlParse.xmlComParseInteger("<Size>12</Size>", 0, "Size", false, "test", null).parseError);
+		assertTrue(xmlParse.xmlComParseInteger("<Size>big</Size>", 0, "Size", false, "test", null).parseError);
+		assertTrue(xmlParse.xmlComParseInteger("<Size>12</Size>", 0, "Width", false, "test", null).parseError);
+	}
+
+	@Test
+	public void uiEnvReadsTheListSelectedForegroundOfTheColorFile() throws Exception {
+		UIEnv uiEnv = new UIEnv();
+		uiEnv.systemObjects_SetEnv(new Environment());
+		uiEnv.setConfigColorXMLDoc(new XMLTool().getDocumentFromFile("dist/Client/Files/Root/ClientColor.xml"));
+		uiEnv.doInit();
+		assertEquals(Color.WHITE, uiEnv.globalColorListSelectedForeground);
+		assertEquals(new Color(0x0A246A), uiEnv.globalColorListSelectedBackground);
+	}
+
+	@Test
+	public void uiEnvTextMissingWithoutErrorReportIsEmpty() throws Exception {
+		UIEnv uiEnv = new UIEnv();
+		uiEnv.setConfigLanguageXMLDoc(new XMLTool().getDocument("<ClientLanguageConfig><Global ButtonOk=\"OK\"/></ClientLanguageConfig>"));
+		assertEquals("OK", uiEnv.parseConfigLanguageString("Global", "ButtonOk", false));
+		assertEquals("", uiEnv.parseConfigLanguageString("weldelor.global.score.ScorePanel", "PointsLabel", false));
+		assertEquals("", uiEnv.parseConfigUIString("Global", "FontName", false));
 	}
 }
