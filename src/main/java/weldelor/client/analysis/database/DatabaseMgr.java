@@ -1338,6 +1338,7 @@ public class DatabaseMgr extends Thread implements DatabaseAccessUIOutputInterfa
                 catch (Exception e)
                 {
                     System.out.println("ERROR sendAQuery");
+                    throw e;
                 }
 
                 // Output example with columns "id" and "name", separator " " and the default line
