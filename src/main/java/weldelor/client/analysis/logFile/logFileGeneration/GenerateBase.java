@@ -957,13 +957,14 @@ public class GenerateBase implements SequenceConstants {
 		// Cuts the last two characters off sessionInfoSt and writes a GameTimeStart attribute
 		// followed by "/>" in their place, so the SessionInfo text must end with its two-character
 		// closing and no trailing whitespace. Example: `<SessionInfo ... />` becomes `<SessionInfo
-		// ...   GameTimeStart = "08:30:00"` CRLF `/>`. This runs outside any try block. If the log
-		// could not be read, sessionInfoSt is still the empty string, substring(0, -2) throws, and
-		// generate stops before saveLogFiles. sessionInfoSQLSt was built earlier and gets no
-		// GameTimeStart line.
-		sessionInfoSt = sessionInfoSt.substring(0, sessionInfoSt.length() - 2);
-		sessionInfoSt = sessionInfoSt + "  GameTimeStart = \"" + timeStart + "\""
-				+ "\r\n" + "/>";
+		// ...   GameTimeStart = "08:30:00"` CRLF `/>`. If the log could not be read, sessionInfoSt
+		// is still the empty string and stays so, and saveLogFiles still writes the files.
+		// sessionInfoSQLSt was built earlier and gets no GameTimeStart line.
+		if (sessionInfoSt.length() >= 2) {
+			sessionInfoSt = sessionInfoSt.substring(0, sessionInfoSt.length() - 2);
+			sessionInfoSt = sessionInfoSt + "  GameTimeStart = \"" + timeStart + "\""
+					+ "\r\n" + "/>";
+		}
 	}
 
 	/**
