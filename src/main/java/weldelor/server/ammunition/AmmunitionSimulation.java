@@ -168,6 +168,15 @@ public class AmmunitionSimulation {
 
   public void doInit() {
     this.ammunitionShootCountDown = mgrs.getSessionConfigTool().parseSessionConfigInteger("AmmunitionConfig", "AmmunitionShootCountDown");
+    //the observed people matrices are built as in PersonSimulation, when the person data is set
+    if (personSimulationData != null) {
+      if (personSimulationData.usePeopleObserverMailNrOfPersonsAtPos) {
+        initSendMailNrOfPersonsAtPosMatrix(sessionData.getUnitDataStorage().getAllUnitIDNames().length, mgrs.getMapMgr().getMainMap().getSize());
+      }
+      if (personSimulationData.usePeopleObserverDiaryNrOfPersonsAtPos) {
+        initInsertDiaryNrOfPersonsAtPosMatrix(sessionData.getUnitDataStorage().getAllUnitIDNames().length, mgrs.getMapMgr().getMainMap().getSize());
+      }
+    }
   }
 
   public void dispose() {
