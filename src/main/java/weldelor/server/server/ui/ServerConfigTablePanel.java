@@ -1769,7 +1769,7 @@ public class ServerConfigTablePanel
    /**
     * Both bounds are inclusive, so a port equal to PORT_MIN or PORT_MAX passes.
     */
-   private static int PORT_MAX = 99999;
+   private static int PORT_MAX = 65535;
 
    private NumberFormat portFormat;
    private NumberFormat percentFormat;
@@ -1837,7 +1837,7 @@ public class ServerConfigTablePanel
        * Checks the connection port, and rewrites the field when change is set. Text that does not
        * parse keeps the default 8080 and is flagged invalid. A number outside PORT_MIN..PORT_MAX
        * is invalid and, with change set, is clamped. Examples: "0" becomes "1", "123456" becomes
-       * "99999", "abc" becomes "8080". "80.9" is read as 80 because portFormat parses integers
+       * "65535", "abc" becomes "8080". "80.9" is read as 80 because portFormat parses integers
        * only. Parsing stops at the first character that is not part of a number, so "12ab" is read
        * as 12 and counts as valid.
        */
