@@ -1672,7 +1672,7 @@ public class ServerConfigTablePanel extends JPanel
      */
     private static int PORT_DEFAULT_HTTP = 80;
     private static int PORT_MIN = 1;
-    private static int PORT_MAX = 99999;
+    private static int PORT_MAX = 65535;
 
     // Formats
     private NumberFormat portFormat;
@@ -1762,10 +1762,10 @@ public class ServerConfigTablePanel extends JPanel
         }
 
         /**
-         * Accepts ports from 1 to 99999. Parsing reads a leading number and ignores what follows,
+         * Accepts ports from 1 to 65535. Parsing reads a leading number and ignores what follows,
          * e.g. "80x" gives 80. Text that does not start with a number, including an empty field,
          * keeps the default 8080 and counts as invalid. With change set, out-of-range values are
-         * clamped: 0 becomes 1 and 123456 becomes 99999.
+         * clamped: 0 becomes 1 and 123456 becomes 65535.
          */
         protected boolean checkConnectionPortField( boolean change )
         {
