@@ -346,14 +346,17 @@ public class MapStateViewMgr{
    null,
    configCheckOutput
   );
-  // If either step throws, the exception is dropped and the session is not marked initialised, but
-  // the view is still built.
+  // If either step throws, the error shows in the foot text and is logged, and the session is not
+  // marked initialised, but the view is still built.
   try{
    systemObjects_SessionData.getRoleDataStorage().createRoleDataArray();
    systemObjects_SessionData.makeAllObjectsReady( null, mapImageDirectory, mapImageDirectory, env );
    systemObjects_SessionData.isSessionInitialised = new Boolean( true );
    systemObjects_SessionData.sessionState = SessionData.STATE_INITIALISED;
-  }catch( Exception e ){}
+  }catch( Exception e ){
+   processOutput.setFootText( "Error : Unable to initialize session data : " + e.toString(), ProcessInterface.MESSAGE_TYPE_ERROR );
+   systemObjects_Env.getErrorLog().warning( "Error : Unable to initialize session data : " + e.toString() );
+  }
 
   //load map image
   mgrs.getMapMgr().getMainMap().setBackgroundImageFileSt( backgroundImageFile );
