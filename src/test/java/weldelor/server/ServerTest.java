@@ -425,4 +425,64 @@ public class ServerTest {
             socket.close();
         }
     }
+
+    @Test
+    public void ammunitionSimulationInsertsADiaryNoteAboutThePeopleAUnitObserves() throws Exception {
+        Environment env = new Environment();
+        env.doInit(java.util.logging.Logger.getLogger("ErrorLog"), null, null);
+        weldelor.global.map.MapData map = new weldelor.global.map.MapData();
+        map.setSize(10, 10);
+        weldelor.global.map.MapMgr mapMgr = new weldelor.global.map.MapMgr() { public weldelor.global.map.MapData getMainMap() { return map; } };
+        weldelor.global.sessionData.SessionConfigTool configTool = new weldelor.global.sessionData.SessionConfigTool();
+        configTool.setSessionConfigDoc(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(
+                new java.io.StringReader("<Config><AmmunitionConfig AmmunitionShootCountDown=\"5\"/></Config>"))));
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers() {
+            public weldelor.global.map.MapMgr getMapMgr() { return mapMgr; }
+            public weldelor.global.sessionData.SessionConfigTool getSessionConfigTool() { return configTool; }
+        };
+        weldelor.global.sessionData.SessionData data = new weldelor.global.sessionData.SessionData();
+        data.doInit(env, mgrs);
+        data.getObjectTypeStorage().insertNewObjectType(0, "Grass", 0);
+        data.getObjectTypeStorage().setAllObjectTypesInTheSession(data.getDestroyEffectStorage(), data.getFireSpreadFieldStorage());
+        data.getObjectDataStorage().createMapObjectMatrix(map.getSize());
+        weldelor.global.unit.UnitData unit = data.getUnitDataStorage().insertNewUnit("U1");
+        unit.setPos(new java.awt.Point(5, 5));
+        unit.setPeopleObserverRadius(1);
+        // the people settings ask for diary notes; two people stand at the unit's cell
+        weldelor.global.person.PersonSimulationData people = new weldelor.global.person.PersonSimulationData();
+        people.usePeopleObserverDiaryNrOfPersonsAtPos = true;
+        people.peopleObserverDiaryNrOfPersonsAtPosText = "%U sees %N at %P";
+        weldelor.global.person.PersonDataStorage persons = new weldelor.global.person.PersonDataStorage();
+        persons.setPersonSimulationData(people);
+        persons.createMapPersonMatrix(map.getSize());
+        persons.increaseNrOfPersonsAtPos(new java.awt.Point(5, 5), 2);
+        List<String> notes = new ArrayList<String>();
+        weldelor.server.ammunition.AmmunitionSimulation simulation = new weldelor.server.ammunition.AmmunitionSimulation();
+        simulation.setEnv(env);
+        simulation.setManagers(mgrs);
+        simulation.setSessionData(data);
+        simulation.setPersonSimulationData(people);
+        simulation.setPersonDataStorage(persons);
+        simulation.setDiaryMgr(new weldelor.server.diary.DiaryMgr() { public void diaryInsert(weldelor.global.diary.DiaryData note) { notes.add(note.text); } });
+        simulation.doInit();
+        simulation.insertDiaryObservedPeople(unit);
+        assertEquals("[U1_sees_2_at_5,5]", notes.toString());
+    }
+
+    @Test
+    public void serverConfigPortVerifierRefusesAPortAbove65535() throws Exception {
+        ServerConfigTablePanel panel = new ServerConfigTablePanel();
+        java.lang.reflect.Method setUpFormats = ServerConfigTablePanel.class.getDeclaredMethod("setUpFormats");
+        setUpFormats.setAccessible(true);
+        setUpFormats.invoke(panel);
+        java.lang.reflect.Field field = ServerConfigTablePanel.class.getDeclaredField("connectionPortTextField");
+        field.setAccessible(true);
+        javax.swing.JTextField port = new javax.swing.JTextField("70000");
+        field.set(panel, port);
+        java.lang.reflect.Constructor<?> verifier = Class.forName(ServerConfigTablePanel.class.getName() + "$ValueVerifier").getDeclaredConstructor(ServerConfigTablePanel.class);
+        verifier.setAccessible(true);
+        assertFalse(((javax.swing.InputVerifier) verifier.newInstance(panel)).verify(port));
+        port.setText("65535");
+        assertTrue(((javax.swing.InputVerifier) verifier.newInstance(panel)).verify(port));
+    }
 }

@@ -130,4 +130,37 @@ public class AnalysisDatabaseAndLogToolsTest {
     private static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), "UTF-8");
     }
+
+    @Test(timeout = 60000)
+    public void aFailingQueryShowsTheDatabaseError() throws Exception {
+        AnalysisClient tool = AnalysisClient.start(true);
+        if (tool == null) return;
+        tool.menu("Tools", "Database");
+        DatabaseMgr db = (DatabaseMgr) field(tool.analysisMgr, "databaseMgr");
+        Object management = db.getDatabaseManagementPanel();
+        await(() -> field(db, "isJDBCDriverCreated"));
+        // connected to the server's own database "mysql", the user asks for a table it does not have
+        type(field(management, "databaseNameTextField"), "mysql");
+        click(field(management, "connectButton"));
+        await(() -> db.getDatabaseName().equals("mysql"));
+        type(field(db.getDatabaseQueryShellPanel(), "questionTextArea"), "select * from no_such_table");
+        click(db.getDatabaseQueryShellPanel().questionSendButton);
+        JTextField foot = tool.frame.getAnalysisFootPanel().infoTextField;
+        await(() -> foot.getText().contains("SQL Error") && foot.getText().contains("no_such_table"));
+    }
+
+    @Test(timeout = 60000)
+    public void logFileGenerationStillWritesTheFilesOfAFolderWhoseLogIsNamedOtherwise() throws Exception {
+        AnalysisClient tool = AnalysisClient.start(false);
+        if (tool == null) return;
+        // a session folder copied under another name: its log keeps the old name, so no <folder>.log is found
+        File copy = new File(tool.sessionLogs, "c3fire-1-copy");
+        copy.mkdir();
+        Files.copy(new File(tool.sessionLogs, "c3fire-1/c3fire-1.log").toPath(), new File(copy, "c3fire-1.log").toPath());
+        tool.menu("Tools", "Log");
+        Object panel = ((LogFileMgr) field(tool.analysisMgr, "logFileMgr")).getLogFileGenerationPanel(), ok = field(panel, "okButton");
+        click(ok);
+        await(() -> new File(tool.sessionLogs, "c3fire-2/Measurements/LogFiles/fire_event.txt").isFile() && ((AbstractButton) ok).isEnabled());
+        assertTrue(new File(copy, "Measurements/LogFiles/SessionInfo.xml").isFile());
+    }
 }
