@@ -127,7 +127,6 @@ public class AStar {
 				boolean neighborIsBetter;
 
 				if (!openList.contains(neighbor)) {
-					openList.add(neighbor);
 					neighborIsBetter = true;
 				}
 				else if (neighborDistanceFromStart < neighbor.distanceFromStart) {
@@ -143,7 +142,7 @@ public class AStar {
 					neighbor.previousNode = currentNode.getIDNr();
 					neighbor.distanceFromStart = neighborDistanceFromStart;
 					neighbor.heuristicDistanceFromGoal = heuristic.getEstimatedDistanceToGoal(neighbor, stopNodeData);
-					// take the neighbor out and in again, so that it is sorted by its new distance
+					// take the neighbor out, if it is in already, and add it, so that it is sorted by its new distance
 					openList.remove(neighbor);
 					openList.add(neighbor);
 
