@@ -134,7 +134,6 @@ public class SessionIDPanel extends JLabel
      */
     private boolean borderVisible = true;
 
-    private boolean panelBorderVisible = true;
     public boolean getPanelBorderVisible()
     {
         return(this.borderVisible);
