@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 /**
  * Shows one checkbox per role in the session data. Each box is checked when sendInfoTo contains
  * that role's idName. The environment, session data and managers must be set before doInit, and
- * setRoleConfigMgr before any box is clicked.
+ * setUnitConfigMgr before any box is clicked.
  */
 public class UnitConfigEditSendInfoToPanel extends JPanel implements ActionListener
 {
