@@ -14,7 +14,6 @@ import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.JLabel;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -28,6 +27,7 @@ import weldelor.client.ui.unit.unitInfoDisplay.ui.UnitInfoDisplayPanel;
 import weldelor.global.env.Environment;
 import weldelor.server.TestServer;
 import weldelor.tools.ui.lookAndFeel.UIEnv;
+import weldelor.tools.xml.XMLTool;
 
 /**
  * The client's jobs: each client runs its own main in a child JVM (see ClientRunner) in the
@@ -295,7 +295,7 @@ public class ClientTest {
     private static Environment languageEnv() throws Exception {
         Environment env = new Environment();
         UIEnv uiEnv = new UIEnv();
-        uiEnv.setConfigLanguageXMLDoc(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("dist/Client/Files/Root/ClientLanguage2.xml")));
+        uiEnv.setConfigLanguageXMLDoc(new XMLTool().getDocumentFromFile("dist/Client/Files/Root/ClientLanguage2.xml"));
         env.setUIEnv(uiEnv);
         return env;
     }

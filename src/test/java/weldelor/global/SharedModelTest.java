@@ -35,8 +35,24 @@ public class SharedModelTest
     /** An XML text as a DOM document. */
     private static org.w3c.dom.Document xml(String text) throws Exception
     {
-        return javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new org.xml.sax.InputSource(new java.io.StringReader(text)));
+        return new weldelor.tools.xml.XMLTool().getDocument(text);
+    }
+
+    /** Managers holding only an XMLParse, as the xmlCom readers need. */
+    private static weldelor.global.env.Managers managersWithXMLParse() throws Exception
+    {
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        java.lang.reflect.Field xmlParse = mgrs.getClass().getDeclaredField("xmlParse");
+        xmlParse.setAccessible(true);
+        xmlParse.set(mgrs, new weldelor.tools.xml.xmlParse.XMLParse());
+        return mgrs;
+    }
+
+    /** A connection that keeps the XML text of each message sent through it. */
+    private static weldelor.tools.net.ConnectionInterface connectionKeeping(final List<String> sent)
+    {
+        return (weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(SharedModelTest.class.getClassLoader(),
+            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(((weldelor.tools.net.message.Message) args[0]).xmlSt); return null; });
     }
 
     /** An environment whose logs go to the "ErrorLog" logger, as the managers need. */
@@ -226,10 +242,7 @@ public class SharedModelTest
     @Test
     public void zoneMessageIsReadBackWithItsPolygonAndSubZones() throws Exception
     {
-        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
-        java.lang.reflect.Field xmlParse = mgrs.getClass().getDeclaredField("xmlParse");
-        xmlParse.setAccessible(true);
-        xmlParse.set(mgrs, new weldelor.tools.xml.xmlParse.XMLParse());
+        weldelor.global.env.Managers mgrs = managersWithXMLParse();
         weldelor.global.map.zone.ZoneMgr zoneMgr = new weldelor.global.map.zone.ZoneMgr();
         zoneMgr.setManagers(mgrs);
         weldelor.global.map.zone.ZoneDataStorage sent = new weldelor.global.map.zone.ZoneDataStorage(), received = new weldelor.global.map.zone.ZoneDataStorage();
@@ -292,10 +305,8 @@ public class SharedModelTest
         storage.insertNewAssignmentData(2, "South");
         storage.removeAssignmentDataWithIDNr(1);
         final List<String> sent = new ArrayList<String>();
-        weldelor.tools.net.ConnectionInterface connection = (weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(((weldelor.tools.net.message.Message) args[0]).xmlSt); return null; });
 
-        assignmentMgr.sendAssignmentDataStorageStatic(new weldelor.tools.net.ConnectionInterface[] {connection});
+        assignmentMgr.sendAssignmentDataStorageStatic(new weldelor.tools.net.ConnectionInterface[] {connectionKeeping(sent)});
         assertEquals(2, sent.size());
         assertTrue(sent.get(1).contains("<IDName>South</IDName>"));
     }
@@ -467,10 +478,7 @@ public class SharedModelTest
     @Test
     public void osm2MapStorageMessageIsReadBackWithEachMapOnce() throws Exception
     {
-        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
-        java.lang.reflect.Field xmlParse = mgrs.getClass().getDeclaredField("xmlParse");
-        xmlParse.setAccessible(true);
-        xmlParse.set(mgrs, new weldelor.tools.xml.xmlParse.XMLParse());
+        weldelor.global.env.Managers mgrs = managersWithXMLParse();
         weldelor.global.map.osm2.OSM2Mgr server = new weldelor.global.map.osm2.OSM2Mgr(), client = new weldelor.global.map.osm2.OSM2Mgr();
         server.setManagers(mgrs);
         client.setManagers(mgrs);
@@ -532,11 +540,10 @@ public class SharedModelTest
     @Test
     public void broadcastsReachThePlayersAfterOneWithoutAConnection()
     {
-        final List<Object> sent = new ArrayList<Object>();
+        final List<String> sent = new ArrayList<String>();
         weldelor.global.clientData.ClientDataStorage clients = new weldelor.global.clientData.ClientDataStorage();
         weldelor.global.clientData.ClientData connected = new weldelor.global.clientData.ClientData(), unconnected = new weldelor.global.clientData.ClientData();
-        connected.setConnection((weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(args[0]); return null; }));
+        connected.setConnection(connectionKeeping(sent));
         connected.setIsPlayer(true);
         unconnected.setIsPlayer(true);
         clients.addClientData(connected);
@@ -566,8 +573,7 @@ public class SharedModelTest
         final List<String> sent = new ArrayList<String>();
         weldelor.global.clientData.ClientData player = new weldelor.global.clientData.ClientData();
         player.setIsPlayer(true);
-        player.setConnection((weldelor.tools.net.ConnectionInterface) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {weldelor.tools.net.ConnectionInterface.class}, (proxy, method, args) -> { sent.add(((weldelor.tools.net.message.Message) args[0]).xmlSt); return null; }));
+        player.setConnection(connectionKeeping(sent));
         weldelor.global.clientData.ClientDataStorage clients = new weldelor.global.clientData.ClientDataStorage();
         clients.addClientData(player);
         weldelor.global.net.message.MessageMgr messageMgr = new weldelor.global.net.message.MessageMgr();

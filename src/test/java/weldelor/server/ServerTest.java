@@ -145,8 +145,8 @@ public class ServerTest {
         weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
         weldelor.server.scenario.ScenarioServerMgr scenarioServerMgr = new weldelor.server.scenario.ScenarioServerMgr();
         scenarioServerMgr.systemObjects_SetSessionData(sessionData);
-        scenarioServerMgr.createScenarioArrayList(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(
-                "<Scenario><Events><Event Time=\"00:00:01\" Type=\"SetWindSpeed\" Value=\"3\"/><Event Time=\"00:05:00\" Type=\"End\" Value=\"\"/></Events></Scenario>"))));
+        scenarioServerMgr.createScenarioArrayList(new weldelor.tools.xml.XMLTool().getDocument(
+                "<Scenario><Events><Event Time=\"00:00:01\" Type=\"SetWindSpeed\" Value=\"3\"/><Event Time=\"00:05:00\" Type=\"End\" Value=\"\"/></Events></Scenario>"));
         assertEquals(2, sessionData.ScenarioEventArrayList.size());
         assertEquals("End", sessionData.ScenarioEventArrayList.get(1).eventTypeSt);
     }
@@ -434,8 +434,7 @@ public class ServerTest {
         map.setSize(10, 10);
         weldelor.global.map.MapMgr mapMgr = new weldelor.global.map.MapMgr() { public weldelor.global.map.MapData getMainMap() { return map; } };
         weldelor.global.sessionData.SessionConfigTool configTool = new weldelor.global.sessionData.SessionConfigTool();
-        configTool.setSessionConfigDoc(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(
-                new java.io.StringReader("<Config><AmmunitionConfig AmmunitionShootCountDown=\"5\"/></Config>"))));
+        configTool.setSessionConfigDoc(new weldelor.tools.xml.XMLTool().getDocument("<Config><AmmunitionConfig AmmunitionShootCountDown=\"5\"/></Config>"));
         weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers() {
             public weldelor.global.map.MapMgr getMapMgr() { return mapMgr; }
             public weldelor.global.sessionData.SessionConfigTool getSessionConfigTool() { return configTool; }

@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Socket;
@@ -45,13 +44,11 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Test;
-import org.xml.sax.InputSource;
 
 import weldelor.client.client.client.ClientConfig;
 import weldelor.client.config.languageConfig.LanguageConfigMgr;
@@ -77,6 +74,7 @@ import weldelor.tools.module.ModuleData;
 import weldelor.tools.net.message.Message;
 import weldelor.tools.ui.lookAndFeel.LookAndFeelMgr;
 import weldelor.tools.ui.lookAndFeel.UIEnv;
+import weldelor.tools.xml.XMLTool;
 
 /**
  * The config tools run in child JVMs whose working directory is a temp copy of the dist folders,
@@ -323,8 +321,8 @@ public class ConfigToolsTest {
     @Test(timeout = 60000)
     public void languageConfigMgrBuildsTheClientPanelFromTheLanguageDocument() throws Exception {
         UIEnv uiEnv = new UIEnv();
-        uiEnv.setConfigLanguageXMLDoc(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
-                "<ClientLanguageConfig><weldelor.server.ui.main.mainConfig.MainConfigSelectorPanel PanelLabel=\"Configuration\"/></ClientLanguageConfig>"))));
+        uiEnv.setConfigLanguageXMLDoc(new XMLTool().getDocument(
+                "<ClientLanguageConfig><weldelor.server.ui.main.mainConfig.MainConfigSelectorPanel PanelLabel=\"Configuration\"/></ClientLanguageConfig>"));
         LanguageConfigMgr languageConfigMgr = new LanguageConfigMgr();
         languageConfigMgr.setUIEnv(uiEnv);
         languageConfigMgr.setServerConfigLanguageXMLDoc(uiEnv.getConfigLanguageXMLDoc());
@@ -334,12 +332,7 @@ public class ConfigToolsTest {
 
     @Test(timeout = 60000)
     public void gridOfTheMapViewKeepsTheMarkLayerAndDisposeEmptiesAStorageWithANullLayer() throws Exception {
-        Environment env = new Environment();
-        env.setUIEnv(new UIEnv());
-        MapContainer container = new MapContainer();
-        container.systemObjects_SetEnv(env);
-        container.setPreferredSize(new Dimension(41, 41));
-        container.doInit();
+        MapContainer container = mapContainer();
         Object mark = container.createMapLayer("Mark", false);
         MapPanel mapPanel = new MapPanel();
         set(mapPanel, "mapContainer", container);
@@ -437,6 +430,17 @@ public class ConfigToolsTest {
         throw new NoSuchMethodException(name);
     }
 
+    /** A map view of 41 x 41 pixels, made ready by its doInit. */
+    private static MapContainer mapContainer() {
+        Environment env = new Environment();
+        env.setUIEnv(new UIEnv());
+        MapContainer container = new MapContainer();
+        container.systemObjects_SetEnv(env);
+        container.setPreferredSize(new Dimension(41, 41));
+        container.doInit();
+        return container;
+    }
+
     /** Copies the named folders of dist/ into a temp dist folder. */
     private void copyDist(String... folders) throws Exception {
         dir = Files.createTempDirectory("dist").toFile();
@@ -488,12 +492,7 @@ public class ConfigToolsTest {
 
     @Test(timeout = 60000)
     public void regionUpdateOfTheMapViewPaintsItsChildComponentsIntoTheWorkplace() throws Exception {
-        Environment env = new Environment();
-        env.setUIEnv(new UIEnv());
-        MapContainer container = new MapContainer();
-        container.systemObjects_SetEnv(env);
-        container.setPreferredSize(new Dimension(41, 41));
-        container.doInit();
+        MapContainer container = mapContainer();
         JPanel child = new JPanel();
         child.setBackground(Color.RED);
         child.setBounds(10, 10, 20, 20);
@@ -514,12 +513,7 @@ public class ConfigToolsTest {
 
     @Test(timeout = 60000)
     public void mapViewLayerMadeAfterATopLayerWasReplacedGoesBelowTheTopLayer() throws Exception {
-        Environment env = new Environment();
-        env.setUIEnv(new UIEnv());
-        MapContainer container = new MapContainer();
-        container.systemObjects_SetEnv(env);
-        container.setPreferredSize(new Dimension(41, 41));
-        container.doInit();
+        MapContainer container = mapContainer();
         container.createMapLayer("Background", false);
         container.createMapLayer("Aim", true);
         // The aim layer's doInit again: its layer removed and made anew, then a layer below it.
