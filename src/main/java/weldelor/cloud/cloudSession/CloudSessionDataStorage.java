@@ -58,7 +58,6 @@ public class CloudSessionDataStorage
          {
             while(cloudSessionDataVector.size() > 0)
             {
-               CloudSessionData cloudSessionData = (CloudSessionData)cloudSessionDataVector.firstElement();
                cloudSessionDataVector.removeElementAt(0);
             }
 

@@ -89,7 +89,6 @@ public class AidDataStorage implements Serializable {
 		try {
 			if (aidDataVector != null) {
 				while (aidDataVector.size() > 0) {
-					AidData aidData = (AidData)aidDataVector.firstElement();
 					aidDataVector.removeElementAt(0);
 				}
 				aidDataVector = null;

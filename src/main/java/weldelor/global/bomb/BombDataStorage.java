@@ -71,7 +71,6 @@ implements Serializable
 			{
 				while(bombDataVector.size() > 0)
 				{
-					BombData bombData = (BombData)bombDataVector.firstElement();
 					bombDataVector.removeElementAt(0);
 				}
 				bombDataVector = null;

@@ -61,10 +61,8 @@ public class BuildingDataStorage implements Serializable
 		{
 			if(buildingDataVector != null)
 			{
-				BuildingData buildingData = null;
 				while(buildingDataVector.size() > 0)
 				{
-					buildingData = (BuildingData)buildingDataVector.firstElement();
 					buildingDataVector.removeElementAt(0);
 				}
 				

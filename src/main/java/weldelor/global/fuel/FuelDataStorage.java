@@ -73,7 +73,6 @@ public class FuelDataStorage implements Serializable {
         try {
             if (fuelDataVector != null) {
                 while (fuelDataVector.size() > 0) {
-                    FuelData fuelData = (FuelData) fuelDataVector.firstElement();
                     fuelDataVector.removeElementAt(0);
                 }
                 fuelDataVector = null;

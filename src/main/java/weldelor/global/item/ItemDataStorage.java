@@ -47,11 +47,9 @@ public class ItemDataStorage implements Serializable {
 	private void closeAllCreatedObjects() {
 		try {
 			if(itemDataVector!=null) {
-				ItemData itemData;
 				// Empties the vector and then drops it. After close, itemDataVector is null, so
 				// the insert and lookup methods cannot be used on this storage.
 				while(itemDataVector.size()>0) {
-					itemData = (ItemData) itemDataVector.firstElement();
 					itemDataVector.removeElementAt(0);
 				}
 				itemDataVector = null;

@@ -51,7 +51,6 @@ public class MoneyDataStorage implements Serializable {
 	    try {
             if ( moneyDataVector != null ) {
                 while ( moneyDataVector.size() > 0 ) {
-                    MoneyData moneyData = ( MoneyData ) moneyDataVector.firstElement();
                     moneyDataVector.removeElementAt(0);
                 }// end while ( moneyDataVector.size() > 0 )
                 moneyDataVector = null;

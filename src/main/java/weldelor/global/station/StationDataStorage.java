@@ -64,8 +64,6 @@ public class StationDataStorage implements Serializable{
 				
 				while(stationDataVector.size() > 0){
 					
-					StationData stationData = (StationData)stationDataVector.firstElement();
-					
 					stationDataVector.removeElementAt(0);
 					
 				}//while(stationDataVector.size() > 0)

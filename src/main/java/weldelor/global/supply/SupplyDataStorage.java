@@ -48,7 +48,6 @@ public class SupplyDataStorage implements Serializable {
   	try{
   		if( supplyDataVector != null ) {
   			while( supplyDataVector.size() > 0 ) {
-  				SupplyData itemBasicData = (SupplyData)supplyDataVector.firstElement();
   				supplyDataVector.removeElementAt(0);
   			}		
   			supplyDataVector  = null;	

@@ -54,7 +54,6 @@ public class VehicleDataStorage implements java.io.Serializable
     try{
       if( vehicleDataVector != null ){
         while( vehicleDataVector.size() > 0 ){
-          VehicleData obs = (VehicleData)vehicleDataVector.firstElement();
           vehicleDataVector.removeElementAt( 0 );
         }
         vehicleDataVector = null;

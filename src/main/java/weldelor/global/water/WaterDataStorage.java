@@ -48,7 +48,6 @@ public class WaterDataStorage implements Serializable {
         try {
             if (waterDataVector != null) {
                 while (waterDataVector.size() > 0) {
-                    WaterData waterData = (WaterData) waterDataVector.firstElement();
                     waterDataVector.removeElementAt(0);
                 }
                 waterDataVector = null;

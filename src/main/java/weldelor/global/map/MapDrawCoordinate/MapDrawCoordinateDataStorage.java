@@ -99,7 +99,6 @@ public class MapDrawCoordinateDataStorage {
 		try {
 			if (mapDrawCoordinateDataVector != null) {
 				while (mapDrawCoordinateDataVector.size() > 0) {
-					MapDrawCoordinateData mapDrawCoordinateData = (MapDrawCoordinateData)mapDrawCoordinateDataVector.firstElement();
 					mapDrawCoordinateDataVector.removeElementAt(0);
 				}
 				mapDrawCoordinateDataVector = null;
