@@ -16,10 +16,14 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -38,6 +42,7 @@ import weldelor.global.fire.FireStateType;
 import weldelor.global.map.MapEvent;
 import weldelor.global.score.ScoreMgr;
 import weldelor.global.score.ScorePanel;
+import weldelor.global.unit.UnitData;
 import weldelor.tools.net.message.Message;
 
 /**
@@ -210,5 +215,54 @@ public class Frame2DPanelsTest {
             map.mapCanvas.dispatchEvent(new KeyEvent(map.mapCanvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.ALT_DOWN_MASK, keyCode, KeyEvent.CHAR_UNDEFINED));
             return null;
         });
+    }
+
+    @Test(timeout = 60000)
+    public void rotatingTheMapMovesTheUnitsWithItsCells() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", "MapObjects=\"False\"", "MapObjects=\"True\"");
+        if (session == null) return;
+        session.startSession();
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        UnitData f2 = session.sessionData.getUnitDataStorage().getAllUnitsInTheSession()[1];
+        assertEquals(new Point(10, 10), f2.getPos());
+        // right turn on the 40x40 map: (x,y) -> (41-y, x), as the objects turn
+        key(session, map, KeyEvent.VK_R);
+        assertEquals(new Point(31, 10), f2.getPos());
+        key(session, map, KeyEvent.VK_L);
+        assertEquals(new Point(10, 10), f2.getPos());
+    }
+
+    @Test(timeout = 60000)
+    public void diagonalMirrorOfAMapOneColumnWiderMovesUnitsAsItsObjects() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", "MapObjects=\"False\"", "MapObjects=\"True\"", "Size=\"40,40\"", "Size=\"41,40\"");
+        if (session == null) return;
+        session.startSession();
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        int[][] objects = session.sessionData.getObjectDataStorage().objectTypeIDNrMatrix;
+        int water = objects[24][16];
+        UnitData f2 = session.sessionData.getUnitDataStorage().getAllUnitsInTheSession()[1];
+        // Alt+T on the 41x40 map: (x,y) -> (42-y, 41-x), for the lake's corner and truck F2 alike
+        key(session, map, KeyEvent.VK_T);
+        assertEquals(water, objects[26][17]);
+        assertEquals(new Point(32, 31), f2.getPos());
+    }
+
+    @Test(timeout = 60000)
+    public void mapSaveThatCannotWriteItsFileReportsTheFailure() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", "MapObjects=\"False\"", "MapObjects=\"True\"");
+        if (session == null) return;
+        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
+        // a folder where the save's file would go, for this minute and the next
+        long now = System.currentTimeMillis();
+        for (long time : new long[] {now, now + 60000}) new File("saved-map-" + new SimpleDateFormat("yyyyMMdd-HHmm").format(new Date(time)) + ".txt").mkdir();
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(err, true));
+        try {
+            key(session, map, KeyEvent.VK_S);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertTrue(err.toString(), err.toString().contains("saved-map-"));
     }
 }

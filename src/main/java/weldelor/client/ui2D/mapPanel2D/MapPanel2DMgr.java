@@ -3102,13 +3102,13 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
                 unitPos = unitPos+"    <Unit Name = \""+sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIDName()+"\" Pos = \""+sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x+","+sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y+"\" />\n\r";		// objektGrupp
             }
 
-            // Failures while writing the file are swallowed here without any output. Errors while
-            // building the text reach the outer catch and are printed.
+            // Failures while writing the file are printed here. Errors while building the text
+            // reach the outer catch and are printed.
             try {
                 FileTools fileTools = new FileTools();
                 fileTools.saveTextFile(""+st1+st2+fireState+unitPos,"saved-map-"+systemObjects_Env.getTools().stringTool.getCurrentTimeStringYYYYMMDD_HHMM()+".txt",null);
             }
-            catch (Exception e){}
+            catch (Exception e){ e.printStackTrace();}
         }
         catch (Exception e) { e.printStackTrace();}
     }
@@ -3139,7 +3139,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             // visibility.
             for (int u=0;u<sessionData.getUnitDataStorage().size();u++) {
                 int x = sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y;
-                int y = mapSize.height-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x+1;
+                int y = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().height-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x+1;
                 systemObjects_Mgrs.getUnitMgrClient().setUnitPositionOnMap(sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIDNr(),new Point(x,y),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getActivity(),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIsPositionVisibleOnMap(),false,false);
             }
         }
@@ -3165,7 +3165,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             }
 
             for (int u=0;u<sessionData.getUnitDataStorage().size();u++) {
-                int x = mapSize.height-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y+1;
+                int x = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().width-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y+1;
                 int y = sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x;
                 systemObjects_Mgrs.getUnitMgrClient().setUnitPositionOnMap(sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIDNr(),new Point(x,y),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getActivity(),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIsPositionVisibleOnMap(),false,false);
             }
@@ -3256,7 +3256,7 @@ public class MapPanel2DMgr implements MouseListener, MouseWheelListener, MouseMo
             }
 
             for (int u=0;u<sessionData.getUnitDataStorage().size();u++) {
-                int x = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().height-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y+1;
+                int x = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().width-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().y+1;
                 int y = systemObjects_Mgrs.getMapMgr().getCurrentMap().getSize().height-sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getPos().x+1;
                 systemObjects_Mgrs.getUnitMgrClient().setUnitPositionOnMap(sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIDNr(),new Point(x,y),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getActivity(),sessionData.getUnitDataStorage().getAllUnitsInTheSession()[u].getIsPositionVisibleOnMap(),false,false);
             }
