@@ -594,4 +594,89 @@ public class SharedModelTest
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("<FromIDNr>1</FromIDNr>") && sent.get(0).contains("<ToIDNr>2</ToIDNr>"));
     }
+
+    /** A vehicle's bomb make button is enabled by the supply that making a bomb takes (BombGlobal AmountSupplyToMake). */
+    @Test
+    public void bombMakeButtonIsEnabledByTheBombSupplyToMake()
+    {
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        sessionData.createBombGlobalData();
+        sessionData.getBombGlobalData().setAmountSupplyToMake(2);
+        sessionData.createTracerData();
+        sessionData.getTracerData().setAmountSupplyToMakeOneBomb(5);
+        weldelor.global.vehicle.VehicleData vehicle = new weldelor.global.vehicle.VehicleData();
+        vehicle.setBombData(new weldelor.global.bomb.BombData());
+        vehicle.getBombData().setActive(true);
+        vehicle.setSupplyData(new weldelor.global.supply.SupplyData());
+        vehicle.getSupplyData().setAmount(3);
+        weldelor.global.bomb.BombUI bombUI = new weldelor.global.bomb.BombUI();
+        bombUI.buttonMakeStart = new javax.swing.JButton();
+        bombUI.buttonMakeStartUIObjectData = new weldelor.global.uiObject.UIObjectData();
+        bombUI.buttonMakeStartUIObjectData.setVisible(true);
+        vehicle.uiData.setBombUI(bombUI);
+        weldelor.client.client.client.ClientTimer clientTimer = new weldelor.client.client.client.ClientTimer(null, 3);
+        clientTimer.setTimeRunning(true);
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        mgrs.setClientTimer(clientTimer);
+        weldelor.global.bomb.BombMgr bombMgr = new weldelor.global.bomb.BombMgr();
+        bombMgr.systemObjects_SetManagers(mgrs);
+        bombMgr.systemObjects_SetSessionData(sessionData);
+
+        bombMgr.uiUpdate_CanVehicleMakeBomb(vehicle);
+        assertTrue(bombUI.buttonMakeStart.isEnabled());
+        vehicle.getSupplyData().setAmount(1);
+        bombMgr.uiUpdate_CanVehicleMakeBomb(vehicle);
+        assertTrue(!bombUI.buttonMakeStart.isEnabled());
+    }
+
+    /** A finished plant gives the planting vehicle's team its bomb's PlantScorePoints. */
+    @Test
+    public void bombPlantFinishedGivesThePlantScorePoints() throws Exception
+    {
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        sessionData.createBombDataStorage();
+        sessionData.createBombInstanceStorage();
+        sessionData.createTeamDataStorage();
+        weldelor.global.team.TeamData team = sessionData.getTeamDataStorage().insertTeamData("Red");
+        weldelor.global.role.RoleDataStorage roles = new weldelor.global.role.RoleDataStorage();
+        roles.createNewRole("Chief");
+        roles.createRoleDataArray();
+        sessionData.setRoleDataStorage(roles);
+        sessionData.setVehicleDataStorage(new weldelor.global.vehicle.VehicleDataStorage());
+        weldelor.global.vehicle.VehicleData vehicle = sessionData.getVehicleDataStorage().insertNewVehicleData(0, "V0");
+        vehicle.staticData.setTeamIDNr(team.getIDNr());
+        weldelor.global.bomb.BombData bomb = sessionData.getBombDataStorage().insertNewBombData(0, "B0");
+        bomb.setLocationType(weldelor.global.itemBasic.ItemBasicConstants.LOCATION_TYPE_VEHICLE);
+        bomb.setLocationIDNr(0);
+        bomb.setAmount(2);
+        bomb.setPlantScorePoints(7);
+        vehicle.setBombData(bomb);
+        weldelor.global.net.message.MessageMgr messageMgr = new weldelor.global.net.message.MessageMgr();
+        messageMgr.setClientDataStorage(new weldelor.global.clientData.ClientDataStorage());
+        messageMgr.setManagerDataStorage(new weldelor.global.manager.ManagerDataStorage());
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        java.lang.reflect.Field field = mgrs.getClass().getDeclaredField("messageMgr");
+        field.setAccessible(true);
+        field.set(mgrs, messageMgr);
+        mgrs.setSimulationTimer(new weldelor.server.sim.SimulationTimer(null));
+        weldelor.global.score.ScoreMgr scoreMgr = new weldelor.global.score.ScoreMgr();
+        scoreMgr.setManagers(mgrs);
+        scoreMgr.setSessionData(sessionData);
+        mgrs.setScoreMgr(scoreMgr);
+        weldelor.global.bomb.BombMgr bombMgr = new weldelor.global.bomb.BombMgr();
+        bombMgr.systemObjects_SetEnv(environment());
+        bombMgr.systemObjects_SetManagers(mgrs);
+        bombMgr.systemObjects_SetSessionData(sessionData);
+        weldelor.global.bomb.BombSimData plant = new weldelor.global.bomb.BombSimData();
+        plant.setActivityType(weldelor.global.bomb.BombConstants.ACTIVITY_PLANT);
+        plant.setFromIDNr(0);
+        plant.setAmountStartTo(2);
+        plant.setAmountStopTo(1);
+        plant.setRoleIDNr(0);
+        plant.setStopTime(-1);
+
+        bombMgr.gameLoopSimulationServer_Plant(plant);
+        assertEquals(1.0, bomb.getAmount(), 0.0);
+        assertEquals(7.0, team.getPoints(), 0.0);
+    }
 }

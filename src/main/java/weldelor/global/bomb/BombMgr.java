@@ -3713,13 +3713,14 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
     }
     
 	/**
-	 * Planting has no receiving storage, so the to side is null and earns 0.0 points.
+	 * Planting has no receiving storage, so the planting storage stands on both sides and the to
+	 * side earns 0.0 points.
 	 */
 	private void simEventServer_PlantStopLog(BombData bombData, BombSimData bombSimData) {
 		
 		updateScorePoints(
 				bombData, 
-				null, 
+				bombData, 
 				bombSimData, 
 				bombData.getPlantScorePoints(), 
 				0.0, 
@@ -4994,7 +4995,7 @@ private boolean uiEvent_ButtonText_Load_From_StopPressed = false;
                 } else {
                     // Requires an active bomb store and enough supply for one bomb. Enabling does
                     // not depend on the current activity.
-                    if (vehicleData.getBombData().getActive() && vehicleData.getSupplyData().getAmount() >= systemObjects_SessionData.getTracerData().getAmountSupplyToMakeOneBomb()) {
+                    if (vehicleData.getBombData().getActive() && vehicleData.getSupplyData().getAmount() >= systemObjects_SessionData.getBombGlobalData().getAmountSupplyToMake()) {
                         vehicleData.uiData.getBombUI().buttonMakeStart.setEnabled(true);
 
                         //set text
