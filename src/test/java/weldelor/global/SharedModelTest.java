@@ -679,4 +679,15 @@ public class SharedModelTest
         assertEquals(1.0, bomb.getAmount(), 0.0);
         assertEquals(7.0, team.getPoints(), 0.0);
     }
+
+    /** An image inserted after another was removed by name gets an IDNr that no stored image holds. */
+    @Test
+    public void imageInsertedAfterARemovalByNameGetsAnUnusedIDNr()
+    {
+        weldelor.global.image.ImageDataStorage storage = new weldelor.global.image.ImageDataStorage();
+        storage.insertImageData("Fire");
+        weldelor.global.image.ImageData smoke = storage.insertImageData("Smoke");
+        storage.removeImageDataWithIDName("Fire");
+        assertTrue(storage.insertImageData("Water").getIDNr() != smoke.getIDNr());
+    }
 }

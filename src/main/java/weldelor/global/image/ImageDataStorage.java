@@ -153,8 +153,9 @@ public class ImageDataStorage
 
     /**
      * Returns the existing entry when the name is already present, ignoring case, so a name is
-     * never stored twice. A new entry gets the current list size as idNr; the fourth insert into a
-     * fresh storage gets 3.
+     * never stored twice. A new entry gets one more than the last entry's idNr, which is the
+     * current list size until an entry is removed by name; the fourth insert into a fresh storage
+     * gets 3.
      */
     public ImageData insertImageData(String idName)
     {
@@ -165,7 +166,7 @@ public class ImageDataStorage
             {
                 // if not found, create new instance and insert it into array
                 imageData = new ImageData();
-                imageData.setIDNr(imageDataArrayList.size());
+                imageData.setIDNr(imageDataArrayList.isEmpty() ? 0 : imageDataArrayList.get(imageDataArrayList.size()-1).getIDNr() + 1);
                 imageData.setIDName(idName);
 
                 imageDataArrayList.add(imageData);
