@@ -690,4 +690,55 @@ public class SharedModelTest
         storage.removeImageDataWithIDName("Fire");
         assertTrue(storage.insertImageData("Water").getIDNr() != smoke.getIDNr());
     }
+
+    /** A transport's buy/sell settings are written to its config and read back from it. */
+    @Test
+    public void transportBuySellSettingsAreSavedInTheConfig() throws Exception
+    {
+        weldelor.global.transport.TransportMgr transportMgr = new weldelor.global.transport.TransportMgr();
+        transportMgr.systemObjects_SetEnv(environment());
+        transportMgr.systemObjects_SetSessionData(new weldelor.global.sessionData.SessionData());
+        weldelor.global.transport.TransportData saved = new weldelor.global.transport.TransportData();
+        saved.set_BuySellTo_Distance(7);
+        org.w3c.dom.Document doc = xml("<Vehicle>" + transportMgr.configurationCreate(saved, true, false, false, false, true) + "/></Vehicle>");
+        weldelor.global.transport.TransportData loaded = new weldelor.global.transport.TransportData();
+        transportMgr.configurationParse(loaded, doc.getDocumentElement(), "<Vehicle>", true, false, false, false, true, null);
+        assertEquals(7.0, loaded.get_BuySellTo_Distance(), 0.0);
+    }
+
+    /** The vehicles a transport gives from are looked up when the config is initialised. */
+    @Test
+    public void transportGiveFromVehiclesAreInitialisedFromTheConfig()
+    {
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        sessionData.createTransportDataStorage();
+        sessionData.setVehicleDataStorage(new weldelor.global.vehicle.VehicleDataStorage());
+        sessionData.getVehicleDataStorage().insertNewVehicleData(0, "V0");
+        weldelor.global.transport.TransportData transportData = sessionData.getTransportDataStorage().insertNewTransportDataWithNoIDNr(new weldelor.global.transport.TransportData());
+        transportData.set_GiveFrom_ToVehiclesSt("V0");
+        weldelor.global.transport.TransportMgr transportMgr = new weldelor.global.transport.TransportMgr();
+        transportMgr.systemObjects_SetEnv(environment());
+        transportMgr.systemObjects_SetSessionData(sessionData);
+        transportMgr.configurationInitAndCheckConfig(null);
+        assertEquals(1, transportData.get_GiveFrom_ToVehicles().length);
+    }
+
+    /** The global transport settings saved with a load position type are read back with it. */
+    @Test
+    public void transportGlobalLoadOnPosTypeIsSavedAsItsName() throws Exception
+    {
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        sessionData.createTransportGlobalData();
+        weldelor.global.transport.TransportMgr transportMgr = new weldelor.global.transport.TransportMgr();
+        transportMgr.systemObjects_SetEnv(environment());
+        transportMgr.systemObjects_SetSessionData(sessionData);
+        weldelor.global.transport.TransportGlobalData saved = new weldelor.global.transport.TransportGlobalData();
+        saved.setLoadOnPosType(weldelor.global.itemBasic.ItemBasicConstants.LOAD_ON_POS_TYPE_SAME);
+        final List<String> errors = new ArrayList<String>();
+        weldelor.tools.config.configCheck.ConfigCheckInterface configCheck = (weldelor.tools.config.configCheck.ConfigCheckInterface) java.lang.reflect.Proxy.newProxyInstance(
+            SharedModelTest.class.getClassLoader(), new Class[] {weldelor.tools.config.configCheck.ConfigCheckInterface.class}, (proxy, method, args) -> { if (method.getName().equals("setFootText")) errors.add((String) args[0]); return null; });
+        transportMgr.configurationParseGlobalData(xml("<Config>" + transportMgr.configurationCreateGlobalData(saved) + "</TransportGlobal></Config>"), null, configCheck);
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertEquals(weldelor.global.itemBasic.ItemBasicConstants.LOAD_ON_POS_TYPE_SAME, sessionData.getTransportGlobalData().getLoadOnPosType());
+    }
 }

@@ -277,7 +277,7 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
   public String configurationCreateGlobalData(TransportGlobalData transportGlobalData) {
     StringBuilder sb = new StringBuilder();
     sb.append("  <TransportGlobal\r\n");
-    sb.append("    LoadOnPosType = \"" + transportGlobalData.getLoadOnPosType() + "\">\r\n");
+    sb.append("    LoadOnPosType = \"" + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[transportGlobalData.getLoadOnPosType()] + "\">\r\n");
 
     return sb.toString();
   }
@@ -360,16 +360,16 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
         configurationInitBuySellToStations(transportData, configCheck);
       }
       configurationInitBuySellToVehicles(transportData, configCheck);
-      // Give To
+      // Give From
       if (canMove){
-        configurationInitGiveToBuildings(transportData, configCheck);
+        configurationInitGiveFromBuildings(transportData, configCheck);
       }
-      configurationInitGiveToPersons(transportData, configCheck);
-      configurationInitGiveToPersonnels(transportData, configCheck);
+      configurationInitGiveFromPersons(transportData, configCheck);
+      configurationInitGiveFromPersonnels(transportData, configCheck);
       if (canMove){
-        configurationInitGiveToStations(transportData, configCheck);
+        configurationInitGiveFromStations(transportData, configCheck);
       }
-      configurationInitGiveToVehicles(transportData, configCheck);
+      configurationInitGiveFromVehicles(transportData, configCheck);
       if (canMove){
         configurationInitTakeFromBuildings(transportData, configCheck);
       }
@@ -588,6 +588,7 @@ public class TransportMgr extends ItemBasicMgr implements PropertyChangeListener
     sb.append("  <Transport\r\n");
     sb.append("    Active = \"" + transportData.getActiveSt() + "\"\r\n");
     sb.append("    Amount = \"" + transportData.getAmount() + "\"\r\n");
+    sb.append(configurationCreateBuySell(transportData, canMove));
     sb.append(configurationCreateDrop(transportData, canMove));
     sb.append(configurationCreateGive(transportData, canMove));
     sb.append(configurationCreateLoad(transportData, canMove));
