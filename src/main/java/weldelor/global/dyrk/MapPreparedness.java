@@ -573,12 +573,14 @@ public class MapPreparedness {
     }
 
     /**
-     * load returns null when the dialog is cancelled. initStateArray then replaces the arrays with
-     * zeros before StringTokenizer throws on the null, so cancelling clears the state values.
+     * load returns null when the dialog is cancelled. The state text and arrays are then kept, so
+     * cancelling leaves the state values as they were.
      */
     public void loadOldStateFromAnnaSelect() {
         try {
-            stateSt = load(null);
+            String selectedStateSt = load(null);
+            if (selectedStateSt == null) { return; }
+            stateSt = selectedStateSt;
             initStateArray();
         } catch (Exception e) {
             System.out.println("Error MapPreparedness.loadOldAnnaState unable to load file ");

@@ -214,6 +214,29 @@ public class Frame2DMapModulesTest {
         await(() -> panel.preperdnessVisibleCurrentStateCheckBox.isSelected()); // set by a later invokeLater
     }
 
+    /** Cancelling the file dialog of the old state's load (the Ladda button) keeps the preparedness shown. */
+    @Test(timeout = 60000)
+    public void cancellingTheOldStateFileDialogKeepsThePreparedness() throws Exception {
+        Frame2DSession session = Frame2DSession.start("Manager", dyrkSession());
+        if (session == null) return;
+        UI2DMgr ui = session.client.getUI2DMgr();
+        MapLayerControlTabPanel panel = ui.getMapPanel2DMgr().mapLayerControlTabPanel;
+        Path old = Paths.get("dyrk/OldState.txt");
+        Files.write(old, "Id\tFire\n7\t0,25\t0,2\t0,3\t0,4\t10\t20\t30\t0,6\t0\t0\t0\t0\n".getBytes("UTF-8"));
+        ui.getMapPreparedness().loadOldStateFromAnna(old.toString());
+        Thread load = new Thread(() -> {
+            try {
+                session.onEdt(() -> { panel.loadOldAnnaButton.doClick(); return null; });
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        load.start();
+        weldelor.client.analysis.AnalysisClient.cancelFile(old.toFile());
+        load.join();
+        assertEquals(0.25f, ui.getMapPreparedness().statePreparednessFireArray[7], 1e-6);
+    }
+
     /** The person P1 dragged on the map sends its goto (720); the server's answer (842) draws the goto marker there. */
     @Test(timeout = 60000)
     public void draggingAPersonOnTheMapSendsItsGoto() throws Exception {
