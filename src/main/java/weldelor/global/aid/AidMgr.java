@@ -333,7 +333,7 @@ public class AidMgr extends ItemBasicMgr implements PropertyChangeListener, Mess
 		// append the content and </AidGlobal>.
 		builder.append("  <AidGlobal\r\n");
 		builder.append("    AmountSupplyToMake = \""+aidGlobalData.getAmountSupplyToMake()+"\"\r\n");
-		builder.append("    LoadOnPosType = \""+aidGlobalData.getLoadOnPosType()+"\"\r\n");
+		builder.append("    LoadOnPosType = \""+AidConstants.LOAD_ON_POS_TYPE_ST_ARRAY[aidGlobalData.getLoadOnPosType()]+"\"\r\n");
 		builder.append("    Price = \""+aidGlobalData.getPrice()+"\">\r\n");
 		return builder.toString();
 	}
