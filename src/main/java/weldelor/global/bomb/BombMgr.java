@@ -465,7 +465,7 @@ public class BombMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
 
 		bombXmlStringBuilder.append("  <BombGlobal\r\n");
 		bombXmlStringBuilder.append("    AmountSupplyToMake = \"" + bombGlobalData.getAmountSupplyToMake () + "\"\r\n");
-		bombXmlStringBuilder.append("    LoadOnPosType = \""      + bombGlobalData.getLoadOnPosType () + "\"\r\n");
+		bombXmlStringBuilder.append("    LoadOnPosType = \""      + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[bombGlobalData.getLoadOnPosType ()] + "\"\r\n");
 		bombXmlStringBuilder.append("    Price = \""              + bombGlobalData.getPrice () + "\"\r\n");
 		bombXmlStringBuilder.append("    PricePlantTask = \""     + bombGlobalData.getPricePlantTask () + "\">\r\n");
 		return bombXmlStringBuilder.toString();
