@@ -251,7 +251,7 @@ public class FuelMgr extends ItemBasicMgr implements PropertyChangeListener, Mes
     // its closing tag must be written by the caller.
     StringBuilder builder = new StringBuilder();
     builder.append("  <FuelGlobal\r\n");
-    builder.append("    LoadOnPosType = \"" + fuelGlobalData.getLoadOnPosType() + "\"\r\n");
+    builder.append("    LoadOnPosType = \"" + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[fuelGlobalData.getLoadOnPosType()] + "\"\r\n");
     builder.append("    Price = \"" + fuelGlobalData.getPrice() + "\">\r\n");
     return builder.toString();
   }
