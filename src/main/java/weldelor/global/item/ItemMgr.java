@@ -222,7 +222,7 @@ MessageParserInterface {
     public String configurationCreateGlobalData(ItemGlobalData itemGlobalData) {
         StringBuilder sb = new StringBuilder();
         sb.append("  <ItemGlobal\r\n");
-        sb.append("    LoadOnPosType = \"" + itemGlobalData.getLoadOnPosType() + "\">" + "\r\n");
+        sb.append("    LoadOnPosType = \"" + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[itemGlobalData.getLoadOnPosType()] + "\">" + "\r\n");
         return sb.toString();
     }
     
