@@ -276,7 +276,7 @@ public class MoneyMgr extends ItemBasicMgr implements PropertyChangeListener, Me
         builder.append("  <MoneyGlobal\r\n");
 
         builder.append("    AmountSupplyToMake = \"" + moneyGlobalData.getAmountSupplyToMake() + "\"\r\n");
-        builder.append("    LoadOnPosType = \"" + moneyGlobalData.getLoadOnPosType() + "\"\r\n");
+        builder.append("    LoadOnPosType = \"" + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[moneyGlobalData.getLoadOnPosType()] + "\"\r\n");
         
         return builder.toString();
     }
