@@ -233,7 +233,7 @@ extends ItemBasicMgr  implements PropertyChangeListener, MessageParserInterface{
 	public String configurationCreateGlobalData(SupplyGlobalData supplyGlobalData){
 		StringBuilder sb = new StringBuilder();
 		sb.append("  <SupplyGlobal\r\n");
-		sb.append("    LoadOnPosType = \"" + supplyGlobalData.getLoadOnPosType() + "\"\r\n");
+		sb.append("    LoadOnPosType = \"" + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[supplyGlobalData.getLoadOnPosType()] + "\"\r\n");
 		sb.append("    Price = \"" + supplyGlobalData.getPrice() + "\">\r\n");
 		return sb.toString();
 	}
