@@ -411,7 +411,7 @@ public class WaterMgr
         StringBuilder builder = new StringBuilder();
 
         builder.append("  <WaterGlobal\r\n");
-        builder.append("    LoadOnPosType = \"" + waterGlobalData.getLoadOnPosType() + "\"\r\n");
+        builder.append("    LoadOnPosType = \"" + ItemBasicConstants.LOAD_ON_POS_TYPE_ST_ARRAY[waterGlobalData.getLoadOnPosType()] + "\"\r\n");
         builder.append("    Price = \"" + waterGlobalData.getPrice() + "\">\r\n");
 
         return builder.toString();
@@ -575,11 +575,11 @@ public class WaterMgr
             configurationInitBuySellFromVehicles(waterData, configCheck);
 
             // pick up
-            if(canMove) configurationInitTakeFromBuildings(waterData, configCheck);
-            configurationInitTakeFromPersons(waterData, configCheck);
-            configurationInitTakeFromPersonnels(waterData, configCheck);
-            if(canMove) configurationInitTakeFromStations(waterData, configCheck);
-            configurationInitTakeFromVehicles(waterData, configCheck);
+            if(canMove) configurationInitTakeToBuildings(waterData, configCheck);
+            configurationInitTakeToPersons(waterData, configCheck);
+            configurationInitTakeToPersonnels(waterData, configCheck);
+            if(canMove) configurationInitTakeToStations(waterData, configCheck);
+            configurationInitTakeToVehicles(waterData, configCheck);
 
             // load
             if(canMove) configurationInitLoadFromBuildings(waterData, configCheck);
