@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import weldelor.global.net.message.MessageInfo;
+import weldelor.tools.clientData.ClientData;
 import weldelor.tools.clientData.ClientDataInterface;
 import weldelor.tools.net.message.Message;
 import weldelor.tools.net.message.MessageQueueHT;
@@ -148,5 +149,21 @@ public class NetCoreTest {
             assertTrue("duplicate name " + name, names.add(name.toLowerCase()));
         }
         assertEquals("", MessageInfo.getReceiverModuleNameWithValue(MessageInfo.NOT_DEFINED));
+    }
+
+    /** Disposing a connection started with the RMI message sender ends the sender's thread. */
+    @Test(timeout = 20000)
+    public void disposingAnRmiConnectionEndsItsSenderThread() throws Exception {
+        ThreadGroup group = new ThreadGroup("test");
+        ClientData clientData = new ClientData();
+        clientData.setIDNr(5);
+        Connection connection = new Connection();
+        connection.setClientData(clientData);
+        connection.createRMIMessageSender(message -> {}, group, Thread.NORM_PRIORITY, 20);
+        Thread[] sender = new Thread[1];
+        assertEquals(1, group.enumerate(sender));
+        connection.dispose();
+        sender[0].join(5000);
+        assertFalse(sender[0].isAlive());
     }
 }

@@ -203,10 +203,13 @@ public class Connection implements ConnectionInterface {
      */
     public void close(){
         try{
-            // Only a socket connection is closed here. An RMI sender started by
-            // createRMIMessageSender is not stopped by this method.
+            // A socket connection is closed, and an RMI sender started by
+            // createRMIMessageSender is stopped.
             if(connectionType==CONNECTION_TYPE_SOCKET){
                 closeSocketConection();
+            }
+            if(rmiMessageSender!=null){
+                rmiMessageSender.close();
             }
         }catch(Exception e){
             errorLog.warning("Error: "+e.toString());
@@ -296,8 +299,8 @@ public class Connection implements ConnectionInterface {
      * @param threadgroup
      */
     public void createRMIMessageSender(RMIMessageRecieverInterface clientRMIMessageReciever,  ThreadGroup threadgroup, int threadPriority, int threadSleepLenght){
-        // clientData must be set before this call. This method does not set connectionType, so
-        // close() does nothing for an RMI connection.
+        // clientData must be set before this call. This method does not set connectionType;
+        // close() stops the sender through rmiMessageSender.
         rmiMessageSender=new RMIMessageSender(  threadgroup, clientData.getIDNr() );
         rmiMessageSender.setThreadPriority(threadPriority);  
         rmiMessageSender.setThreadSleepLenght(threadSleepLenght);

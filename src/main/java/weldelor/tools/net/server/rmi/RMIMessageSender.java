@@ -62,10 +62,17 @@ public class RMIMessageSender extends Thread
     start();
   }
 
+  private volatile boolean loop = true;
+  /** Ends the thread after its current round. */
+  public void close()
+  {
+    loop = false;
+  }
+
   public void run()
   {
     Message message;
-    while(true)
+    while(loop)
     {
       try { sleep(threadSleepLenght); } catch(InterruptedException e) {}
       try
