@@ -12,14 +12,20 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 
+import weldelor.global.env.Environment;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.tools.clientData.ClientData;
 import weldelor.tools.clientData.ClientDataInterface;
@@ -165,5 +171,40 @@ public class NetCoreTest {
         connection.dispose();
         sender[0].join(5000);
         assertFalse(sender[0].isAlive());
+    }
+
+    /** When the server closes the socket, the client end logs the read error and its read thread ends. */
+    @Test(timeout = 20000)
+    public void clientSocketConnectionLogsALostServerAndStopsReading() throws Exception {
+        ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        ExecutorService serverSide = Executors.newSingleThreadExecutor();
+        List<String> errors = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) { errors.add(record.getMessage()); }
+            public void flush() {}
+            public void close() {}
+        };
+        Logger.getLogger("ErrorLog").addHandler(handler);
+        try {
+            serverSide.submit(() -> {
+                try (Socket socket = serverSocket.accept()) {
+                    new ObjectOutputStream(socket.getOutputStream()).flush();
+                    new ObjectInputStream(socket.getInputStream());
+                }
+                return null;
+            });
+            weldelor.tools.net.client.socket.SocketConnection connection = new weldelor.tools.net.client.socket.SocketConnection(new ThreadGroup("test"));
+            connection.systemObjects_SetEnv(new Environment());
+            connection.setSendMessageQueueHT(new MessageQueueHT());
+            connection.setRecievedMessageQueueHT(new MessageQueueHT());
+            assertTrue(connection.open("127.0.0.1", serverSocket.getLocalPort(), false));
+            connection.join(5000);
+            assertFalse(connection.isAlive());
+            assertTrue(errors.toString(), errors.stream().anyMatch(error -> error.startsWith("Read Error : java.io.EOFException")));
+        } finally {
+            Logger.getLogger("ErrorLog").removeHandler(handler);
+            serverSide.shutdownNow();
+            serverSocket.close();
+        }
     }
 }

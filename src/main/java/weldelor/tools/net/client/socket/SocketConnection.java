@@ -381,7 +381,7 @@ try{ // start of try three sub
 
   /**
    * Reads one message from the socket. Returns null when the connection
-   * is not active or the read fails.
+   * is not active or the read fails; a failure is logged and ends the read loop.
    */
   public Message read()
   {
@@ -395,9 +395,11 @@ try{ // start of try three sub
     }
     catch(Exception e)
     {
+      loop = false;
       if(!haveLogReadErrorMessage && connectionActive)
       {
         haveLogReadErrorMessage = true;
+        systemObjects_Env.getErrorLog().warning("Read Error : " + e.toString() + ", connectionActive = " + connectionActive);
       } // End of if(!haveLogReadErrorMessage && connectionActive)
     } // End of catch
 
