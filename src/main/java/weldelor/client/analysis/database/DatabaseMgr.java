@@ -1082,8 +1082,11 @@ public class DatabaseMgr extends Thread implements DatabaseAccessUIOutputInterfa
             databaseQueryShellPanel.addTextToAnswerWindow("\n\r" +
                     connectToDatabaseText + " ipNr='" + ipNr + "', dataBase='" + dataBase + "',  user='" + user + "'\n\r");
             System.out.println("dataBaseConnection");
-            dataBaseConnection = DriverManager.getConnection("jdbc:mysql://" + ipNr + "/" + dataBase + "?user=" +
-                    user + "&password=" + password);
+            // The connection it replaces is closed once the new one is open.
+            Connection oldConnection = dataBaseConnection;
+            dataBaseConnection = DriverManager.getConnection("jdbc:mysql://" + ipNr + "/" + dataBase, user, password);
+            if (oldConnection != null)
+                oldConnection.close();
             System.out.println("dataBaseConnection" + dataBaseConnection);
 
             // An empty name means server only, so only the server flag is set. A named database
