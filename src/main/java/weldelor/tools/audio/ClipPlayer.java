@@ -168,7 +168,9 @@ public class ClipPlayer implements LineListener {
 					DataLine.Info info = new DataLine.Info(Clip.class, format);
 					try {
 						// Every call obtains a new Clip and overwrites m_clip; an earlier clip is
-						// not stopped here.
+						// closed first, which also stops it.
+						if (m_clip != null)
+							m_clip.close();
 						m_clip = (Clip) AudioSystem.getLine(info);				
 						// The listener is added before open so the STOP event at the end of
 						// playback reaches update() and the clip is closed.
