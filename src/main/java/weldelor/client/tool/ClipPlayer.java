@@ -152,6 +152,9 @@ public class ClipPlayer implements LineListener
 	    	
 	    		try 
 	    		{
+	    			// An earlier clip is closed, which also stops it, before m_clip is replaced.
+	    			if ( m_clip != null )
+	    				m_clip.close();
 	    			m_clip = ( Clip ) AudioSystem.getLine ( info );
 	    			// The listener is registered before open so the STOP event at the end of
 	    			// playback reaches update.
