@@ -484,4 +484,60 @@ public class ServerTest {
         port.setText("65535");
         assertTrue(((javax.swing.InputVerifier) verifier.newInstance(panel)).verify(port));
     }
+
+    /** A config panel built by its doInit from a server config (given as text), with the labels of a language file. */
+    private static <T extends javax.swing.JPanel> T configPanel(T panel, String language, String config) throws Exception {
+        weldelor.tools.ui.lookAndFeel.UIEnv uiEnv = new weldelor.tools.ui.lookAndFeel.UIEnv();
+        uiEnv.setConfigLanguageXMLDoc(new weldelor.tools.xml.XMLTool().getDocumentFromFile(language));
+        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(config);
+        for (String setter : new String[] {"setUIEnv", "setConfigXMLDoc", "doInit"}) {
+            for (java.lang.reflect.Method method : panel.getClass().getMethods()) {
+                if (method.getName().equals(setter)) method.invoke(panel, setter.equals("doInit") ? new Object[0] : new Object[] {setter.equals("setUIEnv") ? uiEnv : doc});
+            }
+        }
+        return panel;
+    }
+
+    /** Runs a save off the event thread and returns the title and text of the dialog it shows (closed here), or "no dialog". */
+    private static String saveDialog(Runnable save) throws Exception {
+        Thread thread = new Thread(save);
+        thread.start();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof javax.swing.JDialog && window.isShowing()) {
+                    Object message = ((javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0)).getMessage();
+                    window.dispose();
+                    thread.join(5000);
+                    return ((javax.swing.JDialog) window).getTitle() + ": " + message;
+                }
+            }
+        }
+        thread.join(5000);
+        return "no dialog";
+    }
+
+    private static String shippedServerConfig() throws Exception {
+        return new String(Files.readAllBytes(new File("dist/Server/c3fire-server-config.xml").toPath()), "UTF-8");
+    }
+
+    @Test(timeout = 60000)
+    public void serverConfigPanelSaveToAMissingFolderShowsThatItWasNotSaved() throws Exception {
+        // the shipped config with the three attributes that the form writes and the shipped file leaves out
+        String config = shippedServerConfig().replace("DocRoot=", "ApacheStartPathAndFileName=\"\" DocRoot=")
+                .replace("<TraceLog ", "<TraceLog SystemOut=\"False\" ConfigPathAndFileName=\"\" ");
+        ServerConfigTablePanel panel = configPanel(new ServerConfigTablePanel(), "dist/Server/ServerLanguage.xml", config);
+        File file = new File(Files.createTempDirectory("config").toFile(), "missing/server.xml");
+        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(config);
+        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
+    }
+
+    @Test(timeout = 60000)
+    public void serverConfigPanelSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
+        // the shipped config has no ApacheStartPathAndFileName, where the copy of the form stops
+        ServerConfigTablePanel panel = configPanel(new ServerConfigTablePanel(), "dist/Server/ServerLanguage.xml", shippedServerConfig());
+        File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
+        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
+        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
+        assertFalse(file.exists());
+    }
 }

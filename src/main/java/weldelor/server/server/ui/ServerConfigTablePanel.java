@@ -921,8 +921,9 @@ public class ServerConfigTablePanel
    private void copyValuesFromFormToDoc(Document xmlDoc) {
       // Only the first element with each tag name is updated, and every attribute must already
       // exist. getAttributeNode returns null for a missing attribute, and the NullPointerException
-      // is caught once for the whole method. The sections after that point are left unchanged,
-      // while earlier ones keep their new values. The passed document is modified in place.
+      // is caught once for the whole method, logged and thrown on to save, which then writes no
+      // file. The sections after that point are left unchanged, while earlier ones keep their new
+      // values. The passed document is modified in place.
       try{
          Element c3FireServerConfigNode = xmlDoc.getDocumentElement();
          Element connectionElement = (Element)c3FireServerConfigNode.getElementsByTagName("Connection").item(0);
@@ -971,6 +972,7 @@ public class ServerConfigTablePanel
 
       } catch (Exception e) {
          errorLog.severe("Unable to update c3fire server config xml object.");
+         throw e;
       }
    }
 
@@ -1699,8 +1701,7 @@ public class ServerConfigTablePanel
     */
    public void save(String filePathAndName, Document document){
        // The form values are written into the given document before it is serialized. A failure
-       // inside copyValuesFromFormToDoc is logged there, and the save still goes ahead with a
-       // partly updated document. Errors in the later steps are swallowed without any message.
+       // there or in the later steps writes no file and is shown in an error dialog.
        try{
           //Copy values from form to xml dom object.
           copyValuesFromFormToDoc(document);
@@ -1719,6 +1720,9 @@ public class ServerConfigTablePanel
           fileTool.saveTextFile(xmlString, filePathAndName, null);
 
        }catch (Exception e){
+          JOptionPane.showMessageDialog(this,
+                  "Unable to save config file:\n" + filePathAndName,
+                  "Save Config File", JOptionPane.ERROR_MESSAGE);
        }
    }
 
