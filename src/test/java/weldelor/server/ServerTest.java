@@ -540,4 +540,14 @@ public class ServerTest {
         assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
         assertFalse(file.exists());
     }
+
+    @Test(timeout = 60000)
+    public void toolsServerConfigPanelSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
+        weldelor.tools.config.mainConfig.ui.ServerConfigTablePanel panel =
+                configPanel(new weldelor.tools.config.mainConfig.ui.ServerConfigTablePanel(), "dist/Server/ServerLanguage.xml", shippedServerConfig());
+        File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
+        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
+        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
+        assertFalse(file.exists());
+    }
 }

@@ -748,7 +748,7 @@ public class ServerConfigTablePanel extends JPanel
      * Writes the form into the existing elements of xmlDoc in place; nothing is created. Each
      * element is the first one below the root with that tag name, and each attribute must already
      * exist. Otherwise getAttributeNode gives null and the catch stops the copy, leaving the
-     * attributes written before it already changed.
+     * attributes written before it already changed, and throws on to save, which writes no file.
      */
     private void copyValuesFromFormToDoc( Document xmlDoc )
     {
@@ -804,6 +804,7 @@ public class ServerConfigTablePanel extends JPanel
         {
             e.printStackTrace();
             errorLog.severe( "Unable to update c3fire server config xml object." );
+            throw e;
         }
     }
 
@@ -1613,7 +1614,8 @@ public class ServerConfigTablePanel extends JPanel
     {
         // The form is copied into the given document first, so that document is changed even if
         // the file write fails. The transformer indents the output, and fixXMLString then puts
-        // each listed attribute on its own line.
+        // each listed attribute on its own line. A failure of any step writes no file and is
+        // shown in an error dialog.
         try
         {
             // Copy form values into the document
@@ -1633,6 +1635,10 @@ public class ServerConfigTablePanel extends JPanel
         catch ( Exception e )
         {
             e.printStackTrace();
+            JOptionPane.showMessageDialog( this,
+                                           "Unable to save config file:\n" + filePathAndName,
+                                           "Save Config File",
+                                           JOptionPane.ERROR_MESSAGE );
         }
     }
 
