@@ -550,4 +550,14 @@ public class ServerTest {
         assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
         assertFalse(file.exists());
     }
+
+    @Test(timeout = 60000)
+    public void sessionConfigServerPanelSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
+        weldelor.client.ui2D.sessionConfigUI.ui.unit.ServerConfigTablePanel panel = configPanel(
+                new weldelor.client.ui2D.sessionConfigUI.ui.unit.ServerConfigTablePanel(), "dist/Client/Files/Root/ClientLanguage2.xml", shippedServerConfig());
+        File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
+        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
+        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
+        assertFalse(file.exists());
+    }
 }

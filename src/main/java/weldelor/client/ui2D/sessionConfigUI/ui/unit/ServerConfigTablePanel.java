@@ -730,7 +730,8 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
   /**
    * The elements are found with getElementsByTagName anywhere under the root, first match only.
    * Each element and attribute must already exist. The first missing one throws, is logged, and
-   * stops the copy, so attributes written before it stay changed in the document.
+   * stops the copy, so attributes written before it stay changed in the document. The exception
+   * goes on to save, which then writes no file.
    */
   private void copyValuesFromFormToDoc(Document xmlDoc) {
 	try {
@@ -783,6 +784,7 @@ public class ServerConfigTablePanel extends JPanel implements ImageObserver, Act
 	} catch (Exception e) {
 		e.printStackTrace();
 		errorLog.severe("Unable to update c3fire server config xml object.");
+		throw e;
 	}
   }
   
