@@ -522,4 +522,24 @@ public class ConfigToolsTest {
         container.createMapLayer("Units", false);
         assertEquals(Arrays.asList("Background", "Units", "Aim"), ((MapLayerStorage) get(container, "mapLayerStorage")).getAllMapLayerNamesInVector());
     }
+
+    @Test(timeout = 60000)
+    public void unitConfigXmlEditorShowsNoDocumentAfterChoosingAMalformedFile() throws Exception {
+        weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.UnitConfigXmlEditorMgr mgr =
+                new weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.UnitConfigXmlEditorMgr();
+        weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.ui.UnitConfigXmlEditor editor =
+                new weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.ui.UnitConfigXmlEditor(mgr);
+        editor.systemObjects_SetEnv(new Environment());
+        editor.createGUI();
+        dir = Files.createTempDirectory("unit").toFile();
+        mgr.file = new File(dir, "first.xml");
+        Files.write(mgr.file.toPath(), "<Units><Unit IDName=\"U1\"/></Units>".getBytes("UTF-8"));
+        editor.buildXMLDocument();
+        assertEquals(2, ((JTree) get(editor, "xmltree")).getRowCount());
+        mgr.file = new File(dir, "second.xml");
+        Files.write(mgr.file.toPath(), "<Units><Unit".getBytes("UTF-8"));
+        editor.buildXMLDocument();
+        assertEquals(null, mgr.valueDoc);
+        assertEquals(0, ((JTree) get(editor, "xmltree")).getRowCount());
+    }
 }

@@ -351,16 +351,18 @@ public class UnitConfigXmlEditor
 		    }
 		    try
 		    {
-		    	// On a parse error valueDoc keeps the previous document, and finally still
+		    	// A parse or read error is logged and clears valueDoc, and finally still
 		    	// rebuilds the tree.
 		    	unitConfigXmlEditorMgr.valueDoc = sb.build(unitConfigXmlEditorMgr.file);
 		    }
 		    catch (JDOMException e)
 		    {
-		    	return;
+		    	unitConfigXmlEditorMgr.valueDoc = null;
+		    	systemObjects_Env.getErrorLog().warning("Error: " + e.toString());
 		    }catch (IOException e)
 		    {
-			   	return;
+			   	unitConfigXmlEditorMgr.valueDoc = null;
+			   	systemObjects_Env.getErrorLog().warning("Error: " + e.toString());
 		    } finally
 		    {
 		    	updateXMLTree();
