@@ -542,4 +542,24 @@ public class ConfigToolsTest {
         assertEquals(null, mgr.valueDoc);
         assertEquals(0, ((JTree) get(editor, "xmltree")).getRowCount());
     }
+
+    @Test(timeout = 60000)
+    public void roleConfigXmlEditorShowsNoDocumentAfterChoosingAMalformedFile() throws Exception {
+        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr mgr =
+                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr();
+        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXMLEditor.ui.RoleConfigXmlEditor editor =
+                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXMLEditor.ui.RoleConfigXmlEditor(mgr);
+        editor.systemObjects_SetEnv(new Environment());
+        editor.createGUI();
+        dir = Files.createTempDirectory("role").toFile();
+        mgr.file = new File(dir, "first.xml");
+        Files.write(mgr.file.toPath(), "<Roles><Role IDName=\"R1\"/></Roles>".getBytes("UTF-8"));
+        editor.buildXMLDocument();
+        assertEquals(2, ((JTree) get(editor, "xmltree")).getRowCount());
+        mgr.file = new File(dir, "second.xml");
+        Files.write(mgr.file.toPath(), "<Roles><Role".getBytes("UTF-8"));
+        editor.buildXMLDocument();
+        assertEquals(null, mgr.valueDoc);
+        assertEquals(0, ((JTree) get(editor, "xmltree")).getRowCount());
+    }
 }

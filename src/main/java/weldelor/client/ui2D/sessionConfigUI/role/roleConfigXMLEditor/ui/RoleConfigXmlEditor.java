@@ -390,13 +390,13 @@ public class RoleConfigXmlEditor
         if ("".equals(roleConfigXMLEditorMgr.file.getName())) { updateXMLTree(); return; } // IF NO TEMPLATE ASSIGNED
         try
         {
-            // A parse failure leaves the previous valueDoc. The finally block still rebuilds, so
-            // the tree shows the last loaded document, or nothing.
+            // A parse or read failure is logged and clears valueDoc. The finally block still
+            // rebuilds, so the tree shows the loaded document, or nothing.
             roleConfigXMLEditorMgr.valueDoc = sb.build(roleConfigXMLEditorMgr.file);
 
         }
-        catch (JDOMException e) {  return; }
-        catch (IOException e) { return; }
+        catch (JDOMException e) { roleConfigXMLEditorMgr.valueDoc = null; systemObjects_Env.getErrorLog().warning("Error: " + e.toString()); }
+        catch (IOException e) { roleConfigXMLEditorMgr.valueDoc = null; systemObjects_Env.getErrorLog().warning("Error: " + e.toString()); }
         finally { updateXMLTree(); }
     }
     public void updateXMLTree()
