@@ -562,4 +562,28 @@ public class ConfigToolsTest {
         assertEquals(null, mgr.valueDoc);
         assertEquals(0, ((JTree) get(editor, "xmltree")).getRowCount());
     }
+
+    @Test(timeout = 60000)
+    public void roleConfigXmlEditorPanelShowsNoDocumentAfterChoosingAMalformedFile() throws Exception {
+        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr mgr =
+                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr();
+        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.ui.RoleConfigXmlEditorPanel panel =
+                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.ui.RoleConfigXmlEditorPanel();
+        Environment env = new Environment();
+        env.setUIEnv(new UIEnv());
+        env.getUIEnv().setConfigLanguageXMLDoc(new XMLTool().getDocumentFromFile("dist/Client/Files/Root/ClientLanguage2.xml"));
+        panel.systemObjects_SetEnv(env);
+        panel.setRoleConfigXmlEditorMgr(mgr);
+        panel.doInit();
+        dir = Files.createTempDirectory("role").toFile();
+        mgr.file = new File(dir, "first.xml");
+        Files.write(mgr.file.toPath(), "<Roles><Role IDName=\"R1\"/></Roles>".getBytes("UTF-8"));
+        panel.buildXMLDocument();
+        mgr.defaultDoc = mgr.valueDoc;
+        mgr.file = new File(dir, "second.xml");
+        Files.write(mgr.file.toPath(), "<Roles><Role".getBytes("UTF-8"));
+        panel.buildXMLDocument();
+        assertEquals(null, mgr.valueDoc);
+        assertEquals(0, ((JTree) get(panel, "xmltreeValue")).getRowCount());
+    }
 }

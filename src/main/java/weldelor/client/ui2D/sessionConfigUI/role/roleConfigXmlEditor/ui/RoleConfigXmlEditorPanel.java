@@ -511,13 +511,15 @@ class TableModelNoEdit extends DefaultTableModel
     }
     try
     {
-      // On a parse or read error the previous valueDoc is kept. The finally block rebuilds the
+      // A parse or read error is logged and clears valueDoc. The finally block rebuilds the
       // tree on every path, including success.
       roleConfigXmlEditorMgr.valueDoc=sb.build(roleConfigXmlEditorMgr.file);
     } catch (JDOMException ex) {
-      return;
+      roleConfigXmlEditorMgr.valueDoc=null;
+      systemObjects_Env.getErrorLog().warning("Error: " + ex.toString());
     } catch (IOException ex) {
-      return;
+      roleConfigXmlEditorMgr.valueDoc=null;
+      systemObjects_Env.getErrorLog().warning("Error: " + ex.toString());
     } finally {
       updateXMLTree();
     }
