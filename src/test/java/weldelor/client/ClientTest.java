@@ -331,4 +331,32 @@ public class ClientTest {
         assertEquals("Loading", loading.getTitle());
         loading.dispose();
     }
+
+    @Test(timeout = 60000)
+    public void predictionMgrDisposedLeavesNoListenerOnTheClientClock() throws Exception {
+        weldelor.client.client.client.ClientTimer clock = new weldelor.client.client.client.ClientTimer(new ThreadGroup("ClientTest"), Thread.NORM_PRIORITY);
+        weldelor.client.prediction.PredictionMgr prediction = new weldelor.client.prediction.PredictionMgr();
+        Environment env = languageEnv();
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        mgrs.setEnv(env);
+        mgrs.createSessionConfigTool();
+        weldelor.global.sessionData.SessionData sessionData = new weldelor.global.sessionData.SessionData();
+        sessionData.setManagerData(new weldelor.global.manager.ManagerData());
+        sessionData.getManagerData().setManagerInterfaceLayoutConfigElement(new XMLTool().getDocument(
+                "<Layout><Object Name=\"Time\" BorderVisible=\"True\" Pos=\"520,10\" Size=\"130,50\" Visible=\"True\"/></Layout>").getDocumentElement());
+        prediction.systemObjects_SetEnv(env);
+        prediction.systemObjects_SetManagers(mgrs);
+        prediction.systemObjects_SetSessionData(sessionData);
+        prediction.setClientTimer(clock);
+        // the time panels of the Prediction tab, as its createUI makes them
+        for (String create : new String[] {"createTimePanel", "createPredictionTimePanel"}) {
+            java.lang.reflect.Method method = prediction.getClass().getDeclaredMethod(create);
+            method.setAccessible(true);
+            method.invoke(prediction);
+        }
+        prediction.dispose();
+        java.lang.reflect.Field support = clock.getClass().getDeclaredField("propertyChangeSupport");
+        support.setAccessible(true);
+        assertEquals(0, ((java.beans.PropertyChangeSupport) support.get(clock)).getPropertyChangeListeners().length);
+    }
 }

@@ -43,6 +43,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeListenerProxy;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -442,6 +443,10 @@ public class PredictionMgr
             windPanel = null;
 
             this.clientData = null;
+            for (int i = 0; i < clockListeners.size(); i++) {
+                clientTimer.removePropertyChangeListener((PropertyChangeListener) clockListeners.get(i));
+            }
+            clockListeners.clear();
             clientTimer = null;
             codeBase = null;
             configCheckOutput = null;
@@ -504,7 +509,7 @@ public class PredictionMgr
         sessionControlMgr.doInit();
         // Forwards the clock's running state to the session control. Requires clientTimer to be
         // set before this is called.
-        clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING, new PropertyChangeListener() {
+        addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING, new PropertyChangeListener() {
             public void propertyChange(java.beans.PropertyChangeEvent event) {
                 try {
                     boolean on = ((Boolean) event.getNewValue()).booleanValue();
@@ -550,6 +555,13 @@ public class PredictionMgr
     private ClientTimer clientTimer;
     private LogClient sessionLog;
     private Vector fireBreakVector;
+    /** The listeners added to clientTimer, each with its property name, removed at dispose. */
+    private Vector clockListeners = new Vector();
+
+    private void addClockListener(String propertyName, PropertyChangeListener listener) {
+        clientTimer.addPropertyChangeListener(propertyName, listener);
+        clockListeners.add(new PropertyChangeListenerProxy(propertyName, listener));
+    }
 
     public void setTimePanel(TimePanel timePanel) {
         this.timePanel = timePanel;
@@ -570,7 +582,7 @@ public class PredictionMgr
         timePanel.doInit();
         timePanel.layoutMake();
         if (this.clientTimer != null) {
-            this.clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_STRING, timePanel);
+            addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_STRING, timePanel);
         }
     }
 
@@ -593,7 +605,7 @@ public class PredictionMgr
         if (this.clientTimer != null) {
             // Subscribes this manager, not the panel, so each clock tick can advance the
             // prediction time in propertyChange.
-            this.clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_STRING,this);
+            addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_STRING,this);
         }
     }
     
@@ -754,7 +766,7 @@ public class PredictionMgr
                 if (systemObjects_SessionData.getSymbolTypeStorage() != null &&
                         systemObjects_SessionData.getSymbolTypeStorage().getExistSymbolsInSession()) {
                     // Only sessions that have symbols get the per-tick flash step.
-                    clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_STRING,
+                    addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_STRING,
                             new PropertyChangeListener() {
                         public void propertyChange(java.beans.PropertyChangeEvent event) {
                             try {
@@ -770,7 +782,7 @@ public class PredictionMgr
                 this.mapMgr.setVisibleSymbolsInPalette(roleData.getVisibleSymbolsInPalette());
                 if (symbolPalettePanelVisible && symbolPalettePanelEnabeled) {
                     this.mapMgr.setControlSymbol(true);
-                    clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
+                    addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
                             new PropertyChangeListener() {
 
                         public void propertyChange(java.beans.PropertyChangeEvent event) {
@@ -791,7 +803,7 @@ public class PredictionMgr
 
                 if (objectPalettePanelVisible && objectPalettePanelEnabeled) {
                     systemObjects_Mgrs.getObjectMgrClient().setControlObject(false);
-                    clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
+                    addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
                             new PropertyChangeListener() {
 
                         public void propertyChange(java.beans.PropertyChangeEvent event) {
@@ -840,7 +852,7 @@ public class PredictionMgr
                 }
 
                 if (unitPalettePanelVisible) {
-                    clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
+                    addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
                             new PropertyChangeListener() {
 
                         public void propertyChange(java.beans.PropertyChangeEvent event) {
@@ -885,7 +897,7 @@ public class PredictionMgr
 
                     if (this.firePalettePanelEnabeled) {
                         this.mapMgr.setControlFire(true);
-                        clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
+                        addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
                                 new PropertyChangeListener() {
 
                             public void propertyChange(java.beans.PropertyChangeEvent event) {
@@ -903,7 +915,7 @@ public class PredictionMgr
                 }
 
                 if (this.mapPanelVisible) {
-                    clientTimer.addPropertyChangeListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
+                    addClockListener(ClientTimer.CLIENT_TIMER_PROPERTY_CHANGE_TIME_RUNNING,
                             new PropertyChangeListener() {
 
                         public void propertyChange(java.beans.PropertyChangeEvent event) {
