@@ -165,7 +165,7 @@ public class AnalysisDatabaseAndLogToolsTest {
     }
 
     @Test(timeout = 60000)
-    public void connectingAgainClosesTheConnectionItReplaces() throws Exception {
+    public void connectingAgainWithAnAmpersandInThePasswordLogsInAndClosesTheConnectionItReplaces() throws Exception {
         AnalysisClient tool = AnalysisClient.start(true);
         if (tool == null) return;
         tool.menu("Tools", "Database");
@@ -176,22 +176,7 @@ public class AnalysisDatabaseAndLogToolsTest {
         click(field(management, "connectButton"));
         await(() -> db.getDatabaseName().equals("mysql"));
         java.sql.Connection first = (java.sql.Connection) field(db, "dataBaseConnection");
-        click(field(management, "connectButton"));
-        await(() -> first.isClosed());
-    }
-
-    @Test(timeout = 60000)
-    public void aPasswordWithAnAmpersandLogsIn() throws Exception {
-        AnalysisClient tool = AnalysisClient.start(true);
-        if (tool == null) return;
-        tool.menu("Tools", "Database");
-        DatabaseMgr db = (DatabaseMgr) field(tool.analysisMgr, "databaseMgr");
-        Object management = db.getDatabaseManagementPanel();
-        await(() -> field(db, "isJDBCDriverCreated"));
-        type(field(management, "databaseNameTextField"), "mysql");
-        click(field(management, "connectButton"));
-        await(() -> db.getDatabaseName().equals("mysql"));
-        ((java.sql.Connection) field(db, "dataBaseConnection")).createStatement().execute("create user 'amp'@'localhost' identified by 'a&b'");
+        first.createStatement().execute("create user 'amp'@'localhost' identified by 'a&b'");
         // the new user sees information_schema, which every user may read
         type(field(management, "databaseNameTextField"), "information_schema");
         type(field(management, "userTextField"), "amp");
@@ -199,5 +184,6 @@ public class AnalysisDatabaseAndLogToolsTest {
         click(field(management, "connectButton"));
         await(() -> ((java.sql.Connection) field(db, "dataBaseConnection")).getMetaData().getUserName().startsWith("amp"));
         await(() -> db.getDatabaseName().equals("information_schema"));
+        await(() -> first.isClosed());
     }
 }
