@@ -151,12 +151,17 @@ public class Frame2DPanelsTest {
         });
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "UTF-8").contains("<Object Type = \"Water\" Pos = \"24,16\" />"));
 
+        UnitData f2 = session.sessionData.getUnitDataStorage().getAllUnitsInTheSession()[1];
+        assertEquals(new Point(10, 10), f2.getPos());
         key(session, map, KeyEvent.VK_R);
         // right turn on the 40x40 map: (x,y) -> (41-y, x), so the lake's corner (24,16) goes to (25,24)
+        // and truck F2 from (10,10) to (31,10)
         assertEquals(water, objects[25][24]);
         assertEquals(0, objects[24][16]);
+        assertEquals(new Point(31, 10), f2.getPos());
         key(session, map, KeyEvent.VK_L);
         assertEquals(water, objects[24][16]);
+        assertEquals(new Point(10, 10), f2.getPos());
     }
 
     @Test(timeout = 60000)
@@ -215,21 +220,6 @@ public class Frame2DPanelsTest {
             map.mapCanvas.dispatchEvent(new KeyEvent(map.mapCanvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), InputEvent.ALT_DOWN_MASK, keyCode, KeyEvent.CHAR_UNDEFINED));
             return null;
         });
-    }
-
-    @Test(timeout = 60000)
-    public void rotatingTheMapMovesTheUnitsWithItsCells() throws Exception {
-        Frame2DSession session = Frame2DSession.start("Manager", "MapObjects=\"False\"", "MapObjects=\"True\"");
-        if (session == null) return;
-        session.startSession();
-        MapPanel2DMgr map = session.client.getUI2DMgr().getMapPanel2DMgr();
-        UnitData f2 = session.sessionData.getUnitDataStorage().getAllUnitsInTheSession()[1];
-        assertEquals(new Point(10, 10), f2.getPos());
-        // right turn on the 40x40 map: (x,y) -> (41-y, x), as the objects turn
-        key(session, map, KeyEvent.VK_R);
-        assertEquals(new Point(31, 10), f2.getPos());
-        key(session, map, KeyEvent.VK_L);
-        assertEquals(new Point(10, 10), f2.getPos());
     }
 
     @Test(timeout = 60000)
