@@ -48,6 +48,27 @@ public class SharedModelTest
         return mgrs;
     }
 
+    /** Managers holding a MessageMgr that sends to the given clients, and a SimulationTimer, as the server-side trade and score paths need. */
+    private static weldelor.global.env.Managers managersWithMessageMgr(weldelor.global.clientData.ClientDataStorage clients) throws Exception
+    {
+        weldelor.global.net.message.MessageMgr messageMgr = new weldelor.global.net.message.MessageMgr();
+        messageMgr.setClientDataStorage(clients);
+        messageMgr.setManagerDataStorage(new weldelor.global.manager.ManagerDataStorage());
+        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
+        java.lang.reflect.Field field = mgrs.getClass().getDeclaredField("messageMgr");
+        field.setAccessible(true);
+        field.set(mgrs, messageMgr);
+        mgrs.setSimulationTimer(new weldelor.server.sim.SimulationTimer(null));
+        return mgrs;
+    }
+
+    /** A config check that keeps each foot text reported to it. */
+    private static weldelor.tools.config.configCheck.ConfigCheckInterface configCheckKeeping(final List<Object> footTexts)
+    {
+        return (weldelor.tools.config.configCheck.ConfigCheckInterface) java.lang.reflect.Proxy.newProxyInstance(SharedModelTest.class.getClassLoader(),
+            new Class<?>[] {weldelor.tools.config.configCheck.ConfigCheckInterface.class}, (proxy, method, args) -> { if (method.getName().equals("setFootText")) footTexts.add(args[0]); return null; });
+    }
+
     /** A connection that keeps the XML text of each message sent through it. */
     private static weldelor.tools.net.ConnectionInterface connectionKeeping(final List<String> sent)
     {
@@ -317,10 +338,7 @@ public class SharedModelTest
     {
         org.w3c.dom.Document doc = xml("<Config><ObjectTypes/></Config>");
         final List<Object> reported = new ArrayList<Object>();
-        weldelor.tools.config.configCheck.ConfigCheckInterface check = (weldelor.tools.config.configCheck.ConfigCheckInterface) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[] {weldelor.tools.config.configCheck.ConfigCheckInterface.class},
-                (proxy, method, args) -> { if (method.getName().equals("setFootText")) reported.add(args[0]); return null; });
-        new weldelor.global.fireSpreadField.FireSpreadFieldStorage().setAllFireSpreadFieldsMatrix(doc, check);
+        new weldelor.global.fireSpreadField.FireSpreadFieldStorage().setAllFireSpreadFieldsMatrix(doc, configCheckKeeping(reported));
         assertEquals(1, reported.size());
         assertTrue(reported.get(0).toString().contains("<FireSpreadFields> element is missing"));
     }
@@ -576,14 +594,7 @@ public class SharedModelTest
         player.setConnection(connectionKeeping(sent));
         weldelor.global.clientData.ClientDataStorage clients = new weldelor.global.clientData.ClientDataStorage();
         clients.addClientData(player);
-        weldelor.global.net.message.MessageMgr messageMgr = new weldelor.global.net.message.MessageMgr();
-        messageMgr.setClientDataStorage(clients);
-        messageMgr.setManagerDataStorage(new weldelor.global.manager.ManagerDataStorage());
-        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
-        java.lang.reflect.Field field = mgrs.getClass().getDeclaredField("messageMgr");
-        field.setAccessible(true);
-        field.set(mgrs, messageMgr);
-        mgrs.setSimulationTimer(new weldelor.server.sim.SimulationTimer(null));
+        weldelor.global.env.Managers mgrs = managersWithMessageMgr(clients);
         weldelor.global.bomb.BombMgr bombMgr = new weldelor.global.bomb.BombMgr();
         bombMgr.systemObjects_SetEnv(environment());
         bombMgr.systemObjects_SetManagers(mgrs);
@@ -651,14 +662,7 @@ public class SharedModelTest
         bomb.setAmount(2);
         bomb.setPlantScorePoints(7);
         vehicle.setBombData(bomb);
-        weldelor.global.net.message.MessageMgr messageMgr = new weldelor.global.net.message.MessageMgr();
-        messageMgr.setClientDataStorage(new weldelor.global.clientData.ClientDataStorage());
-        messageMgr.setManagerDataStorage(new weldelor.global.manager.ManagerDataStorage());
-        weldelor.global.env.Managers mgrs = new weldelor.global.env.Managers();
-        java.lang.reflect.Field field = mgrs.getClass().getDeclaredField("messageMgr");
-        field.setAccessible(true);
-        field.set(mgrs, messageMgr);
-        mgrs.setSimulationTimer(new weldelor.server.sim.SimulationTimer(null));
+        weldelor.global.env.Managers mgrs = managersWithMessageMgr(new weldelor.global.clientData.ClientDataStorage());
         weldelor.global.score.ScoreMgr scoreMgr = new weldelor.global.score.ScoreMgr();
         scoreMgr.setManagers(mgrs);
         scoreMgr.setSessionData(sessionData);
@@ -734,10 +738,8 @@ public class SharedModelTest
         transportMgr.systemObjects_SetSessionData(sessionData);
         weldelor.global.transport.TransportGlobalData saved = new weldelor.global.transport.TransportGlobalData();
         saved.setLoadOnPosType(weldelor.global.itemBasic.ItemBasicConstants.LOAD_ON_POS_TYPE_SAME);
-        final List<String> errors = new ArrayList<String>();
-        weldelor.tools.config.configCheck.ConfigCheckInterface configCheck = (weldelor.tools.config.configCheck.ConfigCheckInterface) java.lang.reflect.Proxy.newProxyInstance(
-            SharedModelTest.class.getClassLoader(), new Class[] {weldelor.tools.config.configCheck.ConfigCheckInterface.class}, (proxy, method, args) -> { if (method.getName().equals("setFootText")) errors.add((String) args[0]); return null; });
-        transportMgr.configurationParseGlobalData(xml("<Config>" + transportMgr.configurationCreateGlobalData(saved) + "</TransportGlobal></Config>"), null, configCheck);
+        final List<Object> errors = new ArrayList<Object>();
+        transportMgr.configurationParseGlobalData(xml("<Config>" + transportMgr.configurationCreateGlobalData(saved) + "</TransportGlobal></Config>"), null, configCheckKeeping(errors));
         assertTrue(errors.toString(), errors.isEmpty());
         assertEquals(weldelor.global.itemBasic.ItemBasicConstants.LOAD_ON_POS_TYPE_SAME, sessionData.getTransportGlobalData().getLoadOnPosType());
     }
