@@ -532,32 +532,19 @@ public class ServerTest {
     }
 
     @Test(timeout = 60000)
-    public void serverConfigPanelSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
-        // the shipped config has no ApacheStartPathAndFileName, where the copy of the form stops
-        ServerConfigTablePanel panel = configPanel(new ServerConfigTablePanel(), "dist/Server/ServerLanguage.xml", shippedServerConfig());
-        File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
-        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
-        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
-        assertFalse(file.exists());
-    }
-
-    @Test(timeout = 60000)
-    public void toolsServerConfigPanelSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
-        weldelor.tools.config.mainConfig.ui.ServerConfigTablePanel panel =
+    public void serverConfigPanelsSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
+        // the shipped config has no ApacheStartPathAndFileName, where the copy of the form stops; the server's,
+        // the config tool's and the session config's copies of the panel alike
+        ServerConfigTablePanel server = configPanel(new ServerConfigTablePanel(), "dist/Server/ServerLanguage.xml", shippedServerConfig());
+        weldelor.tools.config.mainConfig.ui.ServerConfigTablePanel tools =
                 configPanel(new weldelor.tools.config.mainConfig.ui.ServerConfigTablePanel(), "dist/Server/ServerLanguage.xml", shippedServerConfig());
-        File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
-        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
-        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
-        assertFalse(file.exists());
-    }
-
-    @Test(timeout = 60000)
-    public void sessionConfigServerPanelSaveOfAConfigLackingAFormAttributeWritesNoHalfUpdatedFile() throws Exception {
-        weldelor.client.ui2D.sessionConfigUI.ui.unit.ServerConfigTablePanel panel = configPanel(
+        weldelor.client.ui2D.sessionConfigUI.ui.unit.ServerConfigTablePanel session = configPanel(
                 new weldelor.client.ui2D.sessionConfigUI.ui.unit.ServerConfigTablePanel(), "dist/Client/Files/Root/ClientLanguage2.xml", shippedServerConfig());
-        File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
-        org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
-        assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> panel.save(file.getPath(), doc)));
-        assertFalse(file.exists());
+        for (java.util.function.BiConsumer<String, org.w3c.dom.Document> save : java.util.Arrays.<java.util.function.BiConsumer<String, org.w3c.dom.Document>>asList(server::save, tools::save, session::save)) {
+            File file = new File(Files.createTempDirectory("config").toFile(), "server.xml");
+            org.w3c.dom.Document doc = new weldelor.tools.xml.XMLTool().getDocument(shippedServerConfig());
+            assertEquals("Save Config File: Unable to save config file:\n" + file.getPath(), saveDialog(() -> save.accept(file.getPath(), doc)));
+            assertFalse(file.exists());
+        }
     }
 }
