@@ -67,6 +67,7 @@ import weldelor.global.fire.FireStateType;
 import weldelor.global.net.message.MessageInfo;
 import weldelor.server.TestServer;
 import weldelor.server.server.Server;
+import weldelor.tools.config.configCheck.ConfigCheckOutput;
 import weldelor.tools.config.mainConfig.MainConfigMgr;
 import weldelor.tools.env.SystemInfo;
 import weldelor.tools.logging.client.Loggers;
@@ -160,6 +161,11 @@ public class ConfigToolsTest {
                 System.out.println(DONE + "File > Exit");
                 ConfigMenuBar menuBar = (ConfigMenuBar) ((ConfigFrame) get(configMgr, "configFrame")).getJMenuBar();
                 SwingUtilities.invokeLater(menuBar.menuFileExit::doClick);
+            } else if (args[0].equals("configCheck")) {
+                ConfigMenuBar menuBar = (ConfigMenuBar) ((ConfigFrame) get(configMgr, "configFrame")).getJMenuBar();
+                SwingUtilities.invokeAndWait(menuBar.menuWindowConfigCheck::doClick);
+                ConfigCheckOutput output = (ConfigCheckOutput) get(main, "configCheckOutput");
+                System.out.println(DONE + output.isVisible() + " " + output.isDisplaingConfigError());
             }
         }
     }
@@ -176,6 +182,12 @@ public class ConfigToolsTest {
         assertEquals(DONE + "File > Exit", runChild(new File(dir, "Config"), ConfigProgram.class, "exit"));
         assertTrue("the config program runs on after File > Exit", process.waitFor(20, TimeUnit.SECONDS));
         assertEquals(0, process.exitValue());
+    }
+
+    @Test(timeout = 60000)
+    public void windowConfigCheckShowsTheConfigCheckWindowWithoutMarkingAConfigError() throws Exception {
+        copyDist("Config", "Client/Files");
+        assertEquals(DONE + "true false", runChild(new File(dir, "Config"), ConfigProgram.class, "configCheck"));
     }
 
     @Test(timeout = 60000)

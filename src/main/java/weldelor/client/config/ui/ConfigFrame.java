@@ -130,7 +130,7 @@ public class ConfigFrame extends JFrame implements ActionListener {
         } else if (source == configMenuBar.menuWindowProcess) {
             systemObjects_Env.getUIEnv().getProcessFrame().setVisible(true);
         } else if (source == configMenuBar.menuWindowConfigCheck) {
-            configCheckOutput.setFootText("", ConfigCheckInterface.MESSAGE_TYPE_NO_CHANGE);
+            configCheckOutput.setVisible(true);
         } else if (source == configMenuBar.menuHelpAbout) {
             if (aboutFrame != null) aboutFrame.close();
             aboutFrame = new AboutFrame();
