@@ -27,6 +27,8 @@ import org.junit.Test;
 
 import weldelor.client.analysis.database.DatabaseMgr;
 import weldelor.client.analysis.logFile.LogFileMgr;
+import weldelor.global.env.Environment;
+import weldelor.tools.config.configCheck.ConfigCheckInterface;
 
 public class AnalysisDatabaseAndLogToolsTest {
 
@@ -42,6 +44,12 @@ public class AnalysisDatabaseAndLogToolsTest {
         for (Component item : tools.getMenuComponents()) items.add(((AbstractButton) item).getText());
         assertEquals("[Log, Database, Statistics, Map]", items.toString());
         assertFalse(tool.client.getMainFrame().isShowing());
+
+        // Window > Config check shows the config check window and marks no config error.
+        tool.menu("Window", "Config check");
+        ConfigCheckInterface configCheck = ((Environment) field(tool.analysisMgr, "systemObjects_Env")).configCheckOutput;
+        assertTrue(configCheck.isVisible());
+        assertFalse(configCheck.isDisplaingConfigError());
     }
 
     @Test(timeout = 60000)

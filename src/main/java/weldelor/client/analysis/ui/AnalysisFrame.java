@@ -852,7 +852,7 @@ public class AnalysisFrame extends JFrame
       }
       else if (menuSelection.equals(analysisMenuBar.menuWindowConfigCheck.getText()))
       {
-        configCheckOutput.setFootText("", ConfigCheckInterface.MESSAGE_TYPE_NO_CHANGE);
+        configCheckOutput.setVisible(true);
       }
       
       
