@@ -536,42 +536,35 @@ public class ConfigToolsTest {
     }
 
     @Test(timeout = 60000)
-    public void unitConfigXmlEditorShowsNoDocumentAfterChoosingAMalformedFile() throws Exception {
-        weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.UnitConfigXmlEditorMgr mgr =
+    public void unitAndRoleConfigXmlEditorsShowNoDocumentAfterChoosingAMalformedFile() throws Exception {
+        dir = Files.createTempDirectory("editors").toFile();
+        weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.UnitConfigXmlEditorMgr unitMgr =
                 new weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.UnitConfigXmlEditorMgr();
-        weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.ui.UnitConfigXmlEditor editor =
-                new weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.ui.UnitConfigXmlEditor(mgr);
-        editor.systemObjects_SetEnv(new Environment());
-        editor.createGUI();
-        dir = Files.createTempDirectory("unit").toFile();
-        mgr.file = new File(dir, "first.xml");
-        Files.write(mgr.file.toPath(), "<Units><Unit IDName=\"U1\"/></Units>".getBytes("UTF-8"));
-        editor.buildXMLDocument();
-        assertEquals(2, ((JTree) get(editor, "xmltree")).getRowCount());
-        mgr.file = new File(dir, "second.xml");
-        Files.write(mgr.file.toPath(), "<Units><Unit".getBytes("UTF-8"));
-        editor.buildXMLDocument();
-        assertEquals(null, mgr.valueDoc);
-        assertEquals(0, ((JTree) get(editor, "xmltree")).getRowCount());
+        weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.ui.UnitConfigXmlEditor unitEditor =
+                new weldelor.client.ui2D.sessionConfigUI.unit.unitConfigXmlEditor.ui.UnitConfigXmlEditor(unitMgr);
+        unitEditor.systemObjects_SetEnv(new Environment());
+        unitEditor.createGUI();
+        malformedFileLeavesNoDocument(unitMgr, unitEditor, "<Units><Unit IDName=\"U1\"/></Units>", "<Units><Unit");
+        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr roleMgr =
+                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr();
+        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXMLEditor.ui.RoleConfigXmlEditor roleEditor =
+                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXMLEditor.ui.RoleConfigXmlEditor(roleMgr);
+        roleEditor.systemObjects_SetEnv(new Environment());
+        roleEditor.createGUI();
+        malformedFileLeavesNoDocument(roleMgr, roleEditor, "<Roles><Role IDName=\"R1\"/></Roles>", "<Roles><Role");
     }
 
-    @Test(timeout = 60000)
-    public void roleConfigXmlEditorShowsNoDocumentAfterChoosingAMalformedFile() throws Exception {
-        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr mgr =
-                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXmlEditor.RoleConfigXmlEditorMgr();
-        weldelor.client.ui2D.sessionConfigUI.role.roleConfigXMLEditor.ui.RoleConfigXmlEditor editor =
-                new weldelor.client.ui2D.sessionConfigUI.role.roleConfigXMLEditor.ui.RoleConfigXmlEditor(mgr);
-        editor.systemObjects_SetEnv(new Environment());
-        editor.createGUI();
-        dir = Files.createTempDirectory("role").toFile();
-        mgr.file = new File(dir, "first.xml");
-        Files.write(mgr.file.toPath(), "<Roles><Role IDName=\"R1\"/></Roles>".getBytes("UTF-8"));
-        editor.buildXMLDocument();
+    /** The editor builds its manager's file: a well-formed one shows in the tree, then a malformed one leaves no document. */
+    private void malformedFileLeavesNoDocument(Object mgr, Object editor, String wellFormed, String malformed) throws Exception {
+        File first = File.createTempFile("first", ".xml", dir), second = File.createTempFile("second", ".xml", dir);
+        Files.write(first.toPath(), wellFormed.getBytes("UTF-8"));
+        Files.write(second.toPath(), malformed.getBytes("UTF-8"));
+        set(mgr, "file", first);
+        call(editor, "buildXMLDocument");
         assertEquals(2, ((JTree) get(editor, "xmltree")).getRowCount());
-        mgr.file = new File(dir, "second.xml");
-        Files.write(mgr.file.toPath(), "<Roles><Role".getBytes("UTF-8"));
-        editor.buildXMLDocument();
-        assertEquals(null, mgr.valueDoc);
+        set(mgr, "file", second);
+        call(editor, "buildXMLDocument");
+        assertEquals(null, get(mgr, "valueDoc"));
         assertEquals(0, ((JTree) get(editor, "xmltree")).getRowCount());
     }
 
