@@ -135,6 +135,18 @@ public class AnalysisDatabaseAndLogToolsTest {
         assertTrue(seq, seq.contains("Name = \"Seq1Copy\"") && seq.contains("SessionID = \"2\""));
     }
 
+    /** Opens Tools > Database and connects to the server's own database "mysql". */
+    private static DatabaseMgr connectToMysql(AnalysisClient tool) throws Exception {
+        tool.menu("Tools", "Database");
+        DatabaseMgr db = (DatabaseMgr) field(tool.analysisMgr, "databaseMgr");
+        Object management = db.getDatabaseManagementPanel();
+        await(() -> field(db, "isJDBCDriverCreated"));
+        type(field(management, "databaseNameTextField"), "mysql");
+        click(field(management, "connectButton"));
+        await(() -> db.getDatabaseName().equals("mysql"));
+        return db;
+    }
+
     private static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), "UTF-8");
     }
@@ -143,14 +155,8 @@ public class AnalysisDatabaseAndLogToolsTest {
     public void aFailingQueryShowsTheDatabaseError() throws Exception {
         AnalysisClient tool = AnalysisClient.start(true);
         if (tool == null) return;
-        tool.menu("Tools", "Database");
-        DatabaseMgr db = (DatabaseMgr) field(tool.analysisMgr, "databaseMgr");
-        Object management = db.getDatabaseManagementPanel();
-        await(() -> field(db, "isJDBCDriverCreated"));
         // connected to the server's own database "mysql", the user asks for a table it does not have
-        type(field(management, "databaseNameTextField"), "mysql");
-        click(field(management, "connectButton"));
-        await(() -> db.getDatabaseName().equals("mysql"));
+        DatabaseMgr db = connectToMysql(tool);
         type(field(db.getDatabaseQueryShellPanel(), "questionTextArea"), "select * from no_such_table");
         click(db.getDatabaseQueryShellPanel().questionSendButton);
         JTextField foot = tool.frame.getAnalysisFootPanel().infoTextField;
@@ -176,13 +182,8 @@ public class AnalysisDatabaseAndLogToolsTest {
     public void connectingAgainWithAnAmpersandInThePasswordLogsInAndClosesTheConnectionItReplaces() throws Exception {
         AnalysisClient tool = AnalysisClient.start(true);
         if (tool == null) return;
-        tool.menu("Tools", "Database");
-        DatabaseMgr db = (DatabaseMgr) field(tool.analysisMgr, "databaseMgr");
+        DatabaseMgr db = connectToMysql(tool);
         Object management = db.getDatabaseManagementPanel();
-        await(() -> field(db, "isJDBCDriverCreated"));
-        type(field(management, "databaseNameTextField"), "mysql");
-        click(field(management, "connectButton"));
-        await(() -> db.getDatabaseName().equals("mysql"));
         java.sql.Connection first = (java.sql.Connection) field(db, "dataBaseConnection");
         first.createStatement().execute("create user 'amp'@'localhost' identified by 'a&b'");
         // the new user sees information_schema, which every user may read
